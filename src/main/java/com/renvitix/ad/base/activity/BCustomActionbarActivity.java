@@ -1,0 +1,7 @@
+package com.renvitix.ad.base.activity;
+
+/**
+ * Declares no members and behaves exactly as BActivity.
+ */
+public abstract class BCustomActionbarActivity extends BActivity {
+}

@@ -1,0 +1,4 @@
+package com.renvitix.ad.base.common;
+
+public interface ActionBarHandler {
+}

@@ -1,0 +1,7 @@
+package com.renvitix.ad.base.widget;
+
+/**
+ * Declares no methods, and ImagePagerAdapter only stores an instance.
+ */
+public interface ImageClickCallback {
+}

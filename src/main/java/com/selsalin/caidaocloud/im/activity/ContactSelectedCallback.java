@@ -1,0 +1,21 @@
+package com.selsalin.caidaocloud.im.activity;
+
+import com.selsalin.caidaocloud.im.adapter.ItemClickListener;
+import com.selsalin.caidaocloud.im.entity.ContactsModel;
+
+final class ContactSelectedCallback implements ItemClickListener {
+    final IMChooseContactActivity activity;
+
+    ContactSelectedCallback(IMChooseContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(Object item) {
+        ContactsModel model = (ContactsModel) item;
+        // The popup closes first, then the tapped contact's selection is toggled, so tapping an
+        // already selected contact deselects it.
+        activity.searchPopup.dismiss();
+        activity.contactAdapter.toggleSelect(model);
+    }
+}

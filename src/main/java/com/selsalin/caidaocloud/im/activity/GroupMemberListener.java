@@ -1,0 +1,25 @@
+package com.selsalin.caidaocloud.im.activity;
+
+import com.selsalin.caidaocloud.im.adapter.MemberEditListener;
+import com.selsalin.caidaocloud.im.model.IMMemberModel;
+
+final class GroupMemberListener implements MemberEditListener {
+    final IMGroupMemberActivity activity;
+
+    GroupMemberListener(IMGroupMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAddClick() {
+        // The chosen contacts come back through onActivityResult with request code 306, so both
+        // places must use the same value.
+        activity.startActivityForResult(IMChooseContactActivity.createIntentWithSelection(activity, IMGroupMemberActivity.access$3200(activity.members)), 306);
+    }
+
+    @Override
+    public final void onDeleteClick(IMMemberModel userInfo) {
+        // Delete requests go through access$3300 with the chosen member.
+        IMGroupMemberActivity.access$3300(activity, userInfo);
+    }
+}

@@ -1,0 +1,15 @@
+package com.selsalin.caidaocloud.im.activity;
+
+final class NoticeStopLoadingRunnable implements Runnable {
+    final CommonNoticeActivity activity;
+
+    NoticeStopLoadingRunnable(CommonNoticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Only clears the load-more state; the pull-to-refresh state is left as is.
+        activity.refreshLayout.setLoading(false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.selsalin.caidaocloud.im.fragment;
+
+import android.view.View;
+
+public class SearchResultFragment extends FindFriendFragment {
+    /**
+     * Must match the key QueryResultCallback writes the query under.
+     */
+    public static String QUERY_PARAM_KEY = "__key_query_param_";
+
+    /**
+     * Replaces the parent's team load, so no organisation data is fetched here.
+     */
+    @Override
+    protected final void onViewsReady() {
+
+    }
+
+    @Override
+    public final void findViews() {
+        super.findViews();
+        getSearchBar().actionButton.setVisibility(View.GONE);
+        orgLinkList.setVisibility(View.GONE);
+    }
+}

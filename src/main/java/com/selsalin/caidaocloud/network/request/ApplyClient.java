@@ -1,0 +1,183 @@
+package com.selsalin.caidaocloud.network.request;
+
+import android.content.Context;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.api.ApplyApi;
+import com.selsalin.caidaocloud.util.DateUtils;
+
+/**
+ * Each method sends one asynchronous request through the service built in BaseClient. A handler
+ * then turns the response into a result for the caller's callback.
+ */
+public final class ApplyClient extends BaseClient<ApplyApi> {
+    public ApplyClient(Context context) {
+        super(context, ApplyApi.class);
+    }
+
+    // 获取待办列表, 类型 , 关键字
+    public final void loadWfApprovalList(int currentPage, int executionstatus, String key,
+                                           ApiCallback callback) {
+        // Page size is fixed at 20 items per request, and currentPage selects which page is
+        // returned.
+        this.getApi().getWfApprovalList(currentPage, executionstatus, 20, key)
+                .enqueue(new WfApprovalListHandler(this, callback));
+    }
+
+    /**
+     * 补打卡
+     */
+    public final void submitDeMission(int applyId, String key, long punchTime,
+                                        String punchcardReason, ApiCallback callback) {
+
+        // The response data reaches the callback as unparsed text through ApplyDeMissionHandler.
+        this.getApi().applyDeMission(applyId, key, punchTime, punchcardReason)
+                .enqueue(new ApplyDeMissionHandler(this, callback));
+    }
+    /**
+     * 休假时间计算
+     */
+    public final void loadLeaveTotalTime(int leaveTypeId, String leaveServiceBeginTime,
+                                         ApiCallback callback) {
+        this.getApi().getLeaveTotalTime(leaveTypeId, leaveServiceBeginTime)
+                .enqueue(new RawBodyParser(this,callback));
+    }
+
+    /**
+     * 保存请假
+     */
+    public final void saveLeave2(int ixId, boolean isHourUnit, String employeeId,String LAR_BEGIN_TIME,
+                                 String LAR_END_TIME, String LAR_REASON, String emp,
+                                 int LVTY_ID, int LVTY_DAYS, int LVTY_HOUR, String giftId,
+                                 ApiCallback callback) {
+        // Two of the save parameters are always sent as true and 0. The unit code is "45" when
+        // isHourUnit is set and "1" otherwise.
+        this.getApi()
+                .saveLeave(ixId,
+                        employeeId,
+                        LAR_BEGIN_TIME,
+                        LAR_END_TIME,
+                        true,
+                        0,
+                        LAR_REASON,
+                        (isHourUnit ? "45" : "1"),//units
+                        emp,
+                        LVTY_ID,
+                        LVTY_DAYS,
+                        LVTY_HOUR,
+                        giftId )
+                .enqueue(new AuxRawHandler(this, callback));
+    }
+
+    /**
+     * 加班类型列表
+     */
+    public final void loadOfferType(long startTime, long endTime,
+                                    ApiCallback callback) {
+        // Callers pass raw long times. Both bounds are turned into strings by
+        // DateUtils.formatDateTime before sending.
+        this.getApi()
+                .getOfferType(DateUtils.formatDateTime(startTime), DateUtils.formatDateTime(endTime))
+                .enqueue(new WorkOfferTypeListParser(this, callback));
+    }
+
+    /**
+     * 提交加班
+     */
+    public final void submitOvertime(long startTime, long endTime, String hour,
+                                     int typeId, String distance, String remarks, String picId,
+                                     ApiCallback callback) {
+        // Start and end are converted the same way as in loadOfferType. The literal "2" is always
+        // sent between distance and remarks.
+        this.getApi()
+                .applyOvertime(DateUtils.formatDateTime(startTime), DateUtils.formatDateTime(endTime), hour,
+                        typeId, distance, "2", remarks, picId)
+                .enqueue(new TextPassThroughParser(this, callback));
+    }
+
+    /**
+     * 请假类型列表
+     */
+    public final void loadLeaveTypes(
+                                     ApiCallback callback) {
+        // The single request parameter is always passed as null.
+        this.getApi().getLeaveTypes(null).enqueue(new LeaveTypeHandler(this, callback));
+    }
+
+    /**
+     * 可选择的审批流程列表
+     */
+    public final void loadApprovalLevel(String applyId,
+                                        ApiCallback callback) {
+        this.getApi().getApprovalLevel(applyId).enqueue(new ApprovalNodeListParser(this, callback));
+    }
+
+    /**
+     * 保存审批
+     */
+    public final void saveApproval2(String userIdList,
+                                    String apName,
+                                                        ApiCallback callback) {
+        // This reuses saveApproval with only the name and user list filled in. The other string
+        // slots go as null and both transfer ids as 0.
+        this.getApi().saveApproval(null, apName, null, userIdList,0,0).enqueue(new PlainTextParser2(this,callback));
+    }
+
+    /**
+     * submit approve result
+     */
+    public final void submitApproval(String comments, String objId, String remarks, int transferFromInstId,
+                                     int transferOutInstId, ApiCallback callback) {
+        // A transfer id of 0 is passed as null rather than 0. saveApproval2 sends 0 directly.
+        this.getApi().saveApproval(comments, objId, remarks, null,
+                transferFromInstId == 0 ? null : transferFromInstId,
+                transferOutInstId == 0 ? null : transferOutInstId)
+                .enqueue(new RawStringParser(this,callback));
+    }
+
+    /**
+     * 员工任务列表
+     */
+    public final void loadUserTaskList(String employeeId, String traType, String employeename,
+                                       int currentPage, ApiCallback callback) {
+        this.getApi()
+                .getUserTaskList(employeeId, traType, employeename, currentPage)
+                .enqueue(new ApplyDataResultParser(this,callback));
+    }
+
+    /**
+     * 申请记录列表
+     */
+    public final void loadApplyList(int ixlabertype,
+                                    int currentpage, String flag, ApiCallback callback) {
+        // Page size is fixed at 20, as in loadWfApprovalList.
+        this.getApi().getApplyList(ixlabertype, currentpage, 20, flag)
+                .enqueue(new ApplyListHandler(this, callback));
+    }
+
+    /**
+     * 出差类型
+     */
+    public final void loadTravelTypes(
+                                      ApiCallback callback) {
+        this.getApi().getTravelTypes().enqueue(new TravelTypeHandler(this, callback));
+    }
+
+    /**
+     * 员工审批任务列表
+     */
+    public final void loadUserApprovalTaskList(String ixid, String WLI_WKO_ID, String WLI_WKO_TITLE,
+                                               int currentPage, ApiCallback callback) {
+        this.getApi()
+                .getUserApprovalTaskList(ixid, WLI_WKO_ID, WLI_WKO_TITLE, currentPage)
+                .enqueue(new ApplyDataBodyParser(this,callback));
+    }
+
+    // 获取申请时间单位
+    public final void loadApplyTimeUnit(
+            ApiCallback<Integer> callback) {
+        // This is the only method here using a plain Retrofit callback, and the caller receives an
+        // Integer timescale.
+        this.getApi().getApplyTimeUnit().enqueue(new TimeUnitCallback(this,callback));
+    }
+}

@@ -1,0 +1,41 @@
+package com.selsalin.caidaocloud.network.request;
+
+import android.content.Context;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.api.IMApi;
+
+/**
+ * IM相关请求客户端
+ */
+public final class IMClient extends BaseClient<IMApi> {
+
+    public IMClient(Context context) {
+        super(context, IMApi.class);
+    }
+
+    public final void loadFriends(  ApiCallback callback) {
+        // getFriends gets null as its single argument, as loadTeamInfo does below.
+        this.getApi().getFriends(null).enqueue(new FriendListHandler(this, callback));
+    }
+
+    public final void loadOrgInfo(String orgId, ApiCallback callback) {
+        this.getApi().getOrgInfo(orgId).enqueue(new OrgInfoHandler(this, callback));
+    }
+
+    public final void loadTeamInfo2(ApiCallback callback) {
+        this.getApi().loadTeamInfo(null).enqueue(new TeamInfoHandler(this, callback));
+    }
+
+    public final void loadFriendById(String friend_id, ApiCallback callback) {
+        // Uses JsonResponseCallback instead of a BaseApiCallback parser.
+        this.getApi().getFriendById(friend_id).enqueue(new JsonResponseCallback(this, callback));
+    }
+
+    public final void searchEmployees(String keyword, ApiCallback callback) {
+        // The keyword is sent as given, and matches arrive as a list of EmployModel through
+        // EmployListHandler.
+        this.getApi().searchEmp(keyword).enqueue(new EmployListHandler(this,callback));
+    }
+
+}

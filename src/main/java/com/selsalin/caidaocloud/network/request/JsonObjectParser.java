@@ -1,0 +1,20 @@
+package com.selsalin.caidaocloud.network.request;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseApiCallback;
+
+/**
+ * Parses the body into an untyped fastjson JSONObject instead of a model class.
+ */
+final class JsonObjectParser extends BaseApiCallback {
+
+    JsonObjectParser(LoginApiService api, ApiCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public final Object parseData(String rawData) {
+        return JSONObject.parseObject(rawData);
+    }
+}

@@ -1,0 +1,33 @@
+package com.selsalin.caidaocloud.network.request;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selsalin.caidaocloud.network.ApiCallback;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that passes the JSON body straight to the listener, with no status or HTTP
+ * checks.
+ */
+final class JsonResponseCallback implements Callback<JSONObject> {
+
+    final IMClient api;
+    final ApiCallback listener;
+
+    JsonResponseCallback(IMClient api, ApiCallback listener){
+        this.api = api;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+        JSONObject json = response.body();
+        listener.onSuccess(json);
+    }
+
+    @Override
+    public final void onFailure(Call<JSONObject> call, Throwable t) {
+    }
+}

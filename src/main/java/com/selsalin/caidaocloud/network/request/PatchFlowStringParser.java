@@ -1,0 +1,21 @@
+package com.selsalin.caidaocloud.network.request;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseApiCallback;
+
+/**
+ * Used by applyPatchFlow2; the reply text reaches the callback unchanged.
+ */
+final class PatchFlowStringParser extends BaseApiCallback {
+	final SignService owner;
+	
+	PatchFlowStringParser(SignService owner, ApiCallback apiCallback) {
+		super(apiCallback);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object parseData(String data) {
+		return data;
+	}
+}

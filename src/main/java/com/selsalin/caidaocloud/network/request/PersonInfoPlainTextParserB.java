@@ -1,0 +1,19 @@
+package com.selsalin.caidaocloud.network.request;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseApiCallback;
+
+/**
+ * parseData returns the response body text unchanged, with no JSON parsing.
+ */
+public final class PersonInfoPlainTextParserB extends BaseApiCallback {
+
+    public PersonInfoPlainTextParserB(PersonInfoRepository api, ApiCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public final Object parseData(String rawData) {
+        return rawData;
+    }
+}

@@ -1,0 +1,25 @@
+package com.selsalin.caidaocloud.network.request;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selsalin.caidaocloud.enity.SignResult;
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseApiCallback;
+
+/**
+ * Same parsing as SignResultParser: one SignResult per reply, with fastjson errors left uncaught.
+ */
+public final class SignResultObjectParser  extends BaseApiCallback {
+	final SignService owner;
+
+	public SignResultObjectParser(SignService owner, final ApiCallback callback) {
+		super(callback);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object parseData(String body) {
+		SignResult signResult  = JSONObject.parseObject(body,SignResult.class);
+		return signResult;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.selsalin.caidaocloud.network.request;
+
+import com.alibaba.fastjson.JSONArray;
+import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseApiCallback;
+
+/**
+ * Turns the JSON array reply into a List of TextItemModel; malformed JSON makes fastjson throw
+ * from parseData.
+ */
+public final class TextItemListParser2 extends BaseApiCallback {
+    final ApplyClient owner;
+
+    public TextItemListParser2(ApplyClient owner, ApiCallback callback) {
+        super(callback);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object parseData(String data) {
+        return JSONArray.parseArray(data, TextItemModel.class);
+    }
+}

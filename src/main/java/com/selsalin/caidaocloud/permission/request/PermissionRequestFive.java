@@ -1,0 +1,23 @@
+package com.selsalin.caidaocloud.permission.request;
+
+import com.selsalin.caidaocloud.permission.PermissionCallback;
+import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
+
+public final class PermissionRequestFive extends PermissionCallback {
+
+    public PermissionRequestFive(PermissionCheckBaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public final void onAgreed(PermissionCheckBaseActivity activity) {
+        // Phone-state results come back tagged 1904. A refusal is handed to the activity through
+        // onPhoneStateDenied instead.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS, 1904);
+    }
+
+    @Override
+    public final void onRefused() {
+        activityRef.get().onPhoneStateDenied();
+    }
+}

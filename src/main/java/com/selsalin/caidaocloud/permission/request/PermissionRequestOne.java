@@ -1,0 +1,23 @@
+package com.selsalin.caidaocloud.permission.request;
+
+import com.selsalin.caidaocloud.permission.PermissionCallback;
+import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
+
+public final class PermissionRequestOne extends PermissionCallback {
+
+    public PermissionRequestOne(PermissionCheckBaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public final void onAgreed(PermissionCheckBaseActivity activity) {
+        // Results come back tagged 238, so this code must stay distinct from the codes used by the
+        // other request classes.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.PERMISSIONS_ONE, 238);
+    }
+
+    @Override
+    public final void onRefused() {
+        activityRef.get();
+    }
+}

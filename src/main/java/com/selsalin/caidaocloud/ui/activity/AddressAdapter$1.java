@@ -1,0 +1,37 @@
+package com.selsalin.caidaocloud.ui.activity;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONArray;
+import com.selsalin.caidaocloud.constant.PreferencesConstant;
+import com.selsalin.caidaocloud.enity.NetAddressModel;
+import com.renvitix.ad.base.common.SharedPrefs;
+import com.qingyue.cloud.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class AddressAdapter$1 extends ArrayList<NetAddressModel> {
+    final AddressAdapter adapter;
+    final SettingAddressActivity activity;
+
+    AddressAdapter$1(final AddressAdapter adapter, final SettingAddressActivity activity) {
+        super();
+        this.adapter = adapter;
+        this.activity = activity;
+        add(new NetAddressModel(this.adapter.activity.getResources().getString(R.string.server_label_official_version), "http://203.0.113.10/open_cloud/"));
+        String addressString = SharedPrefs.getString2(this.adapter.activity, PreferencesConstant.addressListKey, null);
+        List<NetAddressModel> addresses;
+        if (!TextUtils.isEmpty(addressString)) {
+            addresses = JSONArray.parseArray(addressString, NetAddressModel.class);
+            if (null == addresses) {
+                addresses = new ArrayList<NetAddressModel>();
+            }
+        }
+        else
+        {
+            addresses = new ArrayList<NetAddressModel>();
+        }
+        addAll(addresses);
+    }
+}

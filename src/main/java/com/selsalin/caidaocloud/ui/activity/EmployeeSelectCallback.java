@@ -1,0 +1,30 @@
+package com.selsalin.caidaocloud.ui.activity;
+
+import com.selsalin.caidaocloud.enity.EmployModel;
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.util.ToastUtils;
+
+final class EmployeeSelectCallback implements ApiCallback<Boolean> {
+    final EmployModel employee;
+    final WorkCalendarActivity activity;
+
+    EmployeeSelectCallback(WorkCalendarActivity activity, EmployModel employee) {
+        this.activity = activity;
+        this.employee = employee;
+    }
+
+    @Override
+    public void onSuccess(Boolean aBoolean) {
+        activity.presenter.dismissLoading();
+        if (aBoolean) {
+            activity.empId = String.valueOf(employee.getEmpid());
+            activity.selectTitle(employee);
+        }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        activity.presenter.dismissLoading();
+        ToastUtils.show(errorMessage);
+    }
+}

@@ -1,0 +1,60 @@
+package com.selsalin.caidaocloud.ui.activity;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selsalin.caidaocloud.application.CommonApplication;
+import com.selsalin.caidaocloud.constant.PreferencesConstant;
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
+import com.selsalin.caidaocloud.util.ToastUtils;
+import com.selsalin.caidaocloud.util.UrlUtils;
+import com.renvitix.ad.base.common.SharedPrefs;
+import com.lidroid.xutils.util.LogUtils;
+import com.qingyue.cloud.R;
+
+/**
+ * Applies the server config and then always calls login, whatever happened before.
+ */
+final class LoginConfigCallback implements ApiCallback {
+    final LoginActivity activity;
+
+    LoginConfigCallback(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        String string = jSONObject.getString("data");
+        String string2 = jSONObject.getString("log");
+        // The logo key is stored when present and removed when empty, so a stale logo is not kept.
+        if (!TextUtils.isEmpty(string2)) {
+            SharedPrefs.put((Context) this.activity, "SHARE_PREFERENCE_KEY_LOG", (Object) string2);
+            this.activity.loadAppIcon();
+        } else {
+            SharedPrefs.remove(this.activity, "SHARE_PREFERENCE_KEY_LOG");
+        }
+        // An empty address keeps the current base URL. A valid one is written to the preferences,
+        // the app state and ApiServiceFactory, so all three agree.
+        if (TextUtils.isEmpty(string)) {
+            LogUtils.e("url address is not change");
+        } else if (UrlUtils.isValidUrl(string)) {
+            SharedPrefs.put((Context) this.activity, PreferencesConstant.sysBasePathKey, (Object) string);
+            CommonApplication.getInstance().getAppState().webUrl = string;
+            ApiServiceFactory.setBaseUrl(string);
+        } else {
+            onError(this.activity.getResources().getString(R.string.login_error_server));
+        }
+        // This runs on every path, including after an invalid address has been reported through
+        // onError.
+        LoginActivity.login(this.activity);
+    }
+
+    @Override
+    public final void onError(String message) {
+        this.activity.loginClient.dismissLoading();
+        ToastUtils.show(message);
+    }
+}

@@ -1,0 +1,17 @@
+package com.selsalin.caidaocloud.ui.activity;
+
+import android.view.View;
+
+final class SettingAddressClickListener implements View.OnClickListener {
+    SettingAddressClickListener(SettingAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Confirms whichever address the adapter currently marks as selected.
+        SettingAddressActivity.confirmAddress(activity, activity.adapter.selectedAddress);
+    }
+
+    final SettingAddressActivity activity;
+}

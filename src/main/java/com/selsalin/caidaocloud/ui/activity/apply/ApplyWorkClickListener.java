@@ -1,0 +1,31 @@
+package com.selsalin.caidaocloud.ui.activity.apply;
+
+import android.view.View;
+
+import com.qingyue.cloud.R;
+
+/**
+ * Action bar clicks for ApplyWorkActivity. Back finishes the screen, the handle button runs
+ * access$3300, and any other id is ignored.
+ */
+final class ApplyWorkClickListener implements View.OnClickListener {
+    private final ApplyWorkActivity activity;
+
+    ApplyWorkClickListener(ApplyWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(view.getId()){
+            case R.id.custom_actionbar_back:
+                activity.finish();
+                break;
+            case R.id.custom_actionbar_handle:
+                ApplyWorkActivity.access$3300(activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.selsalin.caidaocloud.ui.activity.apply;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.util.ToastUtils;
+
+/**
+ * Handles the result of an approval action. On success, message is passed to showSuccess. On
+ * error, the server's text is shown as a toast. Progress is hidden either way.
+ */
+final class ApprovalActionCallback implements ApiCallback {
+    final MyApprovalActivity activity;
+    final String message;
+
+    ApprovalActionCallback(MyApprovalActivity approvalActivity, String msg) {
+        activity = approvalActivity;
+        message = msg;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        this.activity.apiClient.hideProgress();
+        this.activity.showSuccess(message);
+    }
+
+    @Override
+    public final void onError(String error) {
+        this.activity.apiClient.hideProgress();
+        ToastUtils.showMessage(error);
+    }
+}

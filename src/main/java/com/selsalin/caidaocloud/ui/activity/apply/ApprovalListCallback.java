@@ -1,0 +1,31 @@
+package com.selsalin.caidaocloud.ui.activity.apply;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+
+import java.util.List;
+
+/**
+ * When a list loads, this hides the progress, rebuilds the footer from the result and closes the
+ * right drawer.
+ */
+final class ApprovalListCallback implements ApiCallback {
+    final MyApprovalActivity activity;
+
+    ApprovalListCallback(MyApprovalActivity approvalActivity) {
+        activity = approvalActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List result = (List) obj;
+        this.activity.apiClient.hideProgress();
+        activity.resetFooterView(result);
+        activity.drawerLayout.closeDrawer(activity.drawerRightView);
+    }
+
+    @Override
+    public final void onError(String error) {
+        // On failure only the progress is hidden, and the drawer stays open.
+        this.activity.apiClient.hideProgress();
+    }
+}

@@ -1,0 +1,34 @@
+package com.selsalin.caidaocloud.ui.activity.apply;
+
+import com.selsalin.caidaocloud.adapter.AttachRemoveListener;
+import com.selsalin.caidaocloud.util.FileUtil;
+import com.selsalin.caidaocloud.util.ToastUtils;
+import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerBuilder2;
+
+/**
+ * Despite the name onRemove, this opens the tapped attachment. Images open in a viewer at that
+ * position, and other files go to openAttachment.
+ */
+final class AttachmentClickCallback implements AttachRemoveListener {
+    final ApplyDetailActivity activity;
+
+    AttachmentClickCallback(ApplyDetailActivity applyDetailActivity) {
+        activity = applyDetailActivity;
+    }
+
+    @Override
+    public final void onRemove(int position) {
+        try {
+            // Only spaces are encoded, as %20. The image viewer still receives the unencoded list.
+            String file = this.activity.imageUrls.get(position).replaceAll(" ", "%20");
+            if (FileUtil.isImageFile(file)) {
+                new PhotoPickerBuilder2().setImages(this.activity.imageUrls).setCurrentPosition(position).build().show(this.activity);
+            } else {
+                this.activity.openAttachment(file);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.showMessage("文件地址错误");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.selsalin.caidaocloud.ui.activity.apply;
+
+import com.selsalin.caidaocloud.enity.ApplyFilterResult;
+import com.selsalin.caidaocloud.network.ApiCallback;
+
+final class MyApplyFilterCallback implements ApiCallback {
+    private final MyApplyActivity activity;
+
+    MyApplyFilterCallback(MyApplyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        // filterResult is stored before use. On error the previous result is kept and only
+        // progress is dismissed.
+        activity.filterResult = (ApplyFilterResult) data;
+        activity.apiClient.dismissProgress();
+        MyApplyActivity.access$3400(activity, activity.filterResult);
+        activity.drawerLayout.e(activity.drawerRightView);
+    }
+
+    @Override
+    public final void onError(String exp) {
+        activity.apiClient.dismissProgress();
+    }
+}

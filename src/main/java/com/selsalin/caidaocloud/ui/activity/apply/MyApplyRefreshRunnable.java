@@ -1,0 +1,17 @@
+package com.selsalin.caidaocloud.ui.activity.apply;
+
+/**
+ * Wraps the access$4000 call so it can be posted as a Runnable.
+ */
+final class MyApplyRefreshRunnable implements Runnable {
+    private final MyApplyActivity activity;
+
+    MyApplyRefreshRunnable(MyApplyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MyApplyActivity.access$4000(activity);
+    }
+}

@@ -1,0 +1,34 @@
+package com.selsalin.caidaocloud.ui.activity.apply;
+
+import com.selsalin.caidaocloud.enity.CheckQuiteResult;
+import com.selsalin.caidaocloud.network.ApiCallback;
+
+/**
+ * Result of the pre-submit check.
+ */
+final class QuiteCheckCallback implements ApiCallback {
+
+    final ApplyQuiteActivity activity;
+
+    QuiteCheckCallback(final ApplyQuiteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        CheckQuiteResult response = (CheckQuiteResult) o;
+        activity.apiCaller.hideProgress();
+        // A passed check goes straight to uploading images; a failed one shows the server message
+        // instead.
+        if (response.isOk()) {
+            activity.uploadImages();
+        } else {
+            activity.showCheckFailedTips(response.getMsg());
+        }
+    }
+
+    @Override
+    public final void onError(String msg) {
+        activity.apiCaller.hideProgress();
+    }
+}

@@ -1,0 +1,29 @@
+package com.selsalin.caidaocloud.ui.activity.integral;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.util.ToastUtils;
+
+/**
+ * Dismisses the presenter dialog on both outcomes before showing the grab result or the error
+ * toast.
+ */
+final class GrabTaskCallback2 implements ApiCallback {
+    private final GrabTaskIntegralActivity activity;
+
+    GrabTaskCallback2(GrabTaskIntegralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        Integer result = (Integer) data;
+        activity.presenter.dismiss();
+        activity.showGrabResult(result);
+    }
+
+    @Override
+    public void onError(String error) {
+        activity.presenter.dismiss();
+        ToastUtils.show(error);
+    }
+}

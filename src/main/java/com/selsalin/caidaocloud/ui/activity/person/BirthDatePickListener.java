@@ -1,0 +1,25 @@
+package com.selsalin.caidaocloud.ui.activity.person;
+
+import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.widget.datepicker.DatePicker;
+
+/**
+ * 出生日期选择
+ */
+final class BirthDatePickListener implements DatePicker.DateSelectListener {
+
+    final PersonBaseModifyActivity activity;
+
+    BirthDatePickListener(PersonBaseModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDatePicked(long timemillis, boolean setToNull, boolean setToToday, int position) {
+        String time = DateUtils.formatDate(timemillis);
+        activity.birthDayText.setText(time);
+        // Saved in seconds, truncated: 86 400 000 ms gives 86 400, while the text shows the
+        // formatted date.
+        activity.baseInfo.setBirthDate(timemillis / 1000);
+    }
+}

@@ -1,0 +1,26 @@
+package com.selsalin.caidaocloud.ui.activity.person;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class PersonInfoUpdateReceiver extends BroadcastReceiver {
+
+    final PersonInfoActivity activity;
+
+    PersonInfoUpdateReceiver(PersonInfoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Only this action triggers work; the shown info is refreshed first, then the person data
+        // is reloaded.
+        if (intent.getAction().equals("ACTION_UPDATE_PERSON_INFO")) {
+            activity.refreshPersonInfo();
+            activity.loadPersonData();
+        }
+    }
+
+}

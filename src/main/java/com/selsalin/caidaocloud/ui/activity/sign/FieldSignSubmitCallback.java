@@ -1,0 +1,29 @@
+package com.selsalin.caidaocloud.ui.activity.sign;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.util.ToastUtils;
+import com.selsalin.caidaocloud.widget.datepicker.ClickGuard;
+
+final class FieldSignSubmitCallback implements ApiCallback {
+	final ApplyFieldSignActivity activity;
+
+	FieldSignSubmitCallback(ApplyFieldSignActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		ClickGuard.INSTANCE.onSignSuccess(this.activity);
+		this.activity.signRequest.dismissProgress();
+		// -1 is Activity.RESULT_OK, which the caller receives before this screen closes.
+		this.activity.setResult(-1);
+		this.activity.finish();
+	}
+
+	@Override
+	public final void onError(String errMsg) {
+		// Progress is dismissed on both paths; on error the activity stays open.
+		this.activity.signRequest.dismissProgress();
+		ToastUtils.showToast(errMsg);
+	}
+}

@@ -1,0 +1,35 @@
+package com.selsalin.caidaocloud.ui.activity.sign;
+
+import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.UploadHelper;
+import com.renvitix.ad.base.common.DeviceIdUtils;
+import com.lidroid.xutils.util.LogUtils;
+
+/**
+ * Runs after the attachment upload; success chains straight into the field-sign request with the
+ * activity's submit callback.
+ */
+final class FieldSignUploadCallback implements ApiCallback {
+	final ApplyFieldSignActivity activity;
+	final String filePath;
+	final String fileName;
+
+	FieldSignUploadCallback(ApplyFieldSignActivity activity, String filePath, String fileName) {
+		this.activity = activity;
+		this.filePath = filePath;
+		this.fileName = fileName;
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		// The upload result must be a String; any other type throws ClassCastException.
+		String path = (String) result;
+		this.activity.signRequest.applyFieldSign(this.activity.location, this.filePath, DeviceIdUtils.getDeviceId(this.activity), this.fileName, UploadHelper.parseFileNames(path), this.activity.submitCallback);
+	}
+
+	@Override
+	public final void onError(String errMsg) {
+		// A failed upload is only logged here.
+		LogUtils.d("compress and upload file occur error :" + String.valueOf(errMsg));
+	}
+}

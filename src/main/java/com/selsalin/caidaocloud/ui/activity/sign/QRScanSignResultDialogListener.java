@@ -1,0 +1,27 @@
+package com.selsalin.caidaocloud.ui.activity.sign;
+
+import com.selsalin.caidaocloud.enity.SignResult;
+import com.selsalin.caidaocloud.widget.SignTipsListener;
+
+/**
+ * Dismissing the tips ends the scan screen; confirming opens the modify form for this sign result.
+ */
+final class QRScanSignResultDialogListener implements SignTipsListener {
+	final QRScanSignActivity activity;
+	final SignResult signResult;
+
+	QRScanSignResultDialogListener(QRScanSignActivity activity, SignResult signResult) {
+		this.activity = activity;
+		this.signResult = signResult;
+	}
+
+	@Override
+	public final void onDismiss() {
+		this.activity.finish();
+	}
+
+	@Override
+	public final void onConfirm() {
+		this.activity.startActivity(ApplySignModifyActivity.createIntent(this.activity, this.signResult));
+	}
+}

@@ -1,0 +1,23 @@
+package com.selsalin.caidaocloud.ui.activity.sign;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+
+final class SignGpsLocationListener extends BDAbstractLocationListener {
+	final SignGpsNewActivity activity;
+
+	SignGpsLocationListener(SignGpsNewActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onReceiveLocation(BDLocation location) {
+		this.activity.apiHelper.dismissProgress();
+		// Stored first, so fitMarkersInView and the call below see this fix if they read
+		// currentLocation.
+		this.activity.currentLocation = location;
+		this.activity.fitMarkersInView();
+		SignGpsNewActivity.access$3800(this.activity, location);
+	}
+}

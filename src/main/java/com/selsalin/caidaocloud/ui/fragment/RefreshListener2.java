@@ -1,0 +1,21 @@
+package com.selsalin.caidaocloud.ui.fragment;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+// Pull to Refresh Monitoring
+final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    final IntegralRecordFragment fragment;
+
+    RefreshListener2(IntegralRecordFragment integralRecordFragment) {
+        fragment = integralRecordFragment;
+    }
+
+    /**
+     * Pull-to-refresh restarts at page 1 and replaces the list for the current year and month.
+     */
+    @Override
+    public final void onRefresh() {
+        fragment.currentPage = 1;
+        fragment.loadRecords(fragment.year, fragment.month, true);
+    }
+}

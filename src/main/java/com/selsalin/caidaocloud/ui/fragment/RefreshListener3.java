@@ -1,0 +1,20 @@
+package com.selsalin.caidaocloud.ui.fragment;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh reloads the collected policies. PoliciesLoadedAction stops the spinner.
+ */
+final class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListener {
+    final PolicyCollectFragment fragment;
+
+    RefreshListener3(PolicyCollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        PolicyCollectFragment collectFragment = this.fragment;
+        collectFragment.loadData();
+    }
+}

@@ -1,0 +1,19 @@
+package com.selsalin.caidaocloud.ui.fragment;
+
+import android.view.View;
+
+/**
+ * A tap on the search bar opens the search popup, creating it on first use.
+ */
+final class SearchClickListener2 implements View.OnClickListener {
+    final PolicyCollectFragment fragment;
+
+    SearchClickListener2(PolicyCollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PolicyCollectFragment.showSearchPopup(this.fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selsalin.caidaocloud.ui.fragment;
+
+import com.selsalin.caidaocloud.ui.view.OnSearchListener;
+
+/**
+ * Marks the popup as refreshing before the synchronous filter. searchPolicies always clears that
+ * state again.
+ */
+final class SearchListener implements OnSearchListener {
+    final PolicyCollectFragment fragment;
+
+    SearchListener(PolicyCollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSearch(String keyword) {
+        this.fragment.searchPopup.setRefreshing(true);
+        PolicyCollectFragment.searchPolicies(this.fragment, keyword);
+    }
+}

@@ -1,0 +1,31 @@
+package com.selsalin.caidaocloud.ui.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.selsalin.caidaocloud.network.request.IMClient;
+
+final class TeamMyLinkOrgClickListener implements View.OnClickListener {
+
+    final TeamMyFragment fragment;
+
+    TeamMyLinkOrgClickListener(TeamMyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing until the team request has set orgId, or when no OnOrgLoadedListener was
+        // attached.
+        if (null != fragment.orgListener && !TextUtils.isEmpty(fragment.orgId)) {
+            TeamMyFragment far = fragment;
+            if (far.orgRequester == null) {
+                far.orgRequester = new IMClient(far.getContext());
+            }
+            // LinkOrgLoadCallback hides the loading view shown here, on both success and error.
+            far.orgRequester.showLoading();
+            // 请求 组织机构数据
+            far.orgRequester.loadOrgInfo(far.orgId, new LinkOrgLoadCallback(far));
+        }
+    }
+}

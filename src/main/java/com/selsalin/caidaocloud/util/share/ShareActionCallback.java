@@ -1,0 +1,5 @@
+package com.selsalin.caidaocloud.util.share;
+
+public interface ShareActionCallback {
+    void onShareClick();
+}

@@ -1,0 +1,4 @@
+package com.selsalin.caidaocloud.util.share;
+
+public abstract class WePlatform extends SharePlatform {
+}

@@ -1,0 +1,9 @@
+package com.selsalin.caidaocloud.widget;
+
+/**
+ * Hook that AttachStateListener uses to finish hiding a tracked snackbar.
+ */
+interface AttachCallback {
+
+    void onAttached();
+}

@@ -1,0 +1,8 @@
+package com.selsalin.caidaocloud.widget;
+
+/**
+ * Takes the position of a tab as its only argument.
+ */
+public interface OnTabSelectedListener2 {
+    void hasSelected(int position);
+}

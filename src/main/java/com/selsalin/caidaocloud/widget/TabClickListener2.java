@@ -1,0 +1,26 @@
+package com.selsalin.caidaocloud.widget;
+
+import android.view.View;
+
+/**
+ * Expects the clicked view to be a BottomIndicator.TabView; any other view throws
+ * ClassCastException.
+ */
+final class TabClickListener2 implements View.OnClickListener {
+
+    final BottomIndicator indicator;
+
+    TabClickListener2(BottomIndicator indicatorVal) {
+        indicator = indicatorVal;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        BottomIndicator.TabView tabView = (BottomIndicator.TabView) v;
+        int position = tabView.tabIndex;
+
+        indicator.setCurrentTabView(position);
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.selsalin.caidaocloud.widget;
+
+public interface TipsDialogListener {
+
+    void onConfirm();
+
+}
