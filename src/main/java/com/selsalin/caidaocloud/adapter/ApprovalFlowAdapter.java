@@ -13,7 +13,7 @@ import com.selsalin.caidaocloud.enity.ApprovalFlowsInfo;
 import com.selsalin.caidaocloud.enity.ApprovalUser;
 import com.selsalin.caidaocloud.enity.EmpUserModel;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.load.ImageLoader;
 import com.selsalin.caidaocloud.util.load.ImageOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -233,7 +233,7 @@ public final class ApprovalFlowAdapter extends BaseQuickAdapter<ApprovalFlowsInf
 
 			// The time is shown only once a choice exists.
 			time.setVisibility(TextUtils.isEmpty(item.getChoice()) ? View.GONE : View.VISIBLE);
-			time.setText(DateUtils.formatDate(item.getEnd_time()));
+			time.setText(DateUtil.formatDate(item.getEnd_time()));
 			reason.setVisibility(TextUtils.isEmpty(item.getComment()) ? View.GONE : View.VISIBLE);
 			reason.setText(item.getComment());
 

@@ -9,7 +9,7 @@ import com.selsalin.caidaocloud.enity.ApprovalFlowsInfo;
 import com.selsalin.caidaocloud.enity.LabelCode;
 import com.selsalin.caidaocloud.enity.PersonHistory;
 import com.selsalin.caidaocloud.ui.view.person.SpannableTextView;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.HorizontalStepView;
 import com.qingyue.cloud.R;
 
@@ -36,7 +36,7 @@ public final class ApprovalHistoryAdapter extends ListAdapter<PersonHistory> {
         // obj first holds the history item and later the status StringBuilder. Reassigning it must
         // stay the last use of the item in each status branch.
         Object obj = (PersonHistory) items.get(i);
-        spannabletextview.setContent(DateUtils.formatTime(((PersonHistory) (obj)).getSubmitTime() * 1000L));
+        spannabletextview.setContent(DateUtil.formatTime(((PersonHistory) (obj)).getSubmitTime() * 1000L));
         // The icon visibility and text color are reset on every bind, because a recycled row may
         // still carry the reject color or the hidden icon.
         imageview.setVisibility(View.VISIBLE);

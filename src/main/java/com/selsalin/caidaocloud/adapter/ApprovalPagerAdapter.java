@@ -18,13 +18,13 @@ import java.util.List;
  * Two fixed pages: pending approvals (ApprovalFragment mode 1) and approved ones (mode 2), titled
  * from string resources.
  */
-public final class ApprovalPagerAdapter<T> extends androidx.fragment.app.ak {
+public final class ApprovalPagerAdapter<T> extends androidx.fragment.app.FragmentPagerAdapter {
     private String[] titles;
     protected List<ApprovalFragment> fragments;
 
     protected List<ApprovalPageCallback> callbacks = new ArrayList<>();
 
-    public ApprovalPagerAdapter(androidx.fragment.app.p fm, Context context) {
+    public ApprovalPagerAdapter(androidx.fragment.app.FragmentManager fm, Context context) {
         super(fm);
         titles = new String[]{context.getResources().getString(R.string.apply_label_wait_approval)
                 ,context.getResources().getString(R.string.apply_label_approvaled)};
@@ -32,7 +32,7 @@ public final class ApprovalPagerAdapter<T> extends androidx.fragment.app.ak {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Fragments are created once and cached at their page index.
         if (fragments == null){
             fragments = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.selsalin.caidaocloud.enity.integral.MyIntegral;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.qingyue.cloud.R;
 
 public final class IntegralAdapter extends ListAdapter<MyIntegral> {
@@ -51,6 +51,6 @@ public final class IntegralAdapter extends ListAdapter<MyIntegral> {
         textView1.setText(s);
         // c_time is in seconds. The long literal 1000L makes the product a long millisecond value,
         // so it cannot overflow int.
-        textView2.setText(DateUtils.formatTime(myintegral.getC_time() * 1000L));
+        textView2.setText(DateUtil.formatTime(myintegral.getC_time() * 1000L));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.selsalin.caidaocloud.enity.integral.MyIntegralRecord;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.load.CommonLoader;
 import com.selsalin.caidaocloud.util.load.ImageLoader;
 import com.qingyue.cloud.R;
@@ -54,7 +54,7 @@ public final class IntegralRecordAdapter extends ListAdapter<MyIntegralRecord> {
         }
         textView.setText(s1);
         // c_time is in seconds; multiplying by 1000L gives milliseconds as a long.
-        textView1.setText(DateUtils.formatTime(myintegralrecord.getC_time() * 1000L));
+        textView1.setText(DateUtil.formatTime(myintegralrecord.getC_time() * 1000L));
         // The label follows the count with no space between them, e.g. 20 followed by the label
         // text.
         textView2.setText((new StringBuilder()).append(myintegralrecord.getIntegral()).append(context.getResources().getString(R.string.integral_label_title)).toString());

@@ -3,8 +3,8 @@ package com.selsalin.caidaocloud.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.ak;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import com.selsalin.caidaocloud.common.BaseFragment;
 import com.selsalin.caidaocloud.ui.fragment.PayRecentFragment;
@@ -14,7 +14,7 @@ import com.qingyue.cloud.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PayrollPagerAdapter extends ak {
+public final class PayrollPagerAdapter extends FragmentPagerAdapter {
 
     private boolean showAll;
     private String[] titles;
@@ -24,7 +24,7 @@ public final class PayrollPagerAdapter extends ak {
      * Only the first title comes from resources; the second is fixed text. When isShowAll is
      * false, only one page is shown.
      */
-    public PayrollPagerAdapter(p fragmentManager, Context context, boolean isShowAll) {
+    public PayrollPagerAdapter(FragmentManager fragmentManager, Context context, boolean isShowAll) {
         super(fragmentManager);
         titles = new String[]{
                 context.getResources().getString(R.string.payroll_label_title),
@@ -34,7 +34,7 @@ public final class PayrollPagerAdapter extends ak {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         BaseFragment fragment = null;
         // Fragments are created lazily and cached by position, so later calls return the same page
         // instance.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.selsalin.caidaocloud.enity.integral.RedEvpDetailItem;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.load.ImageLoader;
 import com.qingyue.cloud.R;
 
@@ -46,7 +46,7 @@ public final class RedEvpDetailAdapter extends ListAdapter<RedEvpDetailItem> {
         imageLoader.with(context).loadCircleImage(TextUtils.isEmpty(redEvpDetailItem.getPhoto_url()) ? null : ApiServiceFactory.baseUrl + redEvpDetailItem.getPhoto_url(), head_img);
         name_txtView.setText(TextUtils.isEmpty(redEvpDetailItem.getName()) ? "" : redEvpDetailItem.getName());
         // c_time is in seconds and is converted to milliseconds first.
-        date_txtView.setText(DateUtils.formatDateTime(redEvpDetailItem.getC_time() * 1000L));
+        date_txtView.setText(DateUtil.formatDateTime(redEvpDetailItem.getC_time() * 1000L));
         redNum_txtView.setText(redEvpDetailItem.getIntegral() + context.getResources().getString(R.string.integral_label_title));
         lucky_txtView.setVisibility(isTopIntegral(redEvpDetailItem) ? View.VISIBLE : View.GONE);
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.selsalin.caidaocloud.enity.WorkFlowOverTime;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qingyue.cloud.R;
@@ -32,7 +32,7 @@ public final class WorkFlowOverTimeAdapter extends BaseQuickAdapter
         {
             // Start and end times are in seconds. Multiplying by 1000L gives milliseconds in long
             // arithmetic, so large values do not overflow int.
-            String time = DateUtils.formatTime(item.getStart_time() * 1000L) + "-" + DateUtils.formatTime
+            String time = DateUtil.formatTime(item.getStart_time() * 1000L) + "-" + DateUtil.formatTime
                     (item.getEnd_time() * 1000L);
             workTimeView.setText(time);
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selsalin.caidaocloud.enity.WorkFlowSign;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qingyue.cloud.R;
@@ -104,7 +104,7 @@ public final class WorkFlowSignAdapter extends BaseQuickAdapter
             titleView.setText(title);
 
             // The registration time is in seconds and is converted to milliseconds.
-            timeView.setText(DateUtils.formatDateTime(item.getReg_date_time() * 1000L));
+            timeView.setText(DateUtil.formatDateTime(item.getReg_date_time() * 1000L));
             addressView.setText(item.getReg_addr());
             // The footer appears only on the last row, and only when showBottom is set and no deal
             // is in progress.

@@ -15,6 +15,15 @@ public class CommonApplication extends BApplication {
 
     public AppState appState = null;
 
+    /**
+     * Signs out of IM through the logout handler, which is set only in the main process.
+     */
+    public final void logout() {
+        if (null != logoutHandler) {
+            logoutHandler.logout2();
+        }
+    }
+
 
     /**
      * Copies only the base URL, and only when it is non-null. Other fields of the passed state are

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.util.ContactLoader;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -26,7 +26,7 @@ final class UserProfileProvider implements EaseUI.EaseUserProfileProvider {
         // The time parameter changes with each call, so the URL differs every time. For group "g1"
         // the URL ends in "upload/photo/chatgroup/g1.jpg?time=" followed by the formatted current
         // time.
-        return ApiServiceFactory.baseUrl + String.format("upload/photo/chatgroup/%s.jpg", userId) + "?time=" + DateUtils.formatTimestamp(System.currentTimeMillis());
+        return ApiServiceFactory.baseUrl + String.format("upload/photo/chatgroup/%s.jpg", userId) + "?time=" + DateUtil.formatTimestamp(System.currentTimeMillis());
     }
 
     @Override

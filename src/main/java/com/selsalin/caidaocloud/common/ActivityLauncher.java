@@ -2,11 +2,11 @@ package com.selsalin.caidaocloud.common;
 
 import android.content.Context;
 
-import com.selsalin.caidaocloud.common.model.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.renvitix.ad.base.activity.BSingleCFrgmentActivity;
 import com.renvitix.ad.base.activity.BSingleFrgmentActivity;
-import com.renvitix.ad.base.common.listener.IntentConfigurer;
-import com.renvitix.ad.base.common.model.LaunchOptions;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
+import com.renvitix.ad.base.common.options.LaunchOptions;
 import com.qingyue.cloud.R;
 
 /**

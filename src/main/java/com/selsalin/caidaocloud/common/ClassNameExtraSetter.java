@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.common;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.common.listener.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 /**
  * Used by ActivityLauncher to put the fragment class name on the intent before the optional

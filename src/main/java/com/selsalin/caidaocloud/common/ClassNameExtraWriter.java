@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.common;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.common.listener.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 /**
  * Writes the target class name under "__cls_name_", then hands the intent to the chained

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.renvitix.ad.base.data.DbManager;
 import com.renvitix.ad.base.data.config.DbConfig;
-import com.renvitix.ad.base.widget.util.StringUtils;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.lidroid.xutils.db.table.TableUtils;
 import com.lidroid.xutils.exception.DbException;
 

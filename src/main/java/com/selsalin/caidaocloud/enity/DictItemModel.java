@@ -29,7 +29,7 @@ public class DictItemModel implements Serializable {
      */
     public String getDictName() {
         try {
-            if (CDCloudApplication.c().getResources().getConfiguration().locale.getLanguage()
+            if (CDCloudApplication.getInstance().getResources().getConfiguration().locale.getLanguage()
                     .equals(Locale.CHINESE.getLanguage())) {
                 return dict_chn_name;
             } else {

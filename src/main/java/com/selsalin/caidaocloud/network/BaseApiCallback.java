@@ -24,8 +24,8 @@ public abstract class BaseApiCallback<T> implements Callback<BaseResult> {
 
     public BaseApiCallback(ApiCallback callback) {
         this.callback = callback;
-        networkErrorText = httpErrorText = CDCloudApplication.getContext().getString(R.string.common_label_net_error);
-        unknownErrorText = CDCloudApplication.getContext().getString(R.string.common_label_net_unknow);
+        networkErrorText = httpErrorText = CDCloudApplication.getInstance().getString(R.string.common_label_net_error);
+        unknownErrorText = CDCloudApplication.getInstance().getString(R.string.common_label_net_unknow);
     }
 
     protected abstract T parseData(String data);

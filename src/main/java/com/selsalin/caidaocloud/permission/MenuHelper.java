@@ -1,5 +1,6 @@
 package com.selsalin.caidaocloud.permission;
 
+import com.selsalin.caidaocloud.util.PermissionUtil;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +14,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selsalin.caidaocloud.adapter.MenuCallback;
 import com.selsalin.caidaocloud.common.BaseActivity;
-import com.selsalin.caidaocloud.container.FragmentLauncher;
-import com.selsalin.caidaocloud.container.params.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.ActivityLauncher;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.enity.IndexApp;
 import com.selsalin.caidaocloud.enity.IndexMenu;
 import com.selsalin.caidaocloud.enity.SubApp;
@@ -38,7 +39,7 @@ import com.selsalin.caidaocloud.ui.activity.fieldsign.FieldSignActivity;
 import com.selsalin.caidaocloud.ui.activity.fieldsign.ibeacon.BlueSignNewActivity;
 import com.selsalin.caidaocloud.ui.activity.integral.MyIntegralActivity;
 import com.selsalin.caidaocloud.ui.activity.pattern.CusPatternConfirmActivity;
-import com.selsalin.caidaocloud.ui.activity.pattern.PatternUtils;
+import com.selsalin.caidaocloud.ui.activity.pattern.PatternPreferences;
 import com.selsalin.caidaocloud.ui.activity.paybill.PayBillActivity;
 import com.selsalin.caidaocloud.ui.activity.person.PersonInfoActivity;
 import com.selsalin.caidaocloud.ui.activity.sign.QRScanSignActivity;
@@ -48,7 +49,6 @@ import com.selsalin.caidaocloud.ui.fragment.PolicyCollectFragment;
 import com.selsalin.caidaocloud.util.UrlUtils;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.AdvanceWebActivity;
-import com.renvitix.ad.base.util.ActivityLauncher;
 import com.renvitix.ad.base.common.SharedPrefs;
 import com.qingyue.cloud.R;
 
@@ -265,7 +265,7 @@ public final class MenuHelper {
         if (groupId.equals("M10001") || groupId.equals("M10002")) {
             // nothing to open for these menus
         } else if (groupId.equals("M10003")) {
-            context.startActivity(IMMyFriendActivity.newIntent(context));
+            context.startActivity(IMMyFriendActivity.createStartIntent(context));
         } else if (groupId.equals("M10004")) {
             context.startActivity(WorkCalendarActivity.createIntent(context, WorkCalendarActivity.class));
         } else if (groupId.equals("M10005")) {
@@ -285,16 +285,16 @@ public final class MenuHelper {
         } else if (groupId.equals("M10011")) {
             // With a pattern set, the confirm screen opens instead of the target, with code 2 here
             // and 1 for the pay bill branch. Those codes must stay distinct per destination.
-            if (PatternUtils.hasPattern(context)) {
-                context.startActivity(CusPatternConfirmActivity.newIntent(context, 2));
+            if (PatternPreferences.hasPattern(context)) {
+                context.startActivity(CusPatternConfirmActivity.createIntent(context, 2));
             } else {
                 context.startActivity(PersonInfoActivity.newIntent(context));
             }
         } else if (groupId.equals("M10012")) {
             context.startActivity(TeamInfoActivity.createIntent(context, TeamInfoActivity.class));
         } else if (groupId.equals("M10013")) {
-            if (PatternUtils.hasPattern(context)) {
-                context.startActivity(CusPatternConfirmActivity.newIntent(context, 1));
+            if (PatternPreferences.hasPattern(context)) {
+                context.startActivity(CusPatternConfirmActivity.createIntent(context, 1));
             } else {
                 context.startActivity(PayBillActivity.createIntent(context, PayBillActivity.class));
             }
@@ -305,7 +305,7 @@ public final class MenuHelper {
         } else if (groupId.equals("M10016")) {
             // Without location permission, nothing opens; the callback's onShow is called instead.
             // With a null callback, the tap does nothing at all.
-            if (PermissionUtils.hasPermissions(context, PermissionCheckBaseActivity.LOCATION_PERMISSIONS)) {
+            if (PermissionUtil.hasPermissions(context, PermissionCheckBaseActivity.LOCATION_PERMISSIONS)) {
                 context.startActivity(FieldSignActivity.createIntent(context, FieldSignActivity.class));
             } else if (callback != null) {
                 callback.onShow();
@@ -319,7 +319,7 @@ public final class MenuHelper {
         } else if (groupId.equals("M10021")) {
             // nothing to open for this menu
         } else if (groupId.equals("M10100101")) {
-            if (PermissionUtils.hasPermissions(context, PermissionCheckBaseActivity.LOCATION_PERMISSIONS)) {
+            if (PermissionUtil.hasPermissions(context, PermissionCheckBaseActivity.LOCATION_PERMISSIONS)) {
                 // checkGpsEnabled has already opened the location settings when it returns false.
                 // The user must tap again after turning GPS on.
                 if (!MenuHelper.checkGpsEnabled(context)) {
@@ -357,7 +357,7 @@ public final class MenuHelper {
         } else if (groupId.equals("M10100102")) {
             // A missing camera permission calls onHide, unlike the location cases above, which
             // call onShow.
-            if (PermissionUtils.hasPermissions(context, PermissionCheckBaseActivity.CAMERA_PERMISSIONS)) {
+            if (PermissionUtil.hasPermissions(context, PermissionCheckBaseActivity.CAMERA_PERMISSIONS)) {
                 ActivityLauncher.launchWithTitle(context, QRScanSignActivity.class, "");
             } else if (callback != null) {
                 callback.onHide();
@@ -372,11 +372,11 @@ public final class MenuHelper {
             // "/h5/page" would give two.
             context.startActivity(AdvanceWebActivity.createIntentWithTitle(context, UrlUtils.isAbsoluteUrl(app.getActionUrl()) ? app.getActionUrl() : ApiServiceFactory.baseUrl + app.getActionUrl(), app.getChn_name()));
         } else if (groupId.equals("M10099")) {
-            FragmentLauncher.launchWithConfigurer(context, PolicyCollectFragment.class, new ChatLaunchParams(context.getResources().getString(R.string.my_label_collect)));
+            ActivityLauncher.launchWithConfigurer(context, PolicyCollectFragment.class, new ChatLaunchParams(context.getResources().getString(R.string.my_label_collect)));
         } else if (groupId.equals("M10023")) {
             context.startActivity(MyRecordActivity.createIntent(context, MyRecordActivity.class));
         } else if (groupId.equals("M200032")) {
-            context.startActivity(BonusActivity.newIntent(context));
+            context.startActivity(BonusActivity.createIntent(context));
         }
     }
 
@@ -416,7 +416,7 @@ public final class MenuHelper {
         if (groupId.equals("M10001") || groupId.equals("M10002")) {
             // nothing to open for these menus
         } else if (groupId.equals("M10003")) {
-            context.startActivity(IMMyFriendActivity.newIntent(context));
+            context.startActivity(IMMyFriendActivity.createStartIntent(context));
         } else if (groupId.equals("M10004")) {
             context.startActivity(WorkCalendarActivity.createIntent(context, WorkCalendarActivity.class));
         } else if (groupId.equals("M10005")) {
@@ -434,16 +434,16 @@ public final class MenuHelper {
         } else if (groupId.equals("M10010")) {
             ActivityLauncher.launchWithTitle(context, ApplyQuiteActivity.class, "");
         } else if (groupId.equals("M10011")) {
-            if (PatternUtils.hasPattern(context)) {
-                context.startActivity(CusPatternConfirmActivity.newIntent(context, 2));
+            if (PatternPreferences.hasPattern(context)) {
+                context.startActivity(CusPatternConfirmActivity.createIntent(context, 2));
             } else {
                 context.startActivity(PersonInfoActivity.newIntent(context));
             }
         } else if (groupId.equals("M10012")) {
             context.startActivity(TeamInfoActivity.createIntent(context, TeamInfoActivity.class));
         } else if (groupId.equals("M10013")) {
-            if (PatternUtils.hasPattern(context)) {
-                context.startActivity(CusPatternConfirmActivity.newIntent(context, 1));
+            if (PatternPreferences.hasPattern(context)) {
+                context.startActivity(CusPatternConfirmActivity.createIntent(context, 1));
             } else {
                 context.startActivity(PayBillActivity.createIntent(context, PayBillActivity.class));
             }
@@ -452,7 +452,7 @@ public final class MenuHelper {
         } else if (groupId.equals("M10015")) {
             // nothing to open for this menu
         } else if (groupId.equals("M10016")) {
-            if (PermissionUtils.hasPermissions(context, PermissionCheckBaseActivity.LOCATION_PERMISSIONS)) {
+            if (PermissionUtil.hasPermissions(context, PermissionCheckBaseActivity.LOCATION_PERMISSIONS)) {
                 context.startActivity(FieldSignActivity.createIntent(context, FieldSignActivity.class));
             } else if (callback != null) {
                 callback.onShow();
@@ -466,7 +466,7 @@ public final class MenuHelper {
         } else if (groupId.equals("M10021")) {
             // nothing to open for this menu
         } else if (groupId.equals("M10100101")) {
-            if (PermissionUtils.hasPermissions(context, PermissionCheckBaseActivity.LOCATION_PERMISSIONS)) {
+            if (PermissionUtil.hasPermissions(context, PermissionCheckBaseActivity.LOCATION_PERMISSIONS)) {
                 if (!MenuHelper.checkGpsEnabled(context)) {
                     return;
                 }
@@ -493,7 +493,7 @@ public final class MenuHelper {
                 ToastUtils.show(context.getResources().getString(R.string.sign_blue_no_support));
             }
         } else if (groupId.equals("M10100102")) {
-            if (PermissionUtils.hasPermissions(context, PermissionCheckBaseActivity.CAMERA_PERMISSIONS)) {
+            if (PermissionUtil.hasPermissions(context, PermissionCheckBaseActivity.CAMERA_PERMISSIONS)) {
                 ActivityLauncher.launchWithTitle(context, QRScanSignActivity.class, "");
             } else if (callback != null) {
                 callback.onHide();
@@ -505,11 +505,11 @@ public final class MenuHelper {
         } else if (!TextUtils.isEmpty(app.getActionUrl())) {
             context.startActivity(AdvanceWebActivity.createIntentWithTitle(context, UrlUtils.isAbsoluteUrl(app.getActionUrl()) ? app.getActionUrl() : ApiServiceFactory.baseUrl + app.getActionUrl(), app.getName()));
         } else if (groupId.equals("M10099")) {
-            FragmentLauncher.launchWithConfigurer(context, PolicyCollectFragment.class, new ChatLaunchParams(context.getResources().getString(R.string.my_label_collect)));
+            ActivityLauncher.launchWithConfigurer(context, PolicyCollectFragment.class, new ChatLaunchParams(context.getResources().getString(R.string.my_label_collect)));
         } else if (groupId.equals("M10023")) {
             context.startActivity(MyRecordActivity.createIntent(context, MyRecordActivity.class));
         } else if (groupId.equals("M200032")) {
-            context.startActivity(BonusActivity.newIntent(context));
+            context.startActivity(BonusActivity.createIntent(context));
         }
     }
 
@@ -542,7 +542,7 @@ public final class MenuHelper {
             mAllMenus = JSONArray.parseArray(data, IndexMenu.class);
             return mAllMenus;
         } else {
-            // Returned whenever the stored text is empty, including right after saveAllMenus is
+            // Returned whenever the stored text is empty, including right after saveIndexMenu is
             // given empty data.
             mAllMenus = new ArrayList<>();
             mAllMenus.add(new IndexMenu("2020001"));
@@ -556,7 +556,7 @@ public final class MenuHelper {
     /**
      * Empty data removes the key instead of storing "", so getAllMenus falls back to its defaults.
      */
-    public static void saveAllMenus(Context context, String data) {
+    public static void saveIndexMenu(Context context, String data) {
         if (TextUtils.isEmpty(data)) {
             SharedPrefs.remove(context, "SHARE_PREFERENCE_ALL_MENU");
         } else {

@@ -1,5 +1,6 @@
 package com.selsalin.caidaocloud.permission;
 
+import com.selsalin.caidaocloud.util.PermissionUtil;
 import android.Manifest;
 import android.os.Bundle;
 
@@ -7,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.selsalin.caidaocloud.permission.request.AudioPermissionCallback;
-import com.selsalin.caidaocloud.permission.request.CameraPermissionCallback;
-import com.selsalin.caidaocloud.permission.request.ContactsPermissionCallback;
-import com.selsalin.caidaocloud.permission.request.LocationPermissionCallback;
-import com.selsalin.caidaocloud.permission.request.PhoneStatePermissionCallback;
-import com.selsalin.caidaocloud.permission.request.StoragePermissionCallback;
+import com.selsalin.caidaocloud.permission.request.PermissionRequestFour;
+import com.selsalin.caidaocloud.permission.request.PermissionRequestOne;
+import com.selsalin.caidaocloud.permission.request.PermissionRequestTwo;
+import com.selsalin.caidaocloud.permission.request.PermissionRequestThree;
+import com.selsalin.caidaocloud.permission.request.PermissionRequestFive;
+import com.selsalin.caidaocloud.permission.request.PermissionRequestSix;
 import com.renvitix.ad.base.manager.ActivityTracker;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
     }
 
     private void showCameraRationale() {
-        showPermissionRationale("需要开启相机权限", new CameraPermissionCallback(this));
+        showPermissionRationale("需要开启相机权限", new PermissionRequestOne(this));
     }
 
     /**
@@ -170,18 +171,18 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
             case CAMERA_REQUEST_CODE: {
                 // When the target SDK is under 23 and the permission is not held, camera results
                 // are dropped without calling any hook.
-                if (PermissionUtils.getTargetSdkVersion(this) >= 23
-                        || PermissionUtils.hasPermissions(this, CAMERA_PERMISSIONS)) {
-                    if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionUtil.getTargetSdkVersion(this) >= 23
+                        || PermissionUtil.hasPermissions(this, CAMERA_PERMISSIONS)) {
+                    if (PermissionUtil.allGranted(grantResults)) {
                         onCameraGranted();
                     } else {
                         // If a rationale may still be shown, the system can ask again, so nothing
                         // more happens. Otherwise the settings dialog is shown.
-                        if (PermissionUtils.shouldShowRationale(this, CAMERA_PERMISSIONS)) {
+                        if (PermissionUtil.shouldShowRationale(this, CAMERA_PERMISSIONS)) {
                             return;
                         }
                         // 系统不再弹出授权时，提示前往设置开启权限
-                        callback = new CameraPermissionCallback(this);
+                        callback = new PermissionRequestOne(this);
                         desc = "您已经禁止了相机权限，可能造成某些功能无法使用，请前往设置开启权限";
                         showRationaleDialog(desc, callback);
                     }
@@ -189,14 +190,14 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
             }
             break;
             case CONTACTS_REQUEST_CODE: {
-                if (PermissionUtils.getTargetSdkVersion(this) >= 23
-                        || PermissionUtils.hasPermissions(this, CONTACTS_PERMISSIONS)) {
+                if (PermissionUtil.getTargetSdkVersion(this) >= 23
+                        || PermissionUtil.hasPermissions(this, CONTACTS_PERMISSIONS)) {
                     // Contacts has no granted hook; only a permanent denial is acted on.
-                    if (!PermissionUtils.allGranted(grantResults)) {
-                        if (PermissionUtils.shouldShowRationale(this, CONTACTS_PERMISSIONS)) {
+                    if (!PermissionUtil.allGranted(grantResults)) {
+                        if (PermissionUtil.shouldShowRationale(this, CONTACTS_PERMISSIONS)) {
                             return;
                         }
-                        callback = new ContactsPermissionCallback(this);
+                        callback = new PermissionRequestTwo(this);
                         desc = "您已经禁止了联系人权限，可能造成某些功能无法使用，请前往设置开启权限";
                         showRationaleDialog(desc, callback);
                     }
@@ -206,20 +207,20 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
             case STORAGE_REQUEST_CODE: {
                 // Unlike camera and audio, storage reports denial through onStorageDenied. This
                 // includes a target SDK under 23 when the permission is not held.
-                if (PermissionUtils.getTargetSdkVersion(this) < 23
-                        && !PermissionUtils.hasPermissions(this, STORAGE_PERMISSIONS)) {
+                if (PermissionUtil.getTargetSdkVersion(this) < 23
+                        && !PermissionUtil.hasPermissions(this, STORAGE_PERMISSIONS)) {
                     onStorageDenied();
                 } else {
-                    if (PermissionUtils.allGranted(grantResults)) {
+                    if (PermissionUtil.allGranted(grantResults)) {
                         onStorageGranted();
                     } else {
                         // A denial that can still be asked again goes to the hook. A permanent
                         // denial goes to the settings dialog instead.
-                        if (PermissionUtils.shouldShowRationale(this, STORAGE_PERMISSIONS)) {
+                        if (PermissionUtil.shouldShowRationale(this, STORAGE_PERMISSIONS)) {
                             onStorageDenied();
                         } else {
                             // 系统不再弹出授权时，提示前往设置开启权限
-                            callback = new StoragePermissionCallback(this);
+                            callback = new PermissionRequestSix(this);
                             desc = "您已经禁止了存储权限，可能造成某些功能无法使用，请前往设置开启权限";
                             showRationaleDialog(desc, callback);
                         }
@@ -229,18 +230,18 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
             break;
             case LOCATION_REQUEST_CODE: {
                 // Same rules as storage, with the location hooks.
-                if (PermissionUtils.getTargetSdkVersion(this) < 23
-                        && !PermissionUtils.hasPermissions(this, LOCATION_PERMISSIONS)) {
+                if (PermissionUtil.getTargetSdkVersion(this) < 23
+                        && !PermissionUtil.hasPermissions(this, LOCATION_PERMISSIONS)) {
                     onLocationDenied();
                 } else {
-                    if (PermissionUtils.allGranted(grantResults)) {
+                    if (PermissionUtil.allGranted(grantResults)) {
                         onLocationGranted();
                     } else {
-                        if (PermissionUtils.shouldShowRationale(this, LOCATION_PERMISSIONS)) {
+                        if (PermissionUtil.shouldShowRationale(this, LOCATION_PERMISSIONS)) {
                             onLocationDenied();
                         } else {
                             // 系统不再弹出授权时，提示前往设置开启权限
-                            callback = new LocationPermissionCallback(this);
+                            callback = new PermissionRequestThree(this);
                             desc = "您已经禁止了定位权限，可能造成某些功能无法使用，请前往设置开启权限";
                             showRationaleDialog(desc, callback);
                         }
@@ -249,16 +250,16 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
             }
             break;
             case AUDIO_REQUEST_CODE: {
-                if (PermissionUtils.getTargetSdkVersion(this) >= 23
-                        || PermissionUtils.hasPermissions(this, AUDIO_PERMISSIONS)) {
-                    if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionUtil.getTargetSdkVersion(this) >= 23
+                        || PermissionUtil.hasPermissions(this, AUDIO_PERMISSIONS)) {
+                    if (PermissionUtil.allGranted(grantResults)) {
                         onAudioGranted();
                     } else {
-                        if (PermissionUtils.shouldShowRationale(this, AUDIO_PERMISSIONS)) {
+                        if (PermissionUtil.shouldShowRationale(this, AUDIO_PERMISSIONS)) {
                             return;
                         }
                         // 系统不再弹出授权时，提示前往设置开启权限
-                        callback = new AudioPermissionCallback(this);
+                        callback = new PermissionRequestFour(this);
                         desc = "您已经禁止了麦克风权限，可能造成消息聊天功能无法使用，请前往设置开启权限";
                         showRationaleDialog(desc, callback);
                     }
@@ -267,19 +268,19 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
             break;
             case PHONE_STATE_REQUEST_CODE: {
                 // Same rules as storage, with the phone state hooks.
-                if (PermissionUtils.getTargetSdkVersion(this) < 23
+                if (PermissionUtil.getTargetSdkVersion(this) < 23
                         &&
-                        !PermissionUtils.hasPermissions(this, PHONE_STATE_PERMISSIONS)) {
+                        !PermissionUtil.hasPermissions(this, PHONE_STATE_PERMISSIONS)) {
                     onPhoneStateDenied();
                 } else {
-                    if (PermissionUtils.allGranted(grantResults)) {
+                    if (PermissionUtil.allGranted(grantResults)) {
                         onPhoneStateGranted();
                     } else {
-                        if (PermissionUtils.shouldShowRationale(this, PHONE_STATE_PERMISSIONS)) {
+                        if (PermissionUtil.shouldShowRationale(this, PHONE_STATE_PERMISSIONS)) {
                             onPhoneStateDenied();
                         } else {
                             // 系统不再弹出授权时，提示前往设置开启权限
-                            callback = new PhoneStatePermissionCallback(this);
+                            callback = new PermissionRequestFive(this);
                             desc = "您已经禁止了手机设备号权限，可能造成某些功能无法使用，请前往设置开启权限";
                             showRationaleDialog(desc, callback);
                         }
@@ -290,10 +291,10 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
             // Here permissions holds only what requestMissingPermissions found missing, so the
             // rationale check covers just those. This case applies no target SDK check.
             case PERMISSIONS_REQUEST_CODE:
-                if (PermissionUtils.allGranted(grantResults)) {//全部允许
+                if (PermissionUtil.allGranted(grantResults)) {//全部允许
                     onAllPermissionsGranted();
                 } else {
-                    if (PermissionUtils.shouldShowRationale(this, permissions)) {
+                    if (PermissionUtil.shouldShowRationale(this, permissions)) {
                         onPermissionsDenied();
                     } else {
                         onPermissionsPermanentlyDenied();
@@ -334,7 +335,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
         // Checks one permission at a time so only the missing ones reach the system prompt.
         ArrayList<String> missPers = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            if (!(PermissionUtils.hasPermissions(this, new String[]{permissions[i]}))) {
+            if (!(PermissionUtil.hasPermissions(this, new String[]{permissions[i]}))) {
                 missPers.add(permissions[i]);
             }
         }
@@ -373,9 +374,9 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
     public final void requestCameraPermission() {
         // Order matters. An already held permission skips all prompts. A due rationale is
         // explained first. Otherwise the system prompt is requested directly.
-        if (PermissionUtils.hasPermissions(this, CAMERA_PERMISSIONS)) {
+        if (PermissionUtil.hasPermissions(this, CAMERA_PERMISSIONS)) {
             onCameraGranted();
-        } else if (PermissionUtils.shouldShowRationale(this, CAMERA_PERMISSIONS)) {
+        } else if (PermissionUtil.shouldShowRationale(this, CAMERA_PERMISSIONS)) {
             showCameraRationale();
         } else {
             ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE);
@@ -387,10 +388,10 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
      */
     public final void requestLocationPermission() {
         // Same order as requestCameraPermission, using the location code and hooks.
-        if (PermissionUtils.hasPermissions(this, LOCATION_PERMISSIONS)) {
+        if (PermissionUtil.hasPermissions(this, LOCATION_PERMISSIONS)) {
             onLocationGranted();
-        } else if (PermissionUtils.shouldShowRationale(this, LOCATION_PERMISSIONS)) {
-            showPermissionRationale("需要开启定位权限", new LocationPermissionCallback(this));
+        } else if (PermissionUtil.shouldShowRationale(this, LOCATION_PERMISSIONS)) {
+            showPermissionRationale("需要开启定位权限", new PermissionRequestThree(this));
         } else {
             ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, LOCATION_REQUEST_CODE);
         }
@@ -414,10 +415,10 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
      */
     public final void requestStoragePermission() {
         // Same order as requestCameraPermission, using the storage code and hooks.
-        if (PermissionUtils.hasPermissions(this, STORAGE_PERMISSIONS)) {
+        if (PermissionUtil.hasPermissions(this, STORAGE_PERMISSIONS)) {
             onStorageGranted();
-        } else if (PermissionUtils.shouldShowRationale(this, STORAGE_PERMISSIONS)) {
-            showPermissionRationale("需要存储权限", new StoragePermissionCallback(this));
+        } else if (PermissionUtil.shouldShowRationale(this, STORAGE_PERMISSIONS)) {
+            showPermissionRationale("需要存储权限", new PermissionRequestSix(this));
         } else {
             ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
         }

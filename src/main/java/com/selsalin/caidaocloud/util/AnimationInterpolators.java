@@ -10,6 +10,6 @@ import android.view.animation.LinearInterpolator;
 public final class AnimationInterpolators {
 
   public static final Interpolator linearInterpolator =new LinearInterpolator();
-  public static final Interpolator customInterpolator = new androidx.d.a.a.b();
+  public static final Interpolator customInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
   public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 }

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selsalin.caidaocloud.application.CommonApplication;
 import com.selsalin.caidaocloud.common.DbHelper;
 import com.selsalin.caidaocloud.enity.ContactsUserModel;
-import com.renvitix.ad.base.net.RequestCallback;
+import com.renvitix.ad.base.callback.RequestCallback;
 
 /**
  * Completes a server contact lookup: it prefixes relative photo URLs, reports the contact, then
@@ -27,7 +27,7 @@ final class ContactLookupCallback implements RequestCallback {
    * Failures are ignored, so this path reports nothing to the callback.
    */
   @Override
-  public void onFailure(int i, String s) {
+  public void onError(int i, String s) {
   }
 
   @Override

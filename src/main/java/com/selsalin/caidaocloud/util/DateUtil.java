@@ -140,6 +140,59 @@ public final class DateUtil {
         return yearStr;
     }
 
+    /**
+     * Epoch milliseconds as yyyy-MM-dd (birthdays, picked dates, payroll range).
+     */
+    public static String formatDate(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
+    }
+
+    /**
+     * Reads a yyyy-MM-dd text back into epoch milliseconds; an unreadable text gives the current
+     * time.
+     */
+    public static long parseDate(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(text).getTime();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Epoch milliseconds as yyyy-MM-dd HH:mm (record and approval times, the field-sign clock).
+     */
+    public static String formatTime(long time) {
+        return minuteFormat.format(new Date(time));
+    }
+
+    public static String format(long time) {
+        return formatTime(time);
+    }
+
+    public static String formatHourMinute(long time) {
+        return new SimpleDateFormat("HH:mm").format(new Date(time));
+    }
+
+    /**
+     * Compact yyyyMMddHHmmss text of the time, used as a cache-busting URL parameter.
+     */
+    public static String formatTimestamp(long time) {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(time));
+    }
+
+    /**
+     * Drops the seconds and milliseconds, so a picked time is sent as a whole minute.
+     */
+    public static long adjustTime(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
     public static String formatChineseMonthDay(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
         String monthDayStr = "";

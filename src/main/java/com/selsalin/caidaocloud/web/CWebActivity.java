@@ -20,7 +20,7 @@ public class CWebActivity extends BCustomWebActivity {
         super.onBundleReady(bundle);
         this.errorPageUrl = "404.html";
         if (this.webUrl == null || "".equals(this.webUrl)) {
-            String startUrl = CommonApplication.getInstance().getAppState().startUrl;
+            String startUrl = CommonApplication.getInstance2().getAppState().startUrl;
             if (startUrl == null || "".equals(startUrl)) {
                 return;
             }

@@ -18,8 +18,8 @@ public class CommonRefreshLayout extends SwipeRefreshLayout {
     }
 
     @Override
-    public final boolean b() {
-        return super.b();
+    public final boolean canChildScrollUp() {
+        return super.canChildScrollUp();
     }
 
     @Override

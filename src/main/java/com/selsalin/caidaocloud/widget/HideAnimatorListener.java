@@ -25,20 +25,20 @@ final class HideAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     // ---------------------------------------------------------------------------------------------------------------
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
         TSnackbar.SnackbarLayout layout = snackbar.view;
-        ViewCompat.b(layout.messageView, 1.0f);
-        ViewCompat.o(layout.messageView).a(0.0f).a(180L).b(0L).c();
+        ViewCompat.setAlpha(layout.messageView, 1.0f);
+        ViewCompat.animate(layout.messageView).alpha(0.0f).setDuration(180L).setStartDelay(0L).start();
 
         // A hidden action view is left untouched.
         if (layout.actionView.getVisibility() == View.VISIBLE) {
-            ViewCompat.b(layout.actionView, 1.0f);
-            ViewCompat.o(layout.actionView).a(0.0f).a(180L).b(0L).c();
+            ViewCompat.setAlpha(layout.actionView, 1.0f);
+            ViewCompat.animate(layout.actionView).alpha(0.0f).setDuration(180L).setStartDelay(0L).start();
         }
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         // Finishes the hide through onViewHidden.
         snackbar.onViewHidden();
     }

@@ -142,12 +142,12 @@ public class MyRefreshLayout extends SwipeRefreshLayout {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean canChildScrollUp() {
         if (listView != null && listView instanceof AbsListView) {
             final AbsListView view = (AbsListView) listView;
             return view.getChildCount() > 0 && (view.getFirstVisiblePosition() > 0 || view.getChildAt(0).getTop() < view.getPaddingTop());
         }
-        return super.b();
+        return super.canChildScrollUp();
     }
 
     @Override

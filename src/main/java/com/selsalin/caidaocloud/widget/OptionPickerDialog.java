@@ -156,12 +156,12 @@ public final class OptionPickerDialog extends androidx.fragment.app.DialogFragme
             cancelView.setOnClickListener(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            androidx.recyclerview.widget.r divider = new androidx.recyclerview.widget.r(getContext());
+            androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
             Drawable drawable = getResources().getDrawable(R.drawable.shape_diver_line);
             if (drawable == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
-            divider.a = drawable;
+            divider.setDrawable(drawable);
             recyclerView.addItemDecoration(divider);
             adapter = new OptionAdapter(this, this.options, this.multiSelect);
             recyclerView.setAdapter(adapter);

@@ -14,8 +14,8 @@ final class RefreshClickListener implements View.OnClickListener {
      * Runs the same check and action as the idle-scroll case.
      */
     public void onClick(View v) {
-        if (MyRefreshLayout.access$3200(layout)) {
-            MyRefreshLayout.access$3300(layout);
+        if (MyRefreshLayout.canLoadMore(layout)) {
+            MyRefreshLayout.loadMore(layout);
         }
     }
 

@@ -21,8 +21,8 @@ final class RefreshScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
             case SCROLL_STATE_IDLE:
-                if (MyRefreshLayout.access$3200(layout)) {
-                    MyRefreshLayout.access$3300(layout);
+                if (MyRefreshLayout.canLoadMore(layout)) {
+                    MyRefreshLayout.loadMore(layout);
                     break;
                 }
             case SCROLL_STATE_FLING:

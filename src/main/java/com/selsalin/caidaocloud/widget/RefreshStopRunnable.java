@@ -13,7 +13,7 @@ final class RefreshStopRunnable implements Runnable {
      */
     public final void run() {
         this.layout.setRefreshing(false);
-        MyRefreshLayout.access$3000(this.layout);
+        MyRefreshLayout.disableDelayedRefresh(this.layout);
     }
 
 }

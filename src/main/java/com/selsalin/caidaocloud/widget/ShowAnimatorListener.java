@@ -6,8 +6,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
- * Listener for the entry animator. a resets the message view, and the action view when visible,
- * before starting their own animators; b restarts the timeout.
+ * Listener for the entry animator. onAnimationStart resets the message view, and the action view when visible,
+ * before starting their own animators; onAnimationEnd restarts the timeout.
  */
 final class ShowAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
 
@@ -22,20 +22,20 @@ final class ShowAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     // ------------------------------------------------------------------------
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
         TSnackbar.SnackbarLayout layout = snackbar.view;
-        ViewCompat.b(layout.messageView, 0.0f);
-        ViewCompat.o(layout.messageView).a(1.0f).a(180L).b(70L).c();
+        ViewCompat.setAlpha(layout.messageView, 0.0f);
+        ViewCompat.animate(layout.messageView).alpha(1.0f).setDuration(180L).setStartDelay(70L).start();
 
         // A hidden action view is left untouched.
         if (layout.actionView.getVisibility() == View.VISIBLE) {
-            ViewCompat.b(layout.actionView, 0.0f);
-            ViewCompat.o(layout.actionView).a(1.0f).a(180L).b(70L).c();
+            ViewCompat.setAlpha(layout.actionView, 0.0f);
+            ViewCompat.animate(layout.actionView).alpha(1.0f).setDuration(180L).setStartDelay(70L).start();
         }
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         if (snackbar.callback != null) {
             TSnackbar.Callback callback = snackbar.callback;
         }

@@ -56,7 +56,7 @@ final class SnackbarMessageHandler implements Handler.Callback {
                 // Set on every show, replacing any earlier attach listener.
                 snackbar.view.setOnAttachStateChangeListener(new AttachStateListener(snackbar));
 
-                if (ViewCompat.C(snackbar.view)) {
+                if (ViewCompat.isLaidOut(snackbar.view)) {
                     snackbar.animateViewIn();
                 } else {
                     // Otherwise the entry animation waits for the first layout pass; the listener
@@ -79,11 +79,11 @@ final class SnackbarMessageHandler implements Handler.Callback {
 
                 // 向上滑出的隐藏动画
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                    ViewCompat.o(snackbar.view).b((float)(-snackbar.view.getHeight()))
-                                               .a(AnimationInterpolators.customInterpolator)
-                                               .a(250L)
-                                               .a(new HideAnimatorListener(snackbar, event))
-                                               .c();
+                    ViewCompat.animate(snackbar.view).translationY((float)(-snackbar.view.getHeight()))
+                                               .setInterpolator(AnimationInterpolators.customInterpolator)
+                                               .setDuration(250L)
+                                               .setListener(new HideAnimatorListener(snackbar, event))
+                                               .start();
                 } else {
                     // Older platforms use the top_out view animation with the same interpolator
                     // and 250 ms length.
@@ -106,7 +106,7 @@ final class SnackbarMessageHandler implements Handler.Callback {
         // mean not dragged.
         ViewGroup.LayoutParams lp = snackbar.view.getLayoutParams();
         if (lp instanceof CoordinatorLayout.LayoutParams) {
-            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).a;
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).getBehavior();
             return behavior instanceof SwipeDismissBehavior
                     && ((SwipeDismissBehavior) behavior).getDragState() != SwipeDismissBehavior.STATE_IDLE;
         }

@@ -30,8 +30,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int pos = parent.getChildAdapterPosition(view);
         outRect.top = topSpacing;
-        // With no bottom spacing, the item at position state.a() - 1 gets topSpacing below it;
+        // With no bottom spacing, the item at position state.getItemCount() - 1 gets topSpacing below it;
         // every other item gets bottomSpacing.
-        outRect.bottom = (bottomSpacing == 0 && pos == state.a() - 1) ? topSpacing : bottomSpacing;
+        outRect.bottom = (bottomSpacing == 0 && pos == state.getItemCount() - 1) ? topSpacing : bottomSpacing;
     }
 }

@@ -15,11 +15,17 @@ final class StickyTouchListener implements RecyclerView.OnItemTouchListener {
     /**
      * True for touches within headerHeight of the list top, the band the pinned header covers.
      */
-    public boolean a(MotionEvent e) {
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         return e.getY() <= (float) this.decoration.headerHeight;
     }
 
-    public void b(MotionEvent e) {
+    @Override
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
 }

@@ -18,7 +18,7 @@ final class TabClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BottomIndicator.TabView tabView = (BottomIndicator.TabView) v;
-        int position = tabView.tabIndex;
+        int position = tabView.index;
 
         indicator.setCurrentTabView(position);
 

@@ -33,8 +33,8 @@ public class UnderLineAndTabIndicator extends HorizontalScrollView implements Vi
     private ViewPager.OnPageChangeListener pageChangeListener;
     private final Paint underlinePaint;
     private float underlineHeight;
-    OnTabSelectedListener tabSelectedListener;
-    OnTabReselectedListener tabReselectedListener;
+    OnTabSelectedListener2 tabSelectedListener;
+    OnTabReselectedListener2 tabReselectedListener;
     int tabMaxWidth;
     int dataMode;
     private String[] tabTitles;
@@ -396,11 +396,11 @@ public class UnderLineAndTabIndicator extends HorizontalScrollView implements Vi
         this.pageChangeListener = listener;
     }
 
-    public void setOnTabReselectedListener(OnTabReselectedListener listener) {
+    public void setOnTabReselectedListener(OnTabReselectedListener2 listener) {
         this.tabReselectedListener = listener;
     }
 
-    public void setOnTabSelectedListener(OnTabSelectedListener tabSelectedListener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener2 tabSelectedListener) {
         this.tabSelectedListener = tabSelectedListener;
     }
 

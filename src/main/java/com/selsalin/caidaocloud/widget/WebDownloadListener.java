@@ -20,6 +20,6 @@ final class WebDownloadListener implements DownloadListener {
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Only the URL is forwarded; user agent, disposition, MIME type and length are dropped.
-        AdvanceWebActivity.handleDownload(activity, url);
+        AdvanceWebActivity.openInBrowser(activity, url);
     }
 }

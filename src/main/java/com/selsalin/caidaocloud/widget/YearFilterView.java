@@ -64,6 +64,6 @@ public final class YearFilterView extends BasePopupWindow {
         if (data != null) {
             listData.addAll(data);
         }
-        adapter.setItems(listData);
+        adapter.setNewData(listData);
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.selsalin.caidaocloud.application.CommonApplication;
 import com.selsalin.caidaocloud.common.StatusBarHelper;
-import com.selsalin.caidaocloud.util.StatusBarTint;
+import com.selsalin.caidaocloud.util.SystemBarTint;
 import com.selsalin.caidaocloud.util.EmptyUtil;
 import com.renvitix.ad.base.common.SharedPrefs;
 import com.renvitix.ad.base.manager.ActivityTracker;
@@ -26,12 +26,12 @@ import com.qingyue.cloud.R;
  */
 
 public class BFragmentActivity extends FragmentActivity {
-    private StatusBarTint settings;
+    private SystemBarTint settings;
 
     /**
      * The tint is created on first use and then reused.
      */
-    private StatusBarTint getStatusBarTint() {
+    private SystemBarTint getStatusBarTint() {
         if (null == settings) {
             settings = StatusBarHelper.applyStatusBar(this);
         }
@@ -134,7 +134,7 @@ public class BFragmentActivity extends FragmentActivity {
 
         // A null color falls back to the system_bar resource. Otherwise the string must be
         // accepted by Color.parseColor, such as "#1A2B3C", or onCreate throws.
-        String bgColor = CommonApplication.getAppInstance().getAppState().statusBarColor;
+        String bgColor = CommonApplication.getInstance2().getAppState().statusBarColor;
         if (bgColor == null) {
             getStatusBarTint().setStatusBarTintResource(R.color.system_bar);
         } else {

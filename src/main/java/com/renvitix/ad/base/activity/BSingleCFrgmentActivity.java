@@ -41,9 +41,9 @@ public class BSingleCFrgmentActivity extends BSingleFrgmentActivity {
             fragment = (Fragment) $cls.newInstance();
             fragment.setArguments($bundle);
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction loTx = manager.a();
-            loTx.b(R.id.base_module_framelayout, fragment, rootTag);
-            loTx.b();
+            FragmentTransaction loTx = manager.beginTransaction();
+            loTx.replace(R.id.base_module_framelayout, fragment, rootTag);
+            loTx.commit();
 
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

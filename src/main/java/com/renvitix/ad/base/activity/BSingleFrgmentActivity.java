@@ -86,10 +86,10 @@ public class BSingleFrgmentActivity extends BCustomActionBarFragmentActivity {
             fragment = (Fragment) $cls.newInstance();
             fragment.setArguments($bundle);
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction loTx = manager.a();
-            loTx.b(R.id.base_tbar_framelayout, fragment, rootTag);
-            loTx.b();
-            manager.b();
+            FragmentTransaction loTx = manager.beginTransaction();
+            loTx.replace(R.id.base_tbar_framelayout, fragment, rootTag);
+            loTx.commit();
+            manager.executePendingTransactions();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.crash.guard.CrashGuard;
 import com.renvitix.ad.base.common.AppInfo;
-import com.renvitix.ad.base.tracker.ActivityTracker;
+import com.renvitix.ad.base.manager.ActivityTracker;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -46,6 +46,13 @@ public class BApplication extends Application {
      * 当主程序的进程开启时调用
      */
     public void onMainProcessStart() {
+    }
+
+    /**
+     * Leaves the app: every open activity is finished.
+     */
+    public final void exit() {
+        ActivityTracker.finishAll();
     }
 
     public final void initSdk() {

@@ -15,6 +15,19 @@ public final class SharedPrefs {
         return o;
     }
 
+    // The callers use these names as well; they are get2, getString2 and getBoolean2.
+    public static Object get(final Context context, String key) {
+        return get2(context, key);
+    }
+
+    public static String getString(final Context context, String key, String out) {
+        return getString2(context, key, out);
+    }
+
+    public static boolean getBoolean(final Context context, String key, Boolean out) {
+        return getBoolean2(context, key, out);
+    }
+
     /**
      * 获取指定key的值，
      * 如果该key不存在，返回默认值defValue

@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
      * @param id
      * @return
      */
-    public final View findView(int id) {
+    public final <T extends View> T findView(int id) {
         return getView().findViewById(id);
     }
 
@@ -93,11 +93,11 @@ public abstract class BaseFragment extends Fragment {
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             if (isSupportHidden) {
-                ft.b(this);
+                ft.hide(this);
             } else {
-                ft.c(this);
+                ft.show(this);
             }
-            ft.b();
+            ft.commit();
         }
     }
 

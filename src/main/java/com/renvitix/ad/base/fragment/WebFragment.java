@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import com.selsalin.caidaocloud.util.EmptyUtil;
 import com.renvitix.ad.base.activity.BSingleFrgmentActivity;
-import com.renvitix.ad.base.bridge.WebEventBridge;
+import com.renvitix.ad.base.js.BaseJsInterface;
 import com.renvitix.ad.base.common.DeviceIdUtils;
 import com.qingyue.cloud.R;
 
@@ -26,7 +26,7 @@ public final class WebFragment extends BaseFragment {
 
     // web load
     private String bridgeName;
-    private WebEventBridge bridge;
+    private BaseJsInterface bridge;
     protected WebView webView = null;
     protected String url;
     protected String params;

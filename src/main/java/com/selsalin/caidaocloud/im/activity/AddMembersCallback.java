@@ -1,10 +1,10 @@
 package com.selsalin.caidaocloud.im.activity;
 
-import com.selsalin.caidaocloud.network.RequestCallback;
+import com.selsalin.caidaocloud.network.ApiCallback;
 
 import java.util.List;
 
-final class AddMembersCallback implements RequestCallback<String> {
+final class AddMembersCallback implements ApiCallback<String> {
     final IMGroupMemberActivity activity;
     final List members;
 
@@ -18,15 +18,15 @@ final class AddMembersCallback implements RequestCallback<String> {
      */
     @Override
     public final void onSuccess(String result) {
-        activity.requestHelper.hideProgress();
+        activity.imClient.hideProgress();
         activity.members.addAll(members);
-        activity.memberAdapter.setItems(activity.members);
+        activity.memberAdapter.setMembers(activity.members);
         // Broadcast goes last, so receivers see the updated member list.
         activity.sendChangeMemberBroadcast();
     }
 
     @Override
     public final void onError(String errorInfo) {
-        activity.requestHelper.hideProgress();
+        activity.imClient.hideProgress();
     }
 }

@@ -32,9 +32,9 @@ final class ApprovalItemClickListener implements AdapterView.OnItemClickListener
             applyOne.setBusiness_key(applyItem.businessKey);
             applyOne.setEmp_name(applyItem.empName);
             applyOne.setFunc_type(String.valueOf(applyItem.funcType));
-            applyOne.setPhoto_url(applyItem.photoUrl);
+            applyOne.setPhoto_url(applyItem.photo);
             applyOne.setPost_name(applyItem.postName);
-            applyOne.setFunc_name(applyItem.funcName);
+            applyOne.setFunc_name(applyItem.functionName);
             // Function type "3" goes to the person-modification detail; every other type goes to
             // the generic apply detail, which takes the type as an int.
             if (applyOne.getFunc_type().equals("3")) {

@@ -171,7 +171,7 @@ public class ApprovalNoticeActivity extends BaseActivity {
             activity.showNotices(activity.notices, moreNotices.size() - 1);
         }
         // Loading is finished by a runnable 300 ms later rather than here.
-        activity.refreshLayout.postDelayed(new ApprovalLoadFinishRunnable(activity), 300L);
+        activity.refreshLayout.postDelayed(new ApprovalStopLoadingRunnable(activity), 300L);
     }
 
     @Override

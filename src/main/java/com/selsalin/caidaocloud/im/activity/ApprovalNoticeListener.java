@@ -10,10 +10,10 @@ final class ApprovalNoticeListener implements OnCompleteListener {
     }
 
     /**
-     * Completion is handed to ApprovalNoticeActivity.access$3300 with only the activity.
+     * Completion is handed to ApprovalNoticeActivity.loadMoreMessages with only the activity.
      */
     @Override
     public final void onComplete() {
-        ApprovalNoticeActivity.access$3300(activity);
+        ApprovalNoticeActivity.loadMoreMessages(activity);
     }
 }

@@ -16,7 +16,7 @@ final class BlockGroupMessageAction implements Action1 {
     @Override
     public final void call(Object obj) {
         Boolean passed = (Boolean) obj;
-        activity.requestHelper.dismiss();
+        activity.imClient.hideProgress();
         if (passed) {
             activity.msgBlocked = false;
         } else {

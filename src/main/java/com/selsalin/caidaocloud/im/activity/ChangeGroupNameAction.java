@@ -14,10 +14,10 @@ final class ChangeGroupNameAction implements Action1 {
     @Override
     public final void call(Object obj) {
         Boolean passed = (Boolean) obj;
-        activity.requestHelper.dismiss();
+        activity.imClient.hideProgress();
         if (passed) {
             activity.groupName = name;
-            activity.refreshGroupName();
+            IMGroupDetailActivity.sendChangeGroupNameBroadcast(activity);
         }
         // Runs on both outcomes, so after a failure the view shows the previous groupName again.
         activity.groupNameView.setText(activity.groupName);

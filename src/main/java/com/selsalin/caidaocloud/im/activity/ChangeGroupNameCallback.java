@@ -18,13 +18,13 @@ final class ChangeGroupNameCallback implements ApiCallback {
      */
     @Override
     public final void onSuccess(Object obj) {
-        activity.requestHelper.dismiss();
+        activity.imClient.hideProgress();
         activity.introduceView.setText(name);
     }
 
     @Override
     public final void onError(String msg) {
-        activity.requestHelper.dismiss();
+        activity.imClient.hideProgress();
         ToastUtils.show("修改失败");
     }
 

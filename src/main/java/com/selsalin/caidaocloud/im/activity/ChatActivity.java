@@ -44,7 +44,7 @@ public class ChatActivity extends BaseActivity {
         chatFragment = new ImChatFragment();
         // The fragment gets the same extras, including userId and BUNDLE_KEY_SEND_MESSAGE.
         chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().a().a(R.id.container, chatFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
 
         //注册一个接收消息的BroadcastReceiver
         groupChangeReceiver = new ChatFinishReceiver(this);
@@ -60,15 +60,15 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    public final void onPageResume() {
-        super.onPageResume();
+    public final void onCameraGranted() {
+        super.onCameraGranted();
         if (chatFragment != null)
             chatFragment.onCameraClick();
     }
 
     @Override
-    public final void onPagePause() {
-        super.onPagePause();
+    public final void onAudioGranted() {
+        super.onAudioGranted();
         if (chatFragment != null)
             chatFragment.switchToVoiceInput();
 

@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.im.activity;
 import android.content.Intent;
 
 import com.selsalin.caidaocloud.im.entity.ContactsModel;
-import com.renvitix.ad.base.helper.intent.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 final class ChatIntentSetup implements IntentConfigurer {
     final GroupChatClick parent;

@@ -28,6 +28,6 @@ final class ChooseContactSubscriber extends Subscriber {
     public final void onNext(Object o) {
         // The list is handed over unchecked; the activity must cope with an empty list.
         List<IMContactEntity> data = (List<IMContactEntity>) o;
-        activity.onContactsLoaded(data);
+        IMChooseContactActivity.updateContacts(activity, data);
     }
 }

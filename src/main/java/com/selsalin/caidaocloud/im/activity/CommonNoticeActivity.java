@@ -133,7 +133,7 @@ public class CommonNoticeActivity extends BaseActivity {
             activity.showNotices(activity.notices, moreNotices.size() - 1);
         }
         // Loading is ended after a 300 ms delay by a runnable.
-        activity.refreshLayout.postDelayed(new NoticeLoadFinishRunnable(activity), 300L);
+        activity.refreshLayout.postDelayed(new NoticeStopLoadingRunnable(activity), 300L);
     }
 
     @Override

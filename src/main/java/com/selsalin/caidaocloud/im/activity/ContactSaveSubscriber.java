@@ -14,11 +14,11 @@ final class ContactSaveSubscriber extends Subscriber {
     }
 
     /**
-     * Once saving completes, the saved contacts are handed to access$3500.
+     * Once saving completes, the saved contacts are handed to showFriends.
      */
     @Override
     public final void onCompleted() {
-        IMMyFriendActivity.access$3500(activity, contacts);
+        activity.showFriends(contacts);
     }
 
     @Override

@@ -13,9 +13,8 @@ final class ContactSelectedCallback implements ItemClickListener {
     @Override
     public final void onItemClick(Object item) {
         ContactsModel model = (ContactsModel) item;
-        // The popup closes first, then the tapped contact's selection is toggled, so tapping an
-        // already selected contact deselects it.
+        // The popup closes first, then the tapped contact is checked in the main list.
         activity.searchPopup.dismiss();
-        activity.contactAdapter.toggleSelect(model);
+        activity.contactAdapter.selectContact(model);
     }
 }

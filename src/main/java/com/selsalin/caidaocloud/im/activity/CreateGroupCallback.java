@@ -15,7 +15,7 @@ final class CreateGroupCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         // The activity is told about the new group before it finishes, so its handling runs while
         // it is still alive.
-        activity.onGroupCreated();
+        IMAddGroupActivity.sendGroupChangedBroadcast(activity);
         ToastUtils.show(activity.getResources().getString(R.string.im_label_create_group_success));
         activity.groupApi.hideProgress();
         //关闭当前页

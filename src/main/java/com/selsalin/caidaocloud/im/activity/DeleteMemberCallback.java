@@ -1,9 +1,9 @@
 package com.selsalin.caidaocloud.im.activity;
 
 import com.selsalin.caidaocloud.im.model.IMMemberModel;
-import com.selsalin.caidaocloud.network.RequestCallback;
+import com.selsalin.caidaocloud.network.ApiCallback;
 
-final class DeleteMemberCallback implements RequestCallback<String> {
+final class DeleteMemberCallback implements ApiCallback<String> {
     final IMGroupMemberActivity activity;
     final IMMemberModel member;
 
@@ -17,7 +17,7 @@ final class DeleteMemberCallback implements RequestCallback<String> {
      */
     @Override
     public final void onSuccess(String result) {
-        activity.requestHelper.hideProgress();
+        activity.imClient.hideProgress();
         activity.memberAdapter.removeMember(member);
         activity.members.remove(member);
         // Broadcast follows the removal so listeners see the reduced list.
@@ -26,6 +26,6 @@ final class DeleteMemberCallback implements RequestCallback<String> {
 
     @Override
     public final void onError(String errorInfo) {
-        activity.requestHelper.hideProgress();
+        activity.imClient.hideProgress();
     }
 }

@@ -25,8 +25,8 @@ final class DeleteMemberClick implements DialogInterface.OnClickListener {
         IMMemberModel member = this.member;
         // Loading is shown before the request; DeleteMemberCallback hides it on both success and
         // error.
-        activity.requestHelper.showLoading();
-        IMClient imClient = activity.requestHelper;
+        activity.imClient.showLoading();
+        IMClient imClient = activity.imClient;
         // The API takes the employee id as a string.
         String empId = String.valueOf(member.getEmpId());
         DeleteMemberCallback memberCallback = new DeleteMemberCallback(activity, member);

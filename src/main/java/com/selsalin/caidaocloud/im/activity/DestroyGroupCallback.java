@@ -15,13 +15,13 @@ final class DestroyGroupCallback implements ApiCallback {
      */
     @Override
     public final void onSuccess(Object obj) {
-        activity.requestHelper.dismiss();
+        activity.imClient.hideProgress();
         activity.finish();
     }
 
     @Override
     public final void onError(String msg) {
-        activity.requestHelper.dismiss();
+        activity.imClient.hideProgress();
         ToastUtils.show("解散群组失败");
     }
 }

@@ -17,7 +17,7 @@ final class FindFriendOrgCallback implements ApiCallback {
     public final void onSuccess(Object obj) {
 
         OrgModel data = (OrgModel) obj;
-        activity.showOrgModel(data);
+        IMFindFriendActivity.showOrgInfo(activity, data);
 
 
     }

@@ -14,13 +14,13 @@ final class FindFriendOrgLoadCallback implements ApiCallback {
     public final void onSuccess(Object obj) {
         OrgModel model = (OrgModel) obj;
         // The loading view is dismissed on both outcomes, before the model is shown.
-        activity.contactService.dismiss();
-        activity.showOrgModel(model);
+        activity.contactService.hideProgress();
+        IMFindFriendActivity.showOrgInfo(activity, model);
 
     }
 
     @Override
     public final void onError(String msg) {
-        activity.contactService.dismiss();
+        activity.contactService.hideProgress();
     }
 }

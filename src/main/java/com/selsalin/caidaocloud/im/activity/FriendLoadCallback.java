@@ -1,12 +1,12 @@
 package com.selsalin.caidaocloud.im.activity;
 
 import com.selsalin.caidaocloud.im.entity.IMContactEntity;
-import com.selsalin.caidaocloud.network.RequestCallback;
+import com.selsalin.caidaocloud.network.ApiCallback;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
 
-final class FriendLoadCallback implements RequestCallback<List<IMContactEntity>> {
+final class FriendLoadCallback implements ApiCallback<List<IMContactEntity>> {
     final IMMyFriendActivity activity;
 
     FriendLoadCallback(IMMyFriendActivity activity) {
@@ -15,7 +15,7 @@ final class FriendLoadCallback implements RequestCallback<List<IMContactEntity>>
 
     @Override
     public final void onSuccess(List<IMContactEntity> result) {
-        IMMyFriendActivity.access$3300(activity, result);
+        activity.updateFriends(result);
     }
 
     /**

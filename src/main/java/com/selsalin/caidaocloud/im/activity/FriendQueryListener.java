@@ -1,10 +1,10 @@
 package com.selsalin.caidaocloud.im.activity;
 
-import com.selsalin.caidaocloud.ui.view.SearchListener2;
+import com.selsalin.caidaocloud.ui.view.SearchListener;
 
 import java.util.List;
 
-final class FriendQueryListener implements SearchListener2 {
+final class FriendQueryListener implements SearchListener {
     final IMMyFriendActivity activity;
 
     FriendQueryListener(IMMyFriendActivity activity) {
@@ -15,8 +15,8 @@ final class FriendQueryListener implements SearchListener2 {
      * Each query is matched against the full contactList, and the popup shows the matches.
      */
     @Override
-    public final void onQueryChanged(String query) {
-        List contactSearchList = IMMyFriendActivity.access$3200(activity, query, activity.contactList);
-        activity.searchPopup.setItems(contactSearchList);
+    public final void onSearch(String query) {
+        List contactSearchList = activity.getFilteredList(query, activity.contactList);
+        activity.searchPopup.showResults(contactSearchList);
     }
 }

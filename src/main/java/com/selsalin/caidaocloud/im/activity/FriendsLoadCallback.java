@@ -16,7 +16,7 @@ final class FriendsLoadCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         List imUserModelList = (List) data;
         // The server result is passed to the activity as is.
-        activity.onFriendsLoaded(imUserModelList);
+        IMChooseContactActivity.processContacts(activity, imUserModelList);
     }
 
     @Override

@@ -16,9 +16,9 @@ final class GroupActionListener implements BottomDialogListener {
     public final void onTipsOneClick() {
         // Which action runs depends only on isOwner at click time.
         if (activity.isOwner) {
-            activity.deleteGroup();
+            IMGroupDetailActivity.dissolveGroup(activity);
         } else {
-            activity.leaveGroup();
+            IMGroupDetailActivity.leaveGroup(activity);
         }
     }
 }

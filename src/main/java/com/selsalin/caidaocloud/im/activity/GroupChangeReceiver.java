@@ -17,7 +17,7 @@ final class GroupChangeReceiver extends BroadcastReceiver {
         // be duplicated.
         if ("__key_im_chagne_group".equals(intent.getAction())) {
             activity.groupList.clear();
-            IMMyGroupActivity.access$3200(activity, true);
+            activity.reloadGroups(true);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.selsalin.caidaocloud.im.activity;
 
 import com.selsalin.caidaocloud.common.ActivityLauncher;
-import com.selsalin.caidaocloud.common.params.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.im.adapter.ItemClickListener;
 import com.selsalin.caidaocloud.im.entity.ContactsModel;
 

@@ -12,6 +12,6 @@ final class GroupDestroyedTask implements Runnable {
      */
     @Override
     public final void run() {
-        IMMyGroupActivity.access$3200(listener.activity, true);
+        listener.activity.reloadGroups(true);
     }
 }

@@ -33,12 +33,12 @@ final class GroupListLoader implements Action1 {
             }
             // The list is sorted before it reaches the adapter, so items appear in comparator
             // order.
-            Collections.sort(activity.groupList, activity.groupComparator);
+            Collections.sort(activity.groupList, activity.pinyinComparator);
             activity.groupAdapter.setItems(activity.groupList);
-            // Only while serverLoaded is false does it go on to call access$3200 and access$3600.
-            if (!activity.serverLoaded) {
-                IMMyGroupActivity.access$3200(activity, true);
-                IMMyGroupActivity.access$3600(activity);
+            // Only while loaded is false does it go on to call reloadGroups and markLoaded.
+            if (!activity.loaded) {
+                activity.reloadGroups(true);
+                activity.markLoaded();
             }
         }
     }

@@ -18,7 +18,7 @@ final class GroupLoadCallback implements Action1 {
     @Override
     public final void call(Object response) {
         EMGroup group = (EMGroup) response;
-        activity.initViewWithData(group);
-        activity.requestGroupMembers();
+        IMGroupDetailActivity.showGroupInfo(activity, group);
+        IMGroupDetailActivity.loadGroupMembers(activity);
     }
 }

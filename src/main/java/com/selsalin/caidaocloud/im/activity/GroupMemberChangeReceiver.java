@@ -16,7 +16,7 @@ final class GroupMemberChangeReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Only this exact action string reloads the members. It must match the sender's.
         if(action.equals("BUNDLE_ACTION_CHANGE_MEMBER")){
-            activity.refreshMembers();
+            IMGroupDetailActivity.loadGroupMembers(activity);
         }
     }
 }

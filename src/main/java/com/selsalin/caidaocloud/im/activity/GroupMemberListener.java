@@ -14,12 +14,12 @@ final class GroupMemberListener implements MemberEditListener {
     public final void onAddClick() {
         // The chosen contacts come back through onActivityResult with request code 306, so both
         // places must use the same value.
-        activity.startActivityForResult(IMChooseContactActivity.createIntentWithSelection(activity, IMGroupMemberActivity.access$3200(activity.members)), 306);
+        activity.startActivityForResult(IMChooseContactActivity.createIntentWithSelection(activity, IMGroupMemberActivity.toContactsModels(activity.members)), 306);
     }
 
     @Override
     public final void onDeleteClick(IMMemberModel userInfo) {
-        // Delete requests go through access$3300 with the chosen member.
-        IMGroupMemberActivity.access$3300(activity, userInfo);
+        // Delete requests go through showRemoveDialog with the chosen member.
+        IMGroupMemberActivity.showRemoveDialog(activity, userInfo);
     }
 }

@@ -12,16 +12,15 @@ final class GroupMuteCheckedListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
 
-        // Continues only when checked equals msgBlocked. For example, with msgBlocked false,
-        // checking the switch returns here without doing anything.
-        if (!activity.msgBlocked == checked) {
+        // Checked means blocked (do not disturb); only a change from msgBlocked sends a request.
+        if (activity.msgBlocked == checked) {
             return;
         }
 
         if (checked) {
-            activity.blockGroupMessage();
+            IMGroupDetailActivity.blockGroupMessage(activity);
         } else {
-            activity.unblockGroupMessage();
+            IMGroupDetailActivity.unblockGroupMessage(activity);
         }
     }
 }

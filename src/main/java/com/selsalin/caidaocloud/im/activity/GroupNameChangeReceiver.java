@@ -15,7 +15,7 @@ final class GroupNameChangeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Unlike GroupChangeReceiver, the list is not cleared and false is passed.
         if (intent.getAction().equals("CHANGE_GROUP_NAME_ACTION")) {
-            IMMyGroupActivity.access$3200(activity, false);
+            activity.reloadGroups(false);
         }
     }
 }

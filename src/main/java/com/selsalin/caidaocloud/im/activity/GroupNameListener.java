@@ -2,12 +2,10 @@ package com.selsalin.caidaocloud.im.activity;
 
 import android.text.TextUtils;
 
-import com.selsalin.caidaocloud.im.widget.GroupNameInputListener;
-
 /**
  * Handles the confirmed value from the group name input.
  */
-final class GroupNameListener implements GroupNameInputListener {
+final class GroupNameListener implements com.selsalin.caidaocloud.im.widget.GroupNameListener {
     final IMGroupDetailActivity activity;
 
     GroupNameListener(IMGroupDetailActivity activity) {
@@ -18,7 +16,7 @@ final class GroupNameListener implements GroupNameInputListener {
     public final void onGroupNameConfirmed(String content) {
         // Empty content or a changed name is passed on; an unchanged non-empty name is ignored.
         if (TextUtils.isEmpty(content) || !activity.groupName.equals(content)) {
-            activity.updateGroupName(content);
+            IMGroupDetailActivity.renameGroup(activity, content);
         }
     }
 }

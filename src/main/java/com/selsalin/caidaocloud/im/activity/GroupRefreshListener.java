@@ -14,6 +14,6 @@ final class GroupRefreshListener implements BottomDialogListener {
 
     @Override
     public final void onTipsOneClick() {
-        activity.requestGroupData();
+        IMGroupDetailActivity.clearChatHistory(activity);
     }
 }

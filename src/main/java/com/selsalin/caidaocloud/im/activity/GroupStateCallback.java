@@ -16,7 +16,7 @@ final class GroupStateCallback implements Action1<Boolean> {
     public final void call(Boolean response) {
         // Progress is hidden on both outcomes; msgBlocked only becomes true on success, otherwise
         // the switch reverts.
-        activity.requestHelper.hideProgress();
+        activity.imClient.hideProgress();
         if (response) {
             activity.msgBlocked = true;
         } else {

@@ -14,12 +14,12 @@ final class HideLoadingCallback implements ApiCallback {
      */
     @Override
     public final void onSuccess(Object obj) {
-        activity.requestHelper.dismiss();
+        activity.imClient.hideProgress();
     }
 
     @Override
     public final void onError(String msg) {
-        activity.requestHelper.dismiss();
+        activity.imClient.hideProgress();
 
     }
 }

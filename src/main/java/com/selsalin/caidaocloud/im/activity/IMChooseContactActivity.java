@@ -15,7 +15,7 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.im.adapter.BaseContactsAdapter;
 import com.selsalin.caidaocloud.im.entity.ContactsModel;
 import com.selsalin.caidaocloud.im.entity.IMContactEntity;
-import com.selsalin.caidaocloud.network.ApiConfig;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.ui.view.SearchPopup;
 import com.selsalin.caidaocloud.util.ContactSortComparator;
 import com.selsalin.caidaocloud.util.PinyinUtils;
@@ -115,11 +115,11 @@ public class IMChooseContactActivity extends BaseActivity implements View.OnClic
      */
     static void processContacts(IMChooseContactActivity activity, List contactList) {
         Observable.just(contactList)
-        .filter(new ProcessContactsFilter(activity))
-        .doOnNext(new ProcessContactsAction(activity))
+        .filter(new HasContactsFilter(activity))
+        .doOnNext(new SaveContactsAction(activity))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new ProcessContactsSubscriber(activity));
+        .subscribe(new ChooseContactSubscriber(activity));
     }
 
     /**
@@ -146,12 +146,12 @@ public class IMChooseContactActivity extends BaseActivity implements View.OnClic
                 if (TextUtils.isEmpty(entity.getPhotoUrl())) {
                     model.setDarwableId(R.drawable.df_round_head);
                 } else {
-                    model.setHeadPath(ApiConfig.BASE_URL + entity.getPhotoUrl());
+                    model.setHeadPath(ApiServiceFactory.baseUrl + entity.getPhotoUrl());
                 }
                 activity.contacts.add(model);
             }
             Collections.sort(activity.contacts, new ContactSortComparator());
-            activity.contactAdapter.setData(activity.contacts);
+            activity.contactAdapter.setItems(activity.contacts);
         }
     }
 
@@ -260,7 +260,7 @@ public class IMChooseContactActivity extends BaseActivity implements View.OnClic
                 if (searchPopup == null) {
                     searchAdapter = new BaseContactsAdapter<ContactsModel>(this);
                     searchAdapter.removeHeader();
-                    searchAdapter.hideLetters = true;
+                    searchAdapter.hideLetter = true;
                     searchPopup = new SearchPopup(this, searchAdapter);
                 }
                 searchPopup.show(headView);

@@ -20,13 +20,13 @@ import com.selsalin.caidaocloud.im.entity.ContactsModel;
 import com.selsalin.caidaocloud.im.entity.OrgModel;
 import com.selsalin.caidaocloud.im.fragment.SearchResultFragment;
 import com.selsalin.caidaocloud.im.model.OrgLinkModel;
-import com.selsalin.caidaocloud.launcher.ActivityLauncher;
-import com.selsalin.caidaocloud.launcher.params.ChatLaunchParams;
-import com.selsalin.caidaocloud.network.ApiConfig;
+import com.selsalin.caidaocloud.common.ActivityLauncher;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.request.IMClient;
 import com.selsalin.caidaocloud.util.ContactSortComparator;
 import com.selsalin.caidaocloud.util.PinyinUtils;
-import com.selsalin.caidaocloud.util.StringUtil;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.renvitix.ad.base.widget.HorizontalListView;
 import com.renvitix.ad.base.widget.SideBar;
 import com.qingyue.cloud.R;
@@ -78,10 +78,10 @@ public class IMFindFriendActivity extends BaseActivity {
                 ContactsModel contact = new ContactsModel();
                 contact.setId(employee.getEmpid());
                 contact.setName(employee.getEmpName());
-                if (StringUtil.isEmpty(employee.getPhoto())) {
+                if (StringUtils.isEmpty(employee.getPhoto())) {
                     contact.setDarwableId(R.drawable.df_round_head);
                 } else {
-                    contact.setHeadPath(ApiConfig.BASE_URL + employee.getPhoto());
+                    contact.setHeadPath(ApiServiceFactory.baseUrl + employee.getPhoto());
                 }
                 contacts.add(contact);
             }
@@ -93,7 +93,7 @@ public class IMFindFriendActivity extends BaseActivity {
             }
             assignSortLetters(contacts);
             Collections.sort(contacts, activity.comparator);
-            activity.contactsAdapter.setData(contacts);
+            activity.contactsAdapter.setItems(contacts);
         }
     }
 
@@ -132,7 +132,7 @@ public class IMFindFriendActivity extends BaseActivity {
         if (contactService == null) {
             contactService = new IMClient(this);
         }
-        contactService.cancelRequests();
+        contactService.cancelRequest();
         contactService.loadOrgInfo(queryString, new FindFriendOrgLoadCallback(this));
     }
 
@@ -173,7 +173,7 @@ public class IMFindFriendActivity extends BaseActivity {
         if (contactService == null) {
             contactService = new IMClient(this);
         }
-        contactService.loadRootOrgInfo(new FindFriendOrgCallback(this));
+        contactService.loadTeamInfo2(new FindFriendOrgCallback(this));
 
         setHeadTitle(getResources().getString(R.string.im_label_find_friend));
     }

@@ -18,11 +18,11 @@ import com.selsalin.caidaocloud.im.model.IMMemberModel;
 import com.selsalin.caidaocloud.im.widget.EditGroupNameDialog;
 import com.selsalin.caidaocloud.im.widget.IMGroupMemberLayout;
 import com.selsalin.caidaocloud.network.api.IMApi;
-import com.selsalin.caidaocloud.network.request.DeleteGroupHandler;
-import com.selsalin.caidaocloud.network.request.GetGroupMemberHandler;
+import com.selsalin.caidaocloud.network.request.ImRawTextHandler;
+import com.selsalin.caidaocloud.network.request.MemberListHandler;
 import com.selsalin.caidaocloud.network.request.IMClient;
-import com.selsalin.caidaocloud.network.request.LeaveGroupHandler;
-import com.selsalin.caidaocloud.network.request.ModifyIntroduceHandler;
+import com.selsalin.caidaocloud.network.request.ImTextHandler;
+import com.selsalin.caidaocloud.network.request.ImEchoTextHandler;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.widget.BottomDialogBuilder;
@@ -147,9 +147,9 @@ public class IMGroupDetailActivity extends BaseActivity implements View.OnClickL
                             nameDialog.groupName = groupName;
                             // The edit text is null until the dialog has created its view, so it
                             // is only updated once that exists.
-                            if (nameDialog.nameEditText != null) {
-                                nameDialog.nameEditText.setText(groupName);
-                                nameDialog.nameEditText.setSelection(groupName.length());
+                            if (nameDialog.nameEdit != null) {
+                                nameDialog.nameEdit.setText(groupName);
+                                nameDialog.nameEdit.setSelection(groupName.length());
                             }
                         }
                         nameDialog.show(getSupportFragmentManager(), "edit_groupName");
@@ -259,7 +259,7 @@ public class IMGroupDetailActivity extends BaseActivity implements View.OnClickL
         imClient.showLoading();
         ChangeGroupNameCallback callback = new ChangeGroupNameCallback(this, introduce);
         ((IMApi) imClient.getApi()).modifyGroupIntroduce(userId, introduce, groupName)
-                .enqueue(new ModifyIntroduceHandler(imClient, callback));
+                .enqueue(new ImEchoTextHandler(imClient, callback));
     }
 
     /**
@@ -268,9 +268,9 @@ public class IMGroupDetailActivity extends BaseActivity implements View.OnClickL
     static void loadGroupMembers(IMGroupDetailActivity activity) {
         IMClient imClient = activity.imClient;
         String groupId = activity.groupId;
-        LoadMembersListener listener = new LoadMembersListener(activity);
+        MemberListCallback listener = new MemberListCallback(activity);
         ((IMApi) imClient.getApi()).getGroupMember(groupId)
-                .enqueue(new GetGroupMemberHandler(imClient, listener));
+                .enqueue(new MemberListHandler(imClient, listener));
     }
 
     /**
@@ -298,12 +298,12 @@ public class IMGroupDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
         activity.messageLayout.setVisibility(View.VISIBLE);
-        // Checked means messages are received, so it is the inverse of the blocked flag.
-        activity.blockMessageSwitch.setChecked(!group.isMsgBlocked());
+        // Checked means messages are blocked (do not disturb).
+        activity.blockMessageSwitch.setChecked(group.isMsgBlocked());
         activity.actionTipsView.setText(activity.getResources().getString(R.string.im_label_exit_group));
         // The listener is attached after setChecked, so setting the initial state does not trigger
         // a block or unblock request.
-        activity.blockMessageSwitch.setOnCheckedChangeListener(new BlockMessageChangeListener(activity));
+        activity.blockMessageSwitch.setOnCheckedChangeListener(new GroupMuteCheckedListener(activity));
     }
 
     /**
@@ -311,10 +311,10 @@ public class IMGroupDetailActivity extends BaseActivity implements View.OnClickL
      */
     static void renameGroup(IMGroupDetailActivity activity, String name) {
         activity.imClient.showLoading();
-        Observable.create(new RenameGroupSubscribe(activity, name))
+        Observable.create(new ChangeGroupNameOnSubscribe(activity, name))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RenameGroupSubscriber(activity, name));
+                .subscribe(new ChangeGroupNameAction(activity, name));
     }
 
     /**
@@ -339,10 +339,10 @@ public class IMGroupDetailActivity extends BaseActivity implements View.OnClickL
      */
     static void blockGroupMessage(IMGroupDetailActivity activity) {
         activity.imClient.showLoading();
-        Observable.create(new BlockGroupSubscribe(activity))
+        Observable.create(new BlockGroupMessageOnSubscribe(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BlockGroupSubscriber(activity));
+                .subscribe(new GroupStateCallback(activity));
     }
 
     /**
@@ -350,10 +350,10 @@ public class IMGroupDetailActivity extends BaseActivity implements View.OnClickL
      */
     static void unblockGroupMessage(IMGroupDetailActivity activity) {
         activity.imClient.showLoading();
-        Observable.create(new UnblockGroupSubscribe(activity))
+        Observable.create(new UnblockGroupMessageOnSubscribe(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UnblockGroupSubscriber(activity));
+                .subscribe(new BlockGroupMessageAction(activity));
     }
 
     /**
@@ -374,25 +374,25 @@ public class IMGroupDetailActivity extends BaseActivity implements View.OnClickL
      * 解散群
      */
     static void dissolveGroup(IMGroupDetailActivity activity) {
-        activity.imClient.showLoadingMessage("\u89e3\u6563\u7fa4\u7ec4");
+        activity.imClient.showProgress("\u89e3\u6563\u7fa4\u7ec4");
         IMClient imClient = activity.imClient;
         String groupId = activity.groupId;
-        DeleteGroupListener listener = new DeleteGroupListener(activity);
+        DestroyGroupCallback listener = new DestroyGroupCallback(activity);
         ((IMApi) imClient.getApi()).deleteChatGroups(groupId)
-                .enqueue(new DeleteGroupHandler(imClient, listener));
+                .enqueue(new ImRawTextHandler(imClient, listener));
     }
 
     /**
      * 退出群
      */
     static void leaveGroup(IMGroupDetailActivity activity) {
-        // Leaving goes through the server API, with the result passed to LeaveGroupListener.
-        activity.imClient.showLoadingMessage("\u9000\u51fa\u7fa4\u7ec4");
+        // Leaving goes through the server API, with the result passed to HideLoadingCallback.
+        activity.imClient.showProgress("\u9000\u51fa\u7fa4\u7ec4");
         IMClient imClient = activity.imClient;
         String groupId = activity.groupId;
-        LeaveGroupListener listener = new LeaveGroupListener(activity);
+        HideLoadingCallback listener = new HideLoadingCallback(activity);
         ((IMApi) imClient.getApi()).leaveGroup(groupId)
-                .enqueue(new LeaveGroupHandler(imClient, listener));
+                .enqueue(new ImTextHandler(imClient, listener));
     }
 
     /**

@@ -15,9 +15,9 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.im.adapter.MemberEditAdapter;
 import com.selsalin.caidaocloud.im.entity.ContactsModel;
 import com.selsalin.caidaocloud.im.model.IMMemberModel;
-import com.selsalin.caidaocloud.network.ApiConfig;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.IMApi;
-import com.selsalin.caidaocloud.network.request.AddGroupMemberHandler;
+import com.selsalin.caidaocloud.network.request.ServiceRawHandler;
 import com.selsalin.caidaocloud.network.request.IMClient;
 import com.qingyue.cloud.R;
 
@@ -153,7 +153,7 @@ public class IMGroupMemberActivity extends BaseActivity implements View.OnClickL
                     imClient.showLoading();
                     AddMembersCallback callback = new AddMembersCallback(this, chooseMembers);
                     ((IMApi) imClient.getApi()).addGroupMember(groupId, joinMemberIds(chooseMembers))
-                            .enqueue(new AddGroupMemberHandler(imClient, callback));
+                            .enqueue(new ServiceRawHandler(imClient, callback));
                 }
 
             }
@@ -173,11 +173,11 @@ public class IMGroupMemberActivity extends BaseActivity implements View.OnClickL
                 contact.setExtObj(member.getImUser());
                 contact.setId(member.getEmpId());
                 // No photo means the default round head drawable. Otherwise the relative photo
-                // path is prefixed with ApiConfig.BASE_URL.
+                // path is prefixed with ApiServiceFactory.baseUrl.
                 if (TextUtils.isEmpty(member.getPhotoUrl())) {
                     contact.setDarwableId(R.drawable.df_round_head);
                 } else {
-                    contact.setHeadPath(ApiConfig.BASE_URL + member.getPhotoUrl());
+                    contact.setHeadPath(ApiServiceFactory.baseUrl + member.getPhotoUrl());
                 }
                 contacts.add(contact);
             }
@@ -193,8 +193,8 @@ public class IMGroupMemberActivity extends BaseActivity implements View.OnClickL
         new AlertDialog.Builder(activity)
                 .setMessage(activity.getResources().getString(R.string.im_label_group_remove_tip))
                 .setTitle(activity.getResources().getString(R.string.im_label_group_remove_notice))
-                .setPositiveButton(R.string.common_label_sure, new RemoveMemberConfirmListener(activity, member))
-                .setNegativeButton(R.string.cancel, new RemoveMemberCancelListener(activity)).show();
+                .setPositiveButton(R.string.common_label_sure, new DeleteMemberClick(activity, member))
+                .setNegativeButton(R.string.cancel, new GroupMemberDialogClick(activity)).show();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.im.adapter.BaseContactsAdapter;
 import com.selsalin.caidaocloud.im.entity.ContactsModel;
 import com.selsalin.caidaocloud.im.entity.IMContactEntity;
-import com.selsalin.caidaocloud.network.ApiConfig;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.request.IMClient;
 import com.selsalin.caidaocloud.ui.view.SearchPopup;
 import com.selsalin.caidaocloud.util.ContactSortComparator;
@@ -67,11 +67,11 @@ public class IMMyFriendActivity extends BaseActivity implements View.OnClickList
 
     private IMClient contactApi;
 
-    List<IMContactEntity> friendEntities;
+    List<IMContactEntity> entities;
 
     private TextWatcher searchTextWatcher = new FriendSearchWatcher(this);
 
-    private OnTouchingLetterChangedListener sideBarListener = new SideBarLetterListener(this);
+    private OnTouchingLetterChangedListener sideBarListener = new FriendIndexListener(this);
 
     /**
      * Intent with no extras. The screen loads everything it shows itself.
@@ -160,14 +160,14 @@ public class IMMyFriendActivity extends BaseActivity implements View.OnClickList
                 if(searchPopup == null){
                     searchAdapter = new BaseContactsAdapter(IMMyFriendActivity.this);
                     searchAdapter.removeHeader();
-                    searchAdapter.hideLetters = true;
+                    searchAdapter.hideLetter = true;
                     searchPopup = new SearchPopup(IMMyFriendActivity.this, searchAdapter);
                 }
                 searchPopup.show(getRootView());
                 searchPopup.showSoftInput = true;
-                searchPopup.queryListener = new SearchQueryListener(this);
+                searchPopup.searchListener = new FriendQueryListener(this);
 
-                searchAdapter.setItemClickListener(new SearchResultClickListener(this));
+                searchAdapter.setItemClickListener(new FriendItemClickAlt(this));
 
                 break;
         }
@@ -223,16 +223,16 @@ public class IMMyFriendActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * FriendListFilter decides whether the list goes on. FriendListSaver runs on the io scheduler
-     * before FriendListSubscriber is called on the main thread.
+     * NonEmptyListFilter decides whether the list goes on. ContactSaveAction runs on the io scheduler
+     * before ContactSaveSubscriber is called on the main thread.
      */
     void updateFriends(List friends) {
         Observable.just(friends)
-                .filter(new FriendListFilter(this))
-                .doOnNext(new FriendListSaver(this, friends))
+                .filter(new NonEmptyListFilter(this))
+                .doOnNext(new ContactSaveAction(this, friends))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FriendListSubscriber(this, friends));
+                .subscribe(new ContactSaveSubscriber(this, friends));
     }
 
     // 将好友实体转换为联系人并刷新列表
@@ -248,7 +248,7 @@ public class IMMyFriendActivity extends BaseActivity implements View.OnClickList
                 if (TextUtils.isEmpty(entity.getPhotoUrl())) {
                     model.setDarwableId(R.drawable.df_round_head);
                 } else {
-                    model.setHeadPath(ApiConfig.BASE_URL + entity.getPhotoUrl());
+                    model.setHeadPath(ApiServiceFactory.baseUrl + entity.getPhotoUrl());
                 }
                 contactList.add(model);
             }

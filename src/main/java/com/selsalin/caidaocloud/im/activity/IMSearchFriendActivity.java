@@ -30,11 +30,12 @@ public class IMSearchFriendActivity extends BaseActivity {
     String keyword;
 
     /**
-     * The page is reset before each query, so a new keyword starts from the first page.
+     * A query still running is cancelled before each new one, so only the latest keyword's
+     * result is shown.
      */
-    void startSearch(String text) {
-        contactApi.resetPage();
-        contactApi.queryFriends(text, new SearchFriendCallback(this));
+    void searchFriends(String text) {
+        contactApi.cancelRequest();
+        contactApi.searchEmployees(text, new SearchResultCallback(this));
     }
 
     @Override

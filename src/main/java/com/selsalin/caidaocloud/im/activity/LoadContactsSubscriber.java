@@ -23,7 +23,7 @@ final class LoadContactsSubscriber extends Subscriber {
         // server instead. Sorting happens only here, after all items are added.
         if (activity.contacts != null && activity.contacts.size() > 0) {
             Collections.sort(activity.contacts, new ContactSortComparator());
-            activity.contactAdapter.setData(activity.contacts);
+            activity.contactAdapter.setItems(activity.contacts);
         } else {
             new IMClient(activity)
                     .loadFriends(new FriendsLoadCallback(activity));

@@ -17,7 +17,7 @@ final class LocalContactSubscriber extends Subscriber {
     @Override
     public final void onCompleted() {
         LogUtils.d("load local contact size :" + (activity.entities != null ? activity.entities.size() : 0));
-        IMMyFriendActivity.access$3500(activity, activity.entities);
+        activity.showFriends(activity.entities);
         activity.refreshFriends();
     }
 

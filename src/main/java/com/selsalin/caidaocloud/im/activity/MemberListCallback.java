@@ -1,13 +1,13 @@
 package com.selsalin.caidaocloud.im.activity;
 
 import com.selsalin.caidaocloud.im.model.IMMemberModel;
-import com.selsalin.caidaocloud.network.RequestCallback;
+import com.selsalin.caidaocloud.network.ApiCallback;
 import com.qingyue.cloud.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class MemberListCallback implements RequestCallback<List<IMMemberModel>> {
+final class MemberListCallback implements ApiCallback<List<IMMemberModel>> {
     final IMGroupDetailActivity activity;
 
     MemberListCallback(IMGroupDetailActivity activity) {
@@ -15,12 +15,12 @@ final class MemberListCallback implements RequestCallback<List<IMMemberModel>> {
     }
 
     /**
-     * The layout and removal check get the result even when it is null or empty.
+     * The layout and the arrow position get the result even when it is null or empty.
      */
     @Override
     public final void onSuccess(List<IMMemberModel> result) {
         activity.memberLayout.setMemberViewData(result);
-        activity.checkMemberRemove(result == null || result.size() == 0);
+        IMGroupDetailActivity.adjustMemberArrow(activity, result == null || result.size() == 0);
         activity.members = (ArrayList<IMMemberModel>) result;
         // The title count only changes for a non-empty list; for 3 members it shows the label
         // followed by "(3)".

@@ -12,6 +12,6 @@ final class NoticeReloadListener implements OnCompleteListener {
     @Override
     public final void onComplete() {
         // Called on the widget's completion event; asks the activity for more messages.
-        activity.loadMoreMessages();
+        CommonNoticeActivity.loadMoreMessages(activity);
     }
 }

@@ -19,7 +19,7 @@ final class SearchResultCallback implements ApiCallback {
         // A null result leaves the previous list in place; only a non-null list replaces the
         // adapter data.
         if (data != null) {
-            activity.searchAdapter.setData(data);
+            activity.searchAdapter.setEmployees(data);
         }
         activity.refreshLayout.setRefreshStatus(false);
         //关闭软键盘

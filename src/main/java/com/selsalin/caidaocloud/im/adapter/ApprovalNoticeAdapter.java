@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.selsalin.caidaocloud.adapter.ListAdapter;
 import com.selsalin.caidaocloud.adapter.ViewHolder;
 import com.selsalin.caidaocloud.enity.ApplyItem;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.qingyue.cloud.R;
 
 /**
@@ -29,9 +29,9 @@ public final class ApprovalNoticeAdapter extends ListAdapter<ApplyItem> {
         TextView date = (TextView) holder.findView(R.id.approval_notice_time);
         TextView content = (TextView) holder.findView(R.id.approval_notice_content);
         title.setText(item.title);
-        // time is treated as seconds and multiplied up to milliseconds. The 1000L makes the
+        // timestamp is treated as seconds and multiplied up to milliseconds. The 1000L makes the
         // multiplication use long arithmetic, so a value like 1,700,000,000 does not overflow int.
-        date.setText(DateUtils.format(item.time * 1000L));
+        date.setText(DateUtil.format(item.timestamp * 1000L));
         content.setText(item.content);
     }
 }

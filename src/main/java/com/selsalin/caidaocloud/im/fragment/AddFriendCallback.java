@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.renvitix.ad.base.http.RequestCallBack;
+import com.renvitix.ad.base.callback.RequestCallback;
 
 /**
  * Handles the add-friend reply. It broadcasts the contact as JSON, then swaps the buttons so chat
  * and remove become available.
  */
-final class AddFriendCallback implements RequestCallBack {
+final class AddFriendCallback implements RequestCallback {
     final ContactActionListener owner;
     final Intent intent;
 

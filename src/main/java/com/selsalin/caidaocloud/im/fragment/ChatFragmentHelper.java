@@ -6,9 +6,9 @@ import android.view.View;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.im.activity.IMGroupDetailActivity;
 import com.selsalin.caidaocloud.network.api.IntegralApi;
-import com.selsalin.caidaocloud.network.request.GroupRedEvpStatusRequestCallback;
+import com.selsalin.caidaocloud.network.request.RobTypeObjectHandler;
 import com.selsalin.caidaocloud.network.request.IntegralApiService;
-import com.selsalin.caidaocloud.network.request.UserRedEvpStatusRequestCallback;
+import com.selsalin.caidaocloud.network.request.RobTypeHandler;
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
@@ -115,22 +115,22 @@ final class ChatFragmentHelper implements EaseChatFragment.EaseChatFragmentHelpe
             }
             // The progress indicator is shown before the request is queued. Both callbacks hide it
             // on success and on error.
-            chatFragment.redPacketApi.showProgress();
+            chatFragment.redPacketApi.showLoading();
             IntegralApiService apiService = chatFragment.redPacketApi;
             PrivateRedEvpStatusCallback callback = new PrivateRedEvpStatusCallback(chatFragment, message, redEvpId, extraData);
             ((IntegralApi) apiService.getApi()).getUserRedEvpStatus(redEvpId)
-                    .enqueue(new UserRedEvpStatusRequestCallback(apiService, callback));
+                    .enqueue(new RobTypeHandler(apiService, callback));
         } else if (chatFragment.chatType == 2) {
             if (chatFragment.redPacketApi == null) {
                 chatFragment.redPacketApi = new IntegralApiService(chatFragment.getContext());
             }
-            chatFragment.redPacketApi.showProgress();
+            chatFragment.redPacketApi.showLoading();
             IntegralApiService apiService = chatFragment.redPacketApi;
             // Group status is looked up with both the packet id and the group id.
             String toChatUsername = chatFragment.toChatUsername;
             GroupRedEvpStatusCallback callback = new GroupRedEvpStatusCallback(chatFragment, redEvpId, message, extraData);
             ((IntegralApi) apiService.getApi()).getRedEvpStatus(redEvpId, toChatUsername)
-                    .enqueue(new GroupRedEvpStatusRequestCallback(apiService, callback));
+                    .enqueue(new RobTypeObjectHandler(apiService, callback));
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
-import com.selsalin.caidaocloud.permission.PermissionUtils;
-import com.selsalin.caidaocloud.permission.request.PermissionRationaleAction;
+import com.selsalin.caidaocloud.util.PermissionUtil;
+import com.selsalin.caidaocloud.permission.request.PermissionRequestFour;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 
@@ -41,12 +41,12 @@ final class ChatInputMenuListener implements EaseChatInputMenu.ChatInputMenuList
         // once the fragment is detached, and then nothing happens.
         PermissionCheckBaseActivity activity = (PermissionCheckBaseActivity) chatFragment.getActivity();
         if (activity != null) {
-            if (PermissionUtils.hasPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS)) {
+            if (PermissionUtil.hasPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS)) {
                 activity.onAudioGranted();
             } else {
                 // 当没有权限的时候弹出一个提示框。
-                if (PermissionUtils.shouldShowRationale(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS)) {
-                    activity.showPermissionRationale("需要开启麦克风权限", new PermissionRationaleAction(activity));
+                if (PermissionUtil.shouldShowRationale(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS)) {
+                    activity.showPermissionRationale("需要开启麦克风权限", new PermissionRequestFour(activity));
                 } else {
                     //没有被拒绝过，直接请求系统权限框
                     ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS, 952);

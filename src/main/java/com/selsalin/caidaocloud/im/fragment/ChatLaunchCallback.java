@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.im.fragment;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.common.callback.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 import com.hyphenate.chat.EMConversation;
 
 final class ChatLaunchCallback implements IntentConfigurer {

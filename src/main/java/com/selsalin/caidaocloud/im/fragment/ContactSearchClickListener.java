@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.selsalin.caidaocloud.common.ClassNameExtraWriter;
-import com.selsalin.caidaocloud.common.params.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.ui.fragment.SearchFragment;
 import com.selsalin.caidaocloud.util.EmptyUtil;
 import com.renvitix.ad.base.activity.BSingleCFrgmentActivity;
-import com.renvitix.ad.base.common.callback.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 import com.renvitix.ad.base.common.options.LaunchOptions;
 
 // 人员查询按钮
@@ -32,27 +32,27 @@ final class ContactSearchClickListener implements View.OnClickListener {
         IntentConfigurer configurer = new ClassNameExtraWriter(target, callback);
         LaunchOptions options = new LaunchOptions();
         options.title = params.title;
-        options.backAllowed = params.backAllowed;
+        options.allowBack = params.backAllowed;
         options.bgColor = params.bgColor;
         Intent intent = new Intent();
         String title = options.title;
         String backTip = options.backTip;
         String url = options.url;
         int bgColor = options.bgColor;
-        boolean backAllowed = options.backAllowed;
+        boolean backAllowed = options.allowBack;
         // An empty title, back tip or URL is left out of the intent. The back flag is always
         // written.
-        if (!EmptyUtil.isEmpty(title)) {
+        if (!EmptyUtil.isAllEmpty(title)) {
             intent.putExtra("__title_", title);
         }
         // A bgColor of -1 means no color, so no extra is written.
         if (bgColor != -1) {
             intent.putExtra("__bgcolor_", bgColor);
         }
-        if (!EmptyUtil.isEmpty(backTip)) {
+        if (!EmptyUtil.isAllEmpty(backTip)) {
             intent.putExtra("__backtip_", backTip);
         }
-        if (!EmptyUtil.isEmpty(url)) {
+        if (!EmptyUtil.isAllEmpty(url)) {
             intent.putExtra("__url_", url);
         }
         intent.putExtra("__back_allow_", backAllowed);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.selsalin.caidaocloud.adapter.ContactsAdapter;
 import com.selsalin.caidaocloud.im.entity.ContactsModel;
-import com.selsalin.caidaocloud.im.entity.ContactsModel$ContactsType;
 import com.selsalin.caidaocloud.util.ContactSortComparator;
 import com.selsalin.caidaocloud.util.PinyinUtils;
 import com.renvitix.ad.base.fragment.TitledFragment;
@@ -44,7 +43,7 @@ public class ContactsSearchFragment extends TitledFragment {
             localContactsModel.setAbbreviation(str);
             if (!TextUtils.isEmpty(str)) {
                 str = str.substring(0, 1).toUpperCase();
-                if (ContactsModel$ContactsType.MODULE.equals(localContactsModel.getType())) {
+                if (ContactsModel.ContactsType.MODULE.equals(localContactsModel.getType())) {
                     str = "☆";
                 } else if (!str.matches("[A-Z]")) {
                     str = "#";
@@ -101,7 +100,7 @@ public class ContactsSearchFragment extends TitledFragment {
     }
 
 
-    private OnTouchingLetterChangedListener sideBarTouchListener = new LetterTouchListener(this);
+    private OnTouchingLetterChangedListener sideBarTouchListener = new LetterScrollListener(this);
 
     /**
      * Needs sideBar, dialogTip and listView, which are only assigned in onPreInit.

@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.im.fragment;
 
 import android.text.TextUtils;
 
-import com.selsalin.caidaocloud.common.params.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.im.activity.ApprovalNoticeActivity;
 import com.selsalin.caidaocloud.im.activity.ChatActivity;
 import com.selsalin.caidaocloud.im.activity.CommonNoticeActivity;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.selsalin.caidaocloud.enity.EmployModel;
-import com.selsalin.caidaocloud.helper.ActivityLauncher;
-import com.selsalin.caidaocloud.helper.params.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.ActivityLauncher;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.im.adapter.OrgLinkAdapter;
 import com.selsalin.caidaocloud.im.entity.ContactsModel;
 import com.selsalin.caidaocloud.im.entity.OrgModel;
 import com.selsalin.caidaocloud.im.model.OrgLinkModel;
-import com.selsalin.caidaocloud.network.NetworkConfig;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.request.IMClient;
 import com.selsalin.caidaocloud.util.StringUtils;
 import com.renvitix.ad.base.widget.HorizontalListView;
@@ -69,7 +69,7 @@ public class FindFriendFragment extends ContactsSearchFragment {
                 if (StringUtils.isEmpty(employ.getPhoto())) {
                     contactsModel.setDarwableId(R.drawable.df_round_head);
                 } else {
-                    contactsModel.setHeadPath(NetworkConfig.BASE_URL + employ.getPhoto());
+                    contactsModel.setHeadPath(ApiServiceFactory.baseUrl + employ.getPhoto());
                 }
                 list.add(contactsModel);
             }
@@ -82,19 +82,19 @@ public class FindFriendFragment extends ContactsSearchFragment {
             }
             // Letters are prepared first, then the list is sorted, then it is handed to the
             // adapter.
-            prepareContacts(list);
+            assignSortLetters(list);
             Collections.sort(list, comparator);
             adapter.setData(list);
         }
     }
 
     @Override
-    public final void onSetUp(Bundle savedInstanceState) {
+    public final void parseArguments(Bundle savedInstanceState) {
         // The adapter wraps the orgLinks list itself, so showOrgData must refill that list in
         // place rather than replace it.
         contactsAdapter = new OrgLinkAdapter(getActivity(), orgLinks);
         orgLinkList.setAdapter(contactsAdapter);
-        super.onSetUp(savedInstanceState);
+        super.parseArguments(savedInstanceState);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class FindFriendFragment extends ContactsSearchFragment {
     }
 
     @Override
-    public final void setListeners() {
-        super.setListeners();
+    public final void onInitViews() {
+        super.onInitViews();
         listView.setOnItemClickListener(new ContactItemClickListener(this));
         orgLinkList.setOnItemClickListener(new OrgItemClickListener(this));
-        getSearchBar().actionButton.setOnClickListener(new ContactSearchClickListener(this));
+        getActionBar().handleButton.setOnClickListener(new ContactSearchClickListener(this));
     }
 
     /**
@@ -146,15 +146,15 @@ public class FindFriendFragment extends ContactsSearchFragment {
      * breadcrumb.
      */
     @Override
-    public void findViews() {
+    public void onPreInit() {
         listView = (ListView) findView(R.id.base_module_listview);
         emptyView = findView(R.id.base_module_view_empty_tip);
         dialogTip = (TextView) findView(R.id.contacts_dialog_tip);
         sideBar = (SideBar) findView(R.id.contacts_sidebar);
         orgLinkContainer = findView(R.id.org_link_container);
         orgLinkList = (HorizontalListView) findView(R.id.org_link);
-        getSearchBar().actionLayout.setVisibility(View.VISIBLE);
-        View searchButton = getSearchBar().actionButton;
+        getActionBar().handleButton.setVisibility(View.VISIBLE);
+        View searchButton = getActionBar().handleButton;
         if (searchButton != null) {
             ((ImageView) searchButton).setImageDrawable(getResources().getDrawable(R.drawable.im_search));
         }

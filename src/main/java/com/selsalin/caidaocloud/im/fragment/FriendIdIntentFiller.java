@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.im.fragment;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.helper.launch.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 final class FriendIdIntentFiller implements IntentConfigurer {
     final ContactActionListener owner;

@@ -40,7 +40,7 @@ final class GroupRedEvpStatusCallback implements ApiCallback {
         // Status 3 opens the detail page. Other statuses open the dialog, flagged when the status
         // is 1 or 2 and marked as a group when chatType is 2.
         if (status == 3) {
-            Intent intent = RedEvpDetailActivity.createIntent(chatFragment.getContext(), true, redEvpId, chatFragment.toChatUsername);
+            Intent intent = RedEvpDetailActivity.newIntent(chatFragment.getContext(), true, redEvpId, chatFragment.toChatUsername);
             chatFragment.startActivity(intent);
         } else {
             chatFragment.showRedEvpDialog(message, extraData, redEvpId, status == 1 || status == 2, chatFragment.chatType == 2, status);

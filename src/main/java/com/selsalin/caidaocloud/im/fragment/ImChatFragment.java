@@ -41,14 +41,14 @@ public final class ImChatFragment extends EaseChatFragment {
         // chatType 1 opens the packet screen for the single user toChatUsername. Request code 1024
         // is checked as 0x400 in onActivityResult.
         if (chatType == 1) {
-            startActivityForResult(SendRedEvpActivity.createIntent(getContext(), false, 0, toChatUsername), 1024);
+            startActivityForResult(SendRedEvpActivity.newIntent(getContext(), false, 0, toChatUsername), 1024);
             return;
         }
         // chatType 2 treats toChatUsername as a group id and passes the group's member count. Any
         // other chat type opens nothing.
         if (chatType == 2) {
             EMGroup group = EMClient.getInstance().groupManager().getGroup(toChatUsername);
-            startActivityForResult(SendRedEvpActivity.createIntent(getContext(), true, group.getMemberCount(), group.getGroupId()), 1024);
+            startActivityForResult(SendRedEvpActivity.newIntent(getContext(), true, group.getMemberCount(), group.getGroupId()), 1024);
         }
     }
 
@@ -125,7 +125,7 @@ public final class ImChatFragment extends EaseChatFragment {
         super.registerExtendMenuItem();
         // The red packet item is added only when the user holds menu permission M10018. 4 is its
         // item id.
-        if (MenuHelper.hasMenuPermission(getContext(), "M10018")) {
+        if (MenuHelper.isSubAppEnabled(getContext(), "M10018")) {
             inputMenu.registerExtendMenuItem(R.string.im_label_red_packet, R.drawable.ease_chat_send_red_evp, 4, new ChatExtendMenuListener(this));
         }
     }

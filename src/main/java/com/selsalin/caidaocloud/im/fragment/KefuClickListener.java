@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.im.fragment;
 import android.view.View;
 
 import com.selsalin.caidaocloud.common.ActivityLauncher;
-import com.selsalin.caidaocloud.common.params.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.web.CWebActivity;
 
 // 客服入口点击，打开客服网页

@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.im.fragment;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.common.callback.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 /**
  * Keeps the web page title fixed and forces a back button on the customer service page.

@@ -6,7 +6,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 // 组织成员列表加载回调类
 final class OrgLoadCallback implements ApiCallback {
     /**
-     * Passes a loaded organization to showOrgModel. Errors are ignored and nothing is shown.
+     * Passes a loaded organization to showOrgData. Errors are ignored and nothing is shown.
      */
     final FindFriendFragment fragment;
 
@@ -17,7 +17,7 @@ final class OrgLoadCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object data) {
         OrgModel orgModel = (OrgModel) data;
-        fragment.showOrgModel(orgModel);
+        fragment.showOrgData(orgModel);
     }
 
     @Override

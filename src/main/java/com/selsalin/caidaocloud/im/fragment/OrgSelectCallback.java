@@ -4,7 +4,7 @@ import com.selsalin.caidaocloud.im.entity.OrgModel;
 import com.selsalin.caidaocloud.network.ApiCallback;
 
 /**
- * Same handling as OrgLoadCallback: results go to showOrgModel and errors change nothing.
+ * Same handling as OrgLoadCallback: results go to showOrgData and errors change nothing.
  */
 final class OrgSelectCallback implements ApiCallback {
     final FindFriendFragment fragment;
@@ -16,7 +16,7 @@ final class OrgSelectCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object data) {
         OrgModel orgModel = (OrgModel) data;
-        fragment.showOrgModel(orgModel);
+        fragment.showOrgData(orgModel);
     }
 
     @Override

@@ -37,7 +37,7 @@ final class PrivateRedEvpStatusCallback implements ApiCallback {
         }
         // 状态为2，或自己发出且状态为1时查看详情
         if (status == 2 || (status == 1 && message.direct() == EMMessage.Direct.SEND)) {
-            Intent intent = RedEvpDetailActivity.createIntent(chatFragment.getContext(), false, redEvpId, chatFragment.toChatUsername);
+            Intent intent = RedEvpDetailActivity.newIntent(chatFragment.getContext(), false, redEvpId, chatFragment.toChatUsername);
             chatFragment.startActivity(intent);
         } else {
             // The dialog is flagged only for status 3 and is never marked as a group chat.

@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.im.fragment;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.core.callback.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 /**
  * Puts the query under SearchResultFragment.QUERY_PARAM_KEY in the intent that opens the result

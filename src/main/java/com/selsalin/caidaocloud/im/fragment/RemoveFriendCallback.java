@@ -3,9 +3,9 @@ package com.selsalin.caidaocloud.im.fragment;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
-import com.renvitix.ad.base.http.RequestCallBack;
+import com.renvitix.ad.base.callback.RequestCallback;
 
-final class RemoveFriendCallback implements RequestCallBack {
+final class RemoveFriendCallback implements RequestCallback {
     final ContactActionListener owner;
     final Intent intent;
 

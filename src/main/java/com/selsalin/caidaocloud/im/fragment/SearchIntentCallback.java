@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.im.fragment;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.common.callback.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 /**
  * Writes no extras. The intent keeps only what the click listener put in.

@@ -17,9 +17,9 @@ public class SearchResultFragment extends FindFriendFragment {
     }
 
     @Override
-    public final void findViews() {
-        super.findViews();
-        getSearchBar().actionButton.setVisibility(View.GONE);
+    public final void onPreInit() {
+        super.onPreInit();
+        getActionBar().handleButton.setVisibility(View.GONE);
         orgLinkList.setVisibility(View.GONE);
     }
 }

@@ -34,7 +34,7 @@ public final class CacheInterceptor implements Interceptor {
         // emptiness tells whether the caller set a policy.
         String cacheControlStr = cacheControl.toString();
 
-        boolean isHasNetwork = NetworkUtil.isNetworkConnected(CDCloudApplication.getAppContext());
+        boolean isHasNetwork = NetworkUtil.isNetworkConnected(CDCloudApplication.getInstance());
 
         // With FORCE_CACHE and no cached entry, OkHttp answers with a 504 instead of using the
         // network.

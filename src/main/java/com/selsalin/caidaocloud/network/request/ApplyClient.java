@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
-import com.selsalin.caidaocloud.util.DateUtils;
 
 /**
  * Each method sends one asynchronous request through the service built in BaseClient. A handler
@@ -21,7 +20,7 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
         // Page size is fixed at 20 items per request, and currentPage selects which page is
         // returned.
         this.getApi().getWfApprovalList(currentPage, executionstatus, 20, key)
-                .enqueue(new WfApprovalListHandler(this, callback));
+                .enqueue(new ApplyInfoListParserAlt(this, callback));
     }
 
     /**
@@ -74,10 +73,9 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
      */
     public final void loadOfferType(long startTime, long endTime,
                                     ApiCallback callback) {
-        // Callers pass raw long times. Both bounds are turned into strings by
-        // DateUtils.formatDateTime before sending.
+        // Callers pass the bounds in seconds, and they are sent as they are.
         this.getApi()
-                .getOfferType(DateUtils.formatDateTime(startTime), DateUtils.formatDateTime(endTime))
+                .getOfferType(startTime, endTime)
                 .enqueue(new WorkOfferTypeListParser(this, callback));
     }
 
@@ -87,10 +85,10 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
     public final void submitOvertime(long startTime, long endTime, String hour,
                                      int typeId, String distance, String remarks, String picId,
                                      ApiCallback callback) {
-        // Start and end are converted the same way as in loadOfferType. The literal "2" is always
-        // sent between distance and remarks.
+        // Start and end are sent in seconds, as in loadOfferType. The literal "2" is always sent
+        // between distance and remarks.
         this.getApi()
-                .applyOvertime(DateUtils.formatDateTime(startTime), DateUtils.formatDateTime(endTime), hour,
+                .applyOvertime(startTime, endTime, hour,
                         typeId, distance, "2", remarks, picId)
                 .enqueue(new TextPassThroughParser(this, callback));
     }
@@ -152,7 +150,7 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
                                     int currentpage, String flag, ApiCallback callback) {
         // Page size is fixed at 20, as in loadWfApprovalList.
         this.getApi().getApplyList(ixlabertype, currentpage, 20, flag)
-                .enqueue(new ApplyListHandler(this, callback));
+                .enqueue(new ApplyInfoListParser(this, callback));
     }
 
     /**

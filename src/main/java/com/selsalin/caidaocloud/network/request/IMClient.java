@@ -3,15 +3,32 @@ package com.selsalin.caidaocloud.network.request;
 import android.content.Context;
 
 import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseResult;
 import com.selsalin.caidaocloud.network.api.IMApi;
+
+import retrofit2.Call;
 
 /**
  * IM相关请求客户端
  */
 public final class IMClient extends BaseClient<IMApi> {
 
+    /**
+     * The last org or employee lookup, kept so that a new query can cancel it.
+     */
+    private Call<BaseResult> pendingCall;
+
     public IMClient(Context context) {
         super(context, IMApi.class);
+    }
+
+    /**
+     * Cancels the last org or employee lookup; its callback then gets onError.
+     */
+    public final void cancelRequest() {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
     }
 
     public final void loadFriends(  ApiCallback callback) {
@@ -20,7 +37,8 @@ public final class IMClient extends BaseClient<IMApi> {
     }
 
     public final void loadOrgInfo(String orgId, ApiCallback callback) {
-        this.getApi().getOrgInfo(orgId).enqueue(new OrgInfoHandler(this, callback));
+        pendingCall = this.getApi().getOrgInfo(orgId);
+        pendingCall.enqueue(new OrgInfoHandler(this, callback));
     }
 
     public final void loadTeamInfo2(ApiCallback callback) {
@@ -35,7 +53,8 @@ public final class IMClient extends BaseClient<IMApi> {
     public final void searchEmployees(String keyword, ApiCallback callback) {
         // The keyword is sent as given, and matches arrive as a list of EmployModel through
         // EmployListHandler.
-        this.getApi().searchEmp(keyword).enqueue(new EmployListHandler(this,callback));
+        pendingCall = this.getApi().searchEmp(keyword);
+        pendingCall.enqueue(new EmployListHandler(this,callback));
     }
 
 }

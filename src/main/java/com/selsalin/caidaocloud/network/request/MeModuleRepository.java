@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseResult;
 import com.selsalin.caidaocloud.network.api.MeModuleApi;
 
 import retrofit2.Call;
@@ -25,14 +26,14 @@ public final class MeModuleRepository extends BaseClient<MeModuleApi> {
     public final void loadEvaluationList(int year, ApiCallback callback) {
         MeModuleApi api = getApi();
         // The second argument is always 100, whatever year is asked for.
-        Call<JSONObject> call = api.getEvaluationList(year, 100);
+        Call<BaseResult> call = api.getEvaluationList(year, 100);
         call.enqueue(new EvaluationResultParser(this, callback));
     }
 
     public final void loadPeriodList(ApiCallback callback) {
         MeModuleApi api = getApi();
         // The only argument is passed as null; the contract and survey lists do the same.
-        Call<JSONObject> call = api.getPeriodList(null);
+        Call<BaseResult> call = api.getPeriodList(null);
         call.enqueue(new PayRecentListParser(this, callback));
     }
 
@@ -45,19 +46,19 @@ public final class MeModuleRepository extends BaseClient<MeModuleApi> {
 
     public final void loadSummaryPayBill(String beginPeriodId, String endPeriodId, ApiCallback callback) {
         MeModuleApi api = getApi();
-        Call<JSONObject> call = api.getSummaryPayBill(beginPeriodId, endPeriodId);
+        Call<BaseResult> call = api.getSummaryPayBill(beginPeriodId, endPeriodId);
         call.enqueue(new PayBillListParser(this, callback));
     }
 
     public final void loadContractList(ApiCallback callback) {
         MeModuleApi api = getApi();
-        Call<JSONObject> call = api.getContractList(null);
+        Call<BaseResult> call = api.getContractList(null);
         call.enqueue(new ContractListParser(this, callback));
     }
 
     public final void loadSurveyList(ApiCallback callback) {
         MeModuleApi api = getApi();
-        Call<JSONObject> call = api.getSurveyList(null, null);
+        Call<BaseResult> call = api.getSurveyList(null, null);
         call.enqueue(new SurveyListParser(this, callback));
     }
 }

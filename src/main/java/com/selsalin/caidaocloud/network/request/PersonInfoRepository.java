@@ -2,8 +2,8 @@ package com.selsalin.caidaocloud.network.request;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSONObject;
 import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseResult;
 import com.selsalin.caidaocloud.network.api.PersonInfoApi;
 
 import retrofit2.Call;
@@ -26,20 +26,20 @@ public final class PersonInfoRepository extends BaseClient<PersonInfoApi> {
     public final void loadApprovalRecords(int resId, ApiCallback listener) {
         PersonInfoApi api = getApi();
         // Unlike the other loaders here, this one takes the id as an int.
-        Call<JSONObject> call = api.getEmpApprovalRecord(resId);
+        Call<BaseResult> call = api.getEmpApprovalRecord(resId);
         call.enqueue(new PersonHistoryListParser(this, listener));
     }
 
     public final void loadPersonInfoDetail(String resId, ApiCallback listener) {
         PersonInfoApi api = getApi();
-        Call<JSONObject> call = api.getPersonInfoDetail(resId);
+        Call<BaseResult> call = api.getPersonInfoDetail(resId);
         // The detail response is parsed into a single PersonInfoAllModel.
         call.enqueue(new PersonInfoAllParser(this, listener));
     }
 
     public final void loadApprovalStatus(String resId, ApiCallback listener) {
         PersonInfoApi api = getApi();
-        Call<JSONObject> call = api.getApprovalStatus(resId);
+        Call<BaseResult> call = api.getApprovalStatus(resId);
         call.enqueue(new ApprovalStatusParser(this, listener));
     }
 }

@@ -2,8 +2,8 @@ package com.selsalin.caidaocloud.network.request;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSONObject;
 import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.BaseResult;
 import com.selsalin.caidaocloud.network.api.PolicyApi;
 
 import retrofit2.Call;
@@ -27,7 +27,7 @@ public final class PolicyRepository extends BaseClient<PolicyApi> {
      */
     public final void searchCorpPolicy2(String keyword, Boolean top, int pageNumber, Integer pointType, ApiCallback callback) {
         PolicyApi api = getApi();
-        Call<JSONObject> call = api.searchCorpPolicy(keyword, top, pageNumber, 20, pointType);
+        Call<BaseResult> call = api.searchCorpPolicy(keyword, top, pageNumber, 20, pointType);
         call.enqueue(new PolicyListParser(this, callback));
     }
 
@@ -36,7 +36,7 @@ public final class PolicyRepository extends BaseClient<PolicyApi> {
      */
     public final void loadPolicyPointLikeList(String id, Integer tagType, Integer policyType, ApiCallback callback) {
         PolicyApi api = getApi();
-        Call<JSONObject> call = api.getPolicyPointLikeList(id, tagType, policyType);
+        Call<BaseResult> call = api.getPolicyPointLikeList(id, tagType, policyType);
         call.enqueue(new PolicyPointPersonListParser(this, callback));
     }
 }

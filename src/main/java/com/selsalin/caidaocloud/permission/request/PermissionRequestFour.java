@@ -13,7 +13,7 @@ public final class PermissionRequestFour extends PermissionCallback {
     public final void onAgreed(PermissionCheckBaseActivity activity) {
         // Results come back tagged 952, so this code must stay distinct from the codes used by the
         // other request classes.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.PERMISSIONS_FOUR, 952);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS, 952);
     }
 
     @Override

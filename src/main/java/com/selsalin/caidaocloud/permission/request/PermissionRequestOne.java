@@ -13,7 +13,7 @@ public final class PermissionRequestOne extends PermissionCallback {
     public final void onAgreed(PermissionCheckBaseActivity activity) {
         // Results come back tagged 238, so this code must stay distinct from the codes used by the
         // other request classes.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.PERMISSIONS_ONE, 238);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.CAMERA_PERMISSIONS, 238);
     }
 
     @Override

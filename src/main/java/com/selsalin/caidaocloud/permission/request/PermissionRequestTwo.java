@@ -13,7 +13,7 @@ public final class PermissionRequestTwo extends PermissionCallback {
     public final void onAgreed(PermissionCheckBaseActivity activity) {
         // Results come back tagged 119, so this code must stay distinct from the codes used by the
         // other request classes.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.PERMISSIONS_TWO, 119);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.CONTACTS_PERMISSIONS, 119);
     }
 
     @Override

@@ -20,7 +20,7 @@ class AddressAdapter$1 extends ArrayList<NetAddressModel> {
         this.adapter = adapter;
         this.activity = activity;
         add(new NetAddressModel(this.adapter.activity.getResources().getString(R.string.server_label_official_version), "http://203.0.113.10/open_cloud/"));
-        String addressString = SharedPrefs.getString2(this.adapter.activity, PreferencesConstant.addressListKey, null);
+        String addressString = SharedPrefs.getString2(this.adapter.activity, PreferencesConstant.addressKey, null);
         List<NetAddressModel> addresses;
         if (!TextUtils.isEmpty(addressString)) {
             addresses = JSONArray.parseArray(addressString, NetAddressModel.class);

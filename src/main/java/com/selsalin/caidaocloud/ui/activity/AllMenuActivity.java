@@ -15,7 +15,7 @@ import com.selsalin.caidaocloud.adapter.SubMenuAdapter;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.SubMenu;
 import com.selsalin.caidaocloud.ui.activity.integral.GuideIntegralActivity;
-import com.selsalin.caidaocloud.widget.ListItemDecoration;
+import com.selsalin.caidaocloud.widget.SpacingItemDecoration;
 import com.renvitix.ad.base.common.SharedPrefs;
 import com.qingyue.cloud.R;
 
@@ -62,7 +62,7 @@ public class AllMenuActivity extends BaseActivity implements View.OnClickListene
         menuList.setLayoutManager(layoutManager);
         // the menu is reloaded on refresh, so the decoration is added only once
         if (menuList.getItemDecorationCount() == 0) {
-            menuList.addItemDecoration(new ListItemDecoration(this));
+            menuList.addItemDecoration(new SpacingItemDecoration(this));
         }
         // A new adapter on each load replaces the whole list, so a refresh never mixes old and new
         // entries.
@@ -70,7 +70,7 @@ public class AllMenuActivity extends BaseActivity implements View.OnClickListene
         // Nested scrolling is off so the list scrolls together with the outer NestedScrollView.
         menuList.setNestedScrollingEnabled(false);
         menuList.setAdapter(subMenuAdapter);
-        scrollContainer.a(0);
+        scrollContainer.stopNestedScroll(0);
     }
 
     @Override

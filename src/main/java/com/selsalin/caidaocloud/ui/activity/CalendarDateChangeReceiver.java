@@ -17,7 +17,7 @@ final class CalendarDateChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         final CalendarData selectCalendar = activity.calendarView.getSelectedCalendar();
         activity.loadDayFlows(selectCalendar.getYear(), selectCalendar.getMonth(), selectCalendar.getDay());
-        activity.requestFlowEvent(String.format("%d-%02d", selectCalendar.getYear(),
+        WorkCalendarActivity.requestSignRecords(activity, String.format("%d-%02d", selectCalendar.getYear(),
                 selectCalendar.getMonth()));
     }
 }

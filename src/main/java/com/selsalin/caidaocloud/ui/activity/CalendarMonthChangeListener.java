@@ -12,7 +12,7 @@ final class CalendarMonthChangeListener implements ad {
     @Override
     public void a(int year, int month) {
         if (activity.selectedMonth != month) {
-            activity.loadMonthEvents(year, month);
+            WorkCalendarActivity.requestMonthShifts(activity, year, month);
         }
         activity.titleView.setText(String.format("%d-%02d", year, month));
     }

@@ -12,8 +12,8 @@ final class CalendarSelectListener implements z {
 
     @Override
     public void a(CalendarData data) {
-        activity.activePatchFlow();
+        WorkCalendarActivity.updatePatchButton(activity);
         activity.loadDayFlows(data.getYear(), data.getMonth(), data.getDay());
-        activity.selectPatchFlow(data);
+        WorkCalendarActivity.requestDayShifts(activity, data);
     }
 }

@@ -66,9 +66,9 @@ public class ChooseOriginActivity extends BaseActivity {
      * Progress is shown before the children of parentId are requested. The top level is loaded
      * with 0.
      */
-    private void loadOrgs(int parentId) {
-        orgLoader.showProgress();
-        orgLoader.getOrgList(String.valueOf(parentId), new ChooseOriginCallback(this));
+    void loadOrgs(int parentId) {
+        orgLoader.showLoading();
+        orgLoader.loadOrgInfo(String.valueOf(parentId), new ChooseOriginCallback(this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ChooseOriginActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         orgList.setLayoutManager(layoutManager);
         orgList.setAdapter(orgAdapter);
-        orgAdapter.itemClickListener = new ChooseOriginListener(this);
+        orgAdapter.callback = new ChooseOriginListener(this);
         setRightClickListener(new ChooseOriginConfirmListener(this));
         loadOrgs(0);
     }

@@ -14,20 +14,20 @@ final class ChooseOriginCallback implements ApiCallback {
 	public final void onSuccess(Object orgModel) {
 		OrgModel selectedOrg = (OrgModel) orgModel;
 		// The loader is hidden on both the success and the error path.
-		activity.orgLoader.hide();
+		activity.orgLoader.hideProgress();
 		OrgChooseAdapter adapter = activity.orgAdapter;
-		selectedOrg = ChooseOriginActivity.resolveOrgModel(activity, selectedOrg);
-		// When resolveOrgModel returns null, the adapter keeps its previous model and is not
+		selectedOrg = ChooseOriginActivity.removeSelectedOrgs(activity, selectedOrg);
+		// When removeSelectedOrgs returns null, the adapter keeps its previous model and is not
 		// redrawn.
 		if (selectedOrg != null) {
-			adapter.orgModel = selectedOrg;
+			adapter.org = selectedOrg;
 			adapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
 	public final void onError(String message) {
-		activity.orgLoader.hide();
+		activity.orgLoader.hideProgress();
 		ToastUtils.show(message);
 	}
 

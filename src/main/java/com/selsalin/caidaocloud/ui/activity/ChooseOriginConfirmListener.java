@@ -24,21 +24,21 @@ final class ChooseOriginConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         OrgChooseAdapter adapter = activity.orgAdapter;
         List<OrgLinkModel> selectedLinks;
-        // An empty selectedArray means nothing is chosen in either mode.
-        if (adapter.selectedArray != null && adapter.selectedArray.size() != 0) {
-            if (adapter.isMultiSelect) {
-                // Collect the checked sub-orgs; single-select mode keeps its own list
+        // An empty checkedStates means nothing is chosen in either mode.
+        if (adapter.checkedStates != null && adapter.checkedStates.size() != 0) {
+            if (adapter.singleChoice) {
+                // Single choice keys the checked rows by position; multi choice keeps its own list
                 selectedLinks = new ArrayList<>();
-                for (int i = 0; i < adapter.selectedArray.size(); i++) {
-                    int key = adapter.selectedArray.keyAt(i);
+                for (int i = 0; i < adapter.checkedStates.size(); i++) {
+                    int key = adapter.checkedStates.keyAt(i);
                     // Only keys mapped to true are kept. Keys are sub-org indexes, e.g. {0:true,
                     // 2:false} yields sub-org 0 only.
-                    if (adapter.selectedArray.get(key)) {
-                        selectedLinks.add((OrgLinkModel) adapter.orgModel.getSuborg().get(key));
+                    if (adapter.checkedStates.get(key)) {
+                        selectedLinks.add((OrgLinkModel) adapter.org.getSuborg().get(key));
                     }
                 }
             } else {
-                selectedLinks = adapter.selectedList;
+                selectedLinks = adapter.selectedLinks;
             }
         } else {
             selectedLinks = null;

@@ -37,6 +37,6 @@ final class ChooseOriginListener implements PositionActionListener {
             activity.orgStack.add(0);
         }
         activity.orgStack.add(i);
-        ChooseOriginActivity.loadOrigin(activity, i);
+        activity.loadOrgs(i);
     }
 }

@@ -30,10 +30,10 @@ final class ConnectivityReceiver extends BroadcastReceiver {
                 activity.dateView.setVisibility(View.GONE);
                 activity.ssidView.setText(activity.getResources().getString(R.string.sign_wifi_no_connect));
                 activity.bssidView.setText(activity.getResources().getString(R.string.sign_wifi_no_ssid));
-                // The new SSID is stored before access$3700 runs, so the next broadcast for this
+                // The new SSID is stored before beginRefresh runs, so the next broadcast for this
                 // network is skipped.
                 activity.lastSsid = activity.wifiHelper.getSsid();
-                WifiSignActivity.access$3700(activity, activity.rotationLayout);
+                WifiSignActivity.beginRefresh(activity, activity.rotationLayout);
             }
         }
     }

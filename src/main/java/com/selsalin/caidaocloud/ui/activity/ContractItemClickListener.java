@@ -22,9 +22,9 @@ final class ContractItemClickListener implements AdapterView.OnItemClickListener
         // current list.
         ContractInfo contractInfo = (ContractInfo) activity.contractAdapter.getItems().get(position);
         if (contractInfo.getIsContractSign()) {
-            activity.requestContractWebInfo(contractInfo);
+            MyContractActivity.loadContractViewUrl(activity, contractInfo);
         } else {
-            activity.requestWaitSignInfo(contractInfo.getDocumentId());
+            MyContractActivity.loadEmpSign(activity, contractInfo.getDocumentId());
         }
     }
 }

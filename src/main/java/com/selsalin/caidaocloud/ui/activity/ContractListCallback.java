@@ -25,7 +25,7 @@ final class ContractListCallback implements ApiCallback {
             activity.contractAdapter.setItems(contractInfos);
         }
         // Emptiness is read from the adapter after the update, so kept items count.
-        activity.refreshLayout.updateStatus(false, activity.contractAdapter.getItems().size() == 0);
+        activity.refreshLayout.showStatusView(false, activity.contractAdapter.getItems().size() == 0);
     }
 
     @Override
@@ -33,6 +33,6 @@ final class ContractListCallback implements ApiCallback {
         ToastUtils.show(msg);
         // On error the existing items are kept, and the flag is derived from whether any are
         // shown.
-        activity.refreshLayout.updateStatus(activity.contractAdapter.getItems().size() == 0, false);
+        activity.refreshLayout.showStatusView(activity.contractAdapter.getItems().size() == 0, false);
     }
 }

@@ -24,7 +24,7 @@ final class ContractSignCallback implements ApiCallback {
     public final void onSuccess(Object o) {
         JSONObject jsonObject = (JSONObject) o;
         // The loader is hidden before the checks, so it also closes when nothing opens.
-        activity.contractClient.hide();
+        activity.contractClient.hideProgress();
         // A null response or an empty "sign" value opens nothing and shows no message.
         if (jsonObject == null || TextUtils.isEmpty(jsonObject.getString("sign"))) return;
         ActivityLauncher.launch(activity, CWebActivity.class, new ChatLaunchParams(null),
@@ -33,7 +33,7 @@ final class ContractSignCallback implements ApiCallback {
 
     @Override
     public final void onError(String msg) {
-        activity.contractClient.hide();
+        activity.contractClient.hideProgress();
         ToastUtils.show(msg);
     }
 }

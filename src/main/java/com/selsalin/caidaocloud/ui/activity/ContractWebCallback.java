@@ -24,7 +24,7 @@ final class ContractWebCallback implements ApiCallback {
     public final void onSuccess(Object o) {
         JSONObject jsonObject = (JSONObject) o;
         // The loader is hidden first, so a null response or an empty "sign" still clears it.
-        activity.contractClient.hide();
+        activity.contractClient.hideProgress();
         if (jsonObject == null || TextUtils.isEmpty(jsonObject.getString("sign"))) return;
         ActivityLauncher.launch(activity, CWebActivity.class, new ChatLaunchParams(null),
                 new ContractWebIntent(this, jsonObject));
@@ -32,7 +32,7 @@ final class ContractWebCallback implements ApiCallback {
 
     @Override
     public final void onError(String msg) {
-        activity.contractClient.hide();
+        activity.contractClient.hideProgress();
         ToastUtils.show(msg);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.core.view.BetterViewPager;
 
 import com.selsalin.caidaocloud.common.BaseActivity;
-import com.renvitix.ad.base.widget.banner.CycleBannerItem;
+import com.renvitix.ad.base.widget.model.CycleBannerItem;
 import com.qingyue.cloud.R;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.renvitix.ad.base.widget.cycle.CycleBannerItem;
+import com.renvitix.ad.base.widget.model.CycleBannerItem;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ final class CyclePagerAdapter extends PagerAdapter {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setBackgroundResource(ad.imageResId);
+        imageView.setBackgroundResource(ad.imageRes);
         return imageView;
     }
 

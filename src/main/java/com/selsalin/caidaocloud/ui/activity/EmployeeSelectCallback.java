@@ -15,16 +15,16 @@ final class EmployeeSelectCallback implements ApiCallback<Boolean> {
 
     @Override
     public void onSuccess(Boolean aBoolean) {
-        activity.presenter.dismissLoading();
+        activity.presenter.hideProgress();
         if (aBoolean) {
             activity.empId = String.valueOf(employee.getEmpid());
-            activity.selectTitle(employee);
+            WorkCalendarActivity.showEmployee(activity, employee);
         }
     }
 
     @Override
     public void onError(String errorMessage) {
-        activity.presenter.dismissLoading();
+        activity.presenter.hideProgress();
         ToastUtils.show(errorMessage);
     }
 }

@@ -34,7 +34,7 @@ final class EvaluationListCallback implements ApiCallback {
         // The page advances after every success, even without rows. After an error it does not
         // advance, so the same page is retried.
         activity.pageNo++;
-        activity.refreshLayout.updateStatus(false, activity.evaluationAdapter.getItems().isEmpty());
+        activity.refreshLayout.showStatusView(false, activity.evaluationAdapter.getItems().isEmpty());
     }
 
     @Override
@@ -47,7 +47,7 @@ final class EvaluationListCallback implements ApiCallback {
         ToastUtils.show(msg);
         // The error path passes emptiness as the first argument, while success passes it as the
         // second.
-        activity.refreshLayout.updateStatus(
+        activity.refreshLayout.showStatusView(
                 activity.evaluationAdapter.getItems().size() == 0, false);
     }
 }

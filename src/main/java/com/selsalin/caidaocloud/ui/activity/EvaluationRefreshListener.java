@@ -16,7 +16,7 @@ final class EvaluationRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public final void onRefresh() {
         // State is reset before the load is issued, so the request sees the reset values.
-        activity.resetStateBeforeLoad();
+        MyEvaluationActivity.resetPage(activity);
         activity.loadEvaluations();
     }
 }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsalin.caidaocloud.adapter.HolidayRemainAdapter;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.HolidayAllRemainModel;
-import com.selsalin.caidaocloud.im.fragment.FestivalSubFragment;
+import com.selsalin.caidaocloud.im.fragment.EmptyStateFragment;
 import com.selsalin.caidaocloud.network.api.CommonApi;
-import com.selsalin.caidaocloud.network.request.AdjustListCallback;
-import com.selsalin.caidaocloud.network.request.AllRemainDaysCallback;
+import com.selsalin.caidaocloud.network.request.AdjustQuotaHandler;
+import com.selsalin.caidaocloud.network.request.HolidayRemainHandler;
 import com.selsalin.caidaocloud.network.request.CommonClient;
 import com.selsalin.caidaocloud.permission.MenuHelper;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplyHolidayActivity;
-import com.selsalin.caidaocloud.widget.ListItemDecoration;
+import com.selsalin.caidaocloud.widget.SpacingItemDecoration;
 import com.qingyue.cloud.R;
 
 import java.math.BigDecimal;
@@ -50,19 +50,19 @@ public class FestivalActivity extends BaseActivity {
             e.printStackTrace();
             return;
         }
-        activity.holidayApi.showProgress();
+        activity.holidayApi.showLoading();
         Integer quotaId = model.getQuotaId();
         Integer quotaSettingId = model.getQuotaSettingId();
         // Both ids are passed as they are, so one of them may be null here.
         CommonClient client = activity.holidayApi;
         ((CommonApi) client.getApi()).getAdjustList(quotaId, quotaSettingId)
-                .enqueue(new AdjustListCallback(client, new FestivalAdjustCallback(activity, model)));
+                .enqueue(new AdjustQuotaHandler(client, new HolidayRemainCallback(activity, model)));
     }
 
     static void showSubFragment(FestivalActivity activity) {
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.festival_sub_content, FestivalSubFragment.newInstance(), null);
-        fragmentTransaction.b();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.festival_sub_content, EmptyStateFragment.newInstance(), null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FestivalActivity extends BaseActivity {
         // The add icon and its action are set up only when menu "M10008" is enabled. Otherwise the
         // right side stays empty.
         if (MenuHelper.isMenuEnabled(this, "M10008")) {
-            setRightIcon(R.drawable.info_icon_add);
+            setHeadRightIcon(R.drawable.info_icon_add);
             setRightClickListener(this::onAddClick);
         }
 
@@ -83,11 +83,11 @@ public class FestivalActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         holidayList.setLayoutManager(layoutManager);
-        holidayList.addItemDecoration(new ListItemDecoration(this, 0, 10));
-        holidayAdapter.attachRecyclerView(holidayList);
+        holidayList.addItemDecoration(new SpacingItemDecoration(this, 0, 10));
+        holidayAdapter.bindToRecyclerView(holidayList);
         holidayAdapter.itemClickListener = new FestivalItemClickListener(this);
         ((CommonApi) holidayApi.getApi()).getAllRemainDays(null)
-                .enqueue(new AllRemainDaysCallback(holidayApi, new FestivalListCallback(this)));
+                .enqueue(new HolidayRemainHandler(holidayApi, new FestivalListCallback(this)));
     }
 
     /**
@@ -110,7 +110,7 @@ public class FestivalActivity extends BaseActivity {
         // after the pop.
         super.onBackPressed();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.g() != null && fragmentManager.e() == 0) {
+        if (fragmentManager.getFragments() != null && fragmentManager.getBackStackEntryCount() == 0) {
             setTitleText(getResources().getString(R.string.period_label_title));
         }
     }

@@ -13,6 +13,6 @@ final class FestivalItemClickListener implements BaseQuickAdapter.OnItemClickLis
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        activity.requestHolidayRemain(position);
+        FestivalActivity.loadAdjustList(activity, position);
     }
 }

@@ -16,7 +16,7 @@ final class FestivalListCallback implements ApiCallback<List<HolidayAllRemainMod
     @Override
     public void onSuccess(List<HolidayAllRemainModel> holidayAllRemainModels) {
         if (holidayAllRemainModels == null || holidayAllRemainModels.size() <= 0) {
-            activity. showFragmentContent();
+            FestivalActivity.showSubFragment(activity);
         } else {
             activity.holidayAdapter.setNewData(holidayAllRemainModels);
         }
@@ -25,6 +25,6 @@ final class FestivalListCallback implements ApiCallback<List<HolidayAllRemainMod
     @Override
     public void onError(String errorMessage) {
         ToastUtils.show(errorMessage);
-        activity.  showFragmentContent();
+        FestivalActivity.showSubFragment(activity);
     }
 }

@@ -40,7 +40,7 @@ public class FindPassWordActivity extends BaseActivity implements ClickCallback 
         // while this screen is open.
         resetToken = ApiServiceFactory.baseUrl;
         androidx.fragment.app.FragmentTransaction fragmentTransaction =
-                getSupportFragmentManager().a();
+                getSupportFragmentManager().beginTransaction();
         androidx.fragment.app.Fragment fragment;
         // This relies on beforeInitView having already filled resetPwdType and resetAccount from
         // the intent.
@@ -48,8 +48,8 @@ public class FindPassWordActivity extends BaseActivity implements ClickCallback 
             fragment = ModifyPasswordFragment.newResetInstance(resetAccount);
         else
             fragment = ForgotPasswordFragment.newInstance();
-        fragmentTransaction.a(R.id.main_content, fragment, getResources().getString(R.string.pwd_reset_label_title));
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.main_content, fragment, getResources().getString(R.string.pwd_reset_label_title));
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class FindPassWordActivity extends BaseActivity implements ClickCallback 
         if (!TextUtils.isEmpty(phoneNumber))
             setTitleText(phoneNumber);
         androidx.fragment.app.FragmentTransaction fragmentTransaction =
-                getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.main_content, forgotPasswordFragment, "resetMode");
+                getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_content, forgotPasswordFragment, "resetMode");
         // The fragment goes on the back stack as "resetMode", so back returns to the earlier
         // fragment instead of closing the screen.
-        fragmentTransaction.a("resetMode");
-        fragmentTransaction.b();
+        fragmentTransaction.addToBackStack("resetMode");
+        fragmentTransaction.commit();
     }
     private boolean resetPwdType;
 
@@ -87,9 +87,9 @@ public class FindPassWordActivity extends BaseActivity implements ClickCallback 
         // remain, and is the default reset title once the stack is empty.
         super.onBackPressed();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.g() != null && fragmentManager.e() > 0) {
-            setTitleText(fragmentManager.f().g());
-        } else if (fragmentManager.g() != null && fragmentManager.e() == 0) {
+        if (fragmentManager.getFragments() != null && fragmentManager.getBackStackEntryCount() > 0) {
+            setTitleText(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
+        } else if (fragmentManager.getFragments() != null && fragmentManager.getBackStackEntryCount() == 0) {
             setTitleText(getResources().getString(R.string.pwd_reset_label_title));
         }
     }

@@ -19,7 +19,7 @@ final class GrowthRecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String token = MyRecordActivity.getToken((Context) activity);
+        String token = MyRecordActivity.readToken((Context) activity);
         // baseUrl must end with "/", since "mobile" is appended directly.
         activity.startActivity(AdvanceWebActivity.createIntent(activity, ApiServiceFactory.baseUrl + "mobile" +
                 "/v17/dist/static/html/growthRecord/index.html?token_id=" + token));

@@ -24,22 +24,22 @@ final class HolidayRemainCallback implements ApiCallback<List> {
     @Override
     public void onSuccess(List subYearRemains) {
 
-        activity.  holidayApi.dismissLoading();
+        activity.  holidayApi.hideProgress();
 
         final FragmentTransaction transaction =  activity.getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.festival_sub_content,
+        transaction.replace(R.id.festival_sub_content,
                 AdjustQuotaListFragment.newInstance(
                         model == null ? "" : model.getHolidayName(),
                         model == null ? "" : model.getTimeUnit(),
                         (ArrayList) subYearRemains), null);
         transaction.addToBackStack(CalendarRangeFragment.class.getName());
-        transaction.b();
+        transaction.commit();
         activity.setHeadTitle(activity.getResources().getString(R.string.period_label_year_modify));
     }
 
     @Override
     public void onError(String errorMessage) {
-        activity.  holidayApi.dismissLoading();
+        activity.  holidayApi.hideProgress();
         ToastUtils.show(errorMessage);
     }
 }

@@ -23,7 +23,7 @@ final class ImLoginListener implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        activity.  showToast();
+        activity.addImConnectionListener();
         EMClient.getInstance().groupManager().loadAllGroups();
         EMClient.getInstance().chatManager().loadAllConversations();
     }

@@ -19,16 +19,16 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.IndexMenu;
 import com.selsalin.caidaocloud.enity.TipsDataModel;
 import com.selsalin.caidaocloud.enity.UserModel;
-import com.selsalin.caidaocloud.http.FileDownloader;
+import com.selsalin.caidaocloud.download.FileDownloader;
 import com.selsalin.caidaocloud.im.connection.ConnectionCallback;
 import com.selsalin.caidaocloud.im.connection.ConnectionListener;
 import com.selsalin.caidaocloud.im.fragment.ConversationListFragment;
 import com.selsalin.caidaocloud.network.api.CommonApi;
 import com.selsalin.caidaocloud.network.api.PolicyApi;
-import com.selsalin.caidaocloud.network.request.AccountRequest;
 import com.selsalin.caidaocloud.network.request.CommonClient;
 import com.selsalin.caidaocloud.network.request.IntegerCodeParser;
 import com.selsalin.caidaocloud.network.request.JsonObjectHandler;
+import com.selsalin.caidaocloud.network.request.LoginApiService;
 import com.selsalin.caidaocloud.network.request.PolicyRepository;
 import com.selsalin.caidaocloud.network.request.TipsDataHandler;
 import com.selsalin.caidaocloud.permission.MenuHelper;
@@ -38,7 +38,7 @@ import com.selsalin.caidaocloud.ui.fragment.PolicyModuleFragment;
 import com.selsalin.caidaocloud.ui.fragment.PolicyPagerAdapter;
 import com.selsalin.caidaocloud.ui.fragment.me.MyFragment;
 import com.selsalin.caidaocloud.ui.view.CheckVersionDialog;
-import com.selsalin.caidaocloud.util.FileUtils;
+import com.selsalin.caidaocloud.util.FileUtil;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.widget.BottomIndicator;
@@ -158,19 +158,19 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
         }
         String fragTag = indexMenuEntity.getId();
         FragmentManager fMgr = this.getSupportFragmentManager();
-        fMgr.b();
-        FragmentTransaction fTran = fMgr.a();
+        fMgr.executePendingTransactions();
+        FragmentTransaction fTran = fMgr.beginTransaction();
         // The fragment is added only on first use, under its menu id tag; later switches find it
         // by that tag.
         if (!fragment.isAdded()) {
-            fTran.a(R.id.index_Content, fragment, fragTag);
+            fTran.add(R.id.index_Content, fragment, fragTag);
         }
-        List<Fragment> fragmentList = fMgr.g();
+        List<Fragment> fragmentList = fMgr.getFragments();
         for (Fragment existFrag : fragmentList) {
-            fTran.b(existFrag);
+            fTran.hide(existFrag);
         }
-        fTran.c(fragment);
-        fTran.b();
+        fTran.show(fragment);
+        fTran.commit();
     }
 
     void showTipDataDialog(TipsDataModel model) {
@@ -203,12 +203,12 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
         CheckVersionDialog dialog = new CheckVersionDialog(this, cancelable);
         dialog.setTitle(getString(R.string.common_label_update_tip));
         dialog.setTitleVisible(true);
-        dialog.type = 1;
+        dialog.dialogType = 1;
         dialog.setCancelable(cancelable);
-        if (FileUtils.isApkFileValid(this, getApkPath())) {
-            dialog.downloaded = true;
+        if (FileUtil.isValidApk(this, getApkPath())) {
+            dialog.isForced = true;
         }
-        dialog.listener = new UpdateDialogListener(this, downloadUrl, dialog, cancelable);
+        dialog.listener = new VersionUpdateListener(this, downloadUrl, dialog, cancelable);
         dialog.show();
     }
 
@@ -245,35 +245,35 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
         TSnackbar snackbar = TSnackbar.make(findViewById(android.R.id.content), message);
         SnackbarManager manager = SnackbarManager.getInstance();
         int duration = snackbar.duration;
-        SnackbarCallback callback = snackbar.managerCallback;
+        SnackbarCallback callback = snackbar.record;
         synchronized (manager.lock) {
-            if (manager.isCurrentSnackbar(callback)) {
+            if (manager.isCurrent(callback)) {
                 // already showing: take the new duration and restart its timeout
-                manager.currentSnackbar.duration = duration;
-                manager.handler.removeCallbacksAndMessages(manager.currentSnackbar);
-                manager.scheduleTimeout(manager.currentSnackbar);
+                manager.current.duration = duration;
+                manager.handler.removeCallbacksAndMessages(manager.current);
+                manager.scheduleTimeout(manager.current);
                 return;
             }
             // A second request for the snackbar that is already queued only updates its duration;
             // it is not queued twice.
-            if (manager.isNextSnackbar(callback)) {
-                manager.nextSnackbar.duration = duration;
+            if (manager.isNext(callback)) {
+                manager.next.duration = duration;
             } else {
-                manager.nextSnackbar = new SnackbarRecord(duration, callback);
+                manager.next = new SnackbarRecord(duration, callback);
             }
             // the next one is shown once the current one has been dismissed
-            if (manager.currentSnackbar != null && SnackbarManager.cancelSnackbar(manager.currentSnackbar, 4)) {
+            if (manager.current != null && SnackbarManager.notifyDismissed(manager.current, 4)) {
                 return;
             }
             // Reached when nothing is showing or the current snackbar could not be cancelled. It
             // is dropped and the queued one is shown now.
-            manager.currentSnackbar = null;
-            manager.showNextSnackbar();
+            manager.current = null;
+            manager.showNext();
         }
     }
 
     void requestAccount() {
-        new AccountRequest(this).request(new AccountCallback(this));
+        new LoginApiService(this).loadMainMenu(new IndexUserInfoCallback(this));
     }
 
     void addImConnectionListener() {
@@ -300,8 +300,8 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
     void deleteApk() {
         try {
             File file = new File(getApkPath());
-            if (FileUtils.exists(file)) {
-                FileUtils.delete(file);
+            if (FileUtil.fileExists(file)) {
+                FileUtil.deleteRecursively(file);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -461,7 +461,7 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment held by the manager gets the result, not only the visible tab.
-        List<Fragment> fragmentList = getSupportFragmentManager().g();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         for (Fragment f : fragmentList) {
             f.onActivityResult(requestCode, resultCode, data);
         }

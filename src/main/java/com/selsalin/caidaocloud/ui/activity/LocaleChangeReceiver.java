@@ -18,7 +18,7 @@ final class LocaleChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if ("LOCAL_CHANGE_ACTION".equals(intent.getAction())) {
             final BottomIndicator indicator = activity.bottomIndicator;
-            String[] titles = activity.loadMenuTitles();
+            String[] titles = activity.getTabTitles();
             if (titles != null && titles.length == indicator.getChildCount()) {
                 indicator.titles = titles;
                 int count = indicator.getChildCount();
@@ -30,7 +30,7 @@ final class LocaleChangeReceiver extends BroadcastReceiver {
                 }
             }
 
-            activity.refreshProfile();
+            activity.requestAccount();
         }
     }
 }

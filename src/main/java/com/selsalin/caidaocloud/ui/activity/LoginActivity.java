@@ -21,8 +21,8 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.constant.PreferencesConstant;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.request.LoginApiService;
-import com.selsalin.caidaocloud.permission.MenuPermission;
-import com.selsalin.caidaocloud.ui.activity.pattern.PatternLockUtil;
+import com.selsalin.caidaocloud.permission.MenuHelper;
+import com.selsalin.caidaocloud.ui.activity.pattern.PatternPreferences;
 import com.selsalin.caidaocloud.ui.fragment.RegisterWindowFragment;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.util.load.ImageLoader;
@@ -84,18 +84,18 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         }
         SharedPrefs.put(activity, PreferencesConstant.KEY_LOGIN_INFO, JSON.toJSONString(object));
         String gesture = object.getString("gesture");
-        PatternLockUtil.saveGesture(activity.getApplicationContext(), gesture);
+        PatternPreferences.saveGesture(activity.getApplicationContext(), gesture);
         String hxAccount = object.getString("hxUserAccount");
         String hxPassword = object.getString("hxUserPasswd");
         String indexMenu = object.getString("indexMenu");
         boolean isAppMark = object.containsKey("isAppMark") && object.getBoolean("isAppMark");
-        MenuPermission.setIndexMenu(activity, indexMenu);
-        MenuPermission.setAppMark(activity, isAppMark);
+        MenuHelper.saveIndexMenu(activity, indexMenu);
+        MenuHelper.saveAppMark(activity, isAppMark);
         if (activity.loginClient == null) {
             activity.loginClient = new LoginApiService(activity);
         }
-        activity.loginClient.loadConfig(new PostLoginConfigCallback(activity));
-        activity.loginClient.loadUserInfo(new UserInfoCallback(activity, object, hxAccount, hxPassword));
+        activity.loginClient.loadMainMenu(new LoginResultCallback(activity));
+        activity.loginClient.loadUserEmp(new LoginUserCallback(activity, object, hxAccount, hxPassword));
     }
 
     static void showRegisterGuide(LoginActivity activity) {
@@ -106,8 +106,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     }
 
     static void startLogin(LoginActivity activity) {
-        activity.loginClient.reset();
-        activity.loginClient.login(activity.savedAccount, activity.savedPassword, new LoginCallback(activity));
+        activity.loginClient.onCreate();
+        activity.loginClient.loginAsync(activity.savedAccount, activity.savedPassword, new LoginResponseCallback(activity));
     }
 
     final void loadAppIcon() {

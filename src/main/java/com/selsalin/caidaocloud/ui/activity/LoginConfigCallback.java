@@ -42,19 +42,19 @@ final class LoginConfigCallback implements ApiCallback {
             LogUtils.e("url address is not change");
         } else if (UrlUtils.isValidUrl(string)) {
             SharedPrefs.put((Context) this.activity, PreferencesConstant.sysBasePathKey, (Object) string);
-            CommonApplication.getInstance().getAppState().webUrl = string;
+            CommonApplication.getInstance2().getAppState().webUrl = string;
             ApiServiceFactory.setBaseUrl(string);
         } else {
             onError(this.activity.getResources().getString(R.string.login_error_server));
         }
         // This runs on every path, including after an invalid address has been reported through
         // onError.
-        LoginActivity.login(this.activity);
+        LoginActivity.startLogin(this.activity);
     }
 
     @Override
     public final void onError(String message) {
-        this.activity.loginClient.dismissLoading();
+        this.activity.loginClient.hideProgress();
         ToastUtils.show(message);
     }
 }

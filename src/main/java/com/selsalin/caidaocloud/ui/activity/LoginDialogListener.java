@@ -15,7 +15,7 @@ final class LoginDialogListener implements RegisterWindowListener {
 
     @Override
     public final void onNoMessage() {
-        LoginActivity.skipRegister(this.activity);
+        LoginActivity.showRegisterGuide(this.activity);
     }
 
     @Override

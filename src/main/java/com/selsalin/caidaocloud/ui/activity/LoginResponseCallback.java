@@ -62,20 +62,20 @@ final class LoginResponseCallback implements ApiCallback {
                 }
                 SharedPrefs.put((Context) loginActivity, PreferencesConstant.accountDataKey, (Object) loginActivity.accountHistory.toJSONString());
             }
-            LoginActivity.loadUserInfo(this.activity, jSONObject);
+            LoginActivity.doLoginAction(this.activity, jSONObject);
         } else if (jSONObject != null && jSONObject.getIntValue("status") == 401) {
-            this.activity.loginClient.dismissLoading();
+            this.activity.loginClient.hideProgress();
             // Any password dialog already showing is removed first, so only one instance is on
             // screen.
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("pwdDialog");
             if (fragment != null) {
-                activity.getSupportFragmentManager().beginTransaction().b(fragment).c();
+                activity.getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
             }
             final PwdDialogFragment pwdDialogFragment = PwdDialogFragment.newInstance(jSONObject.getString("message"));
             pwdDialogFragment.listener = new PwdDialogListener(this, pwdDialogFragment);
             pwdDialogFragment.show(activity.getSupportFragmentManager(), "pwdDialog");
         } else {
-            this.activity.loginClient.dismissLoading();
+            this.activity.loginClient.hideProgress();
             String string2 = jSONObject.getString("message");
             if (!TextUtils.isEmpty(string2)) {
                 ToastUtils.show(string2);
@@ -85,7 +85,7 @@ final class LoginResponseCallback implements ApiCallback {
 
     @Override
     public final void onError(String str) {
-        this.activity.loginClient.dismissLoading();
+        this.activity.loginClient.hideProgress();
         // A null or empty message becomes "" before being shown.
         if (TextUtils.isEmpty(str)) {
             str = "";

@@ -11,6 +11,6 @@ final class LoginSuccessToast implements Runnable {
 
     @Override
     public void run() {
-        activity.showToast(activity.getResources().getString(R.string.im_label_login_success));
+        activity.showSnackbar(activity.getResources().getString(R.string.im_label_login_success));
     }
 }

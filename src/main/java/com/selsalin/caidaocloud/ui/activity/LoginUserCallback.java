@@ -29,7 +29,7 @@ final class LoginUserCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         EmpUserModel empUserModel = (EmpUserModel) obj;
-        this.activity.loginClient.dismissLoading();
+        this.activity.loginClient.hideProgress();
         UserModel userModel = new UserModel();
         userModel.setEmpid(empUserModel.getEmpid());
         userModel.setChnName(empUserModel.getEmpName());
@@ -51,7 +51,7 @@ final class LoginUserCallback implements ApiCallback {
 
     @Override
     public final void onError(String message) {
-        this.activity.loginClient.dismissLoading();
+        this.activity.loginClient.hideProgress();
         // A null or empty message becomes "" before being shown.
         if (TextUtils.isEmpty(message)) {
             message = "";

@@ -14,6 +14,6 @@ final class ModifyAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ModifyAddressActivity.onAddressClick(this.activity);
+        ModifyAddressActivity.saveAddress(this.activity);
     }
 }

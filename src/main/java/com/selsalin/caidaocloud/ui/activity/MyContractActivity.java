@@ -8,8 +8,8 @@ import com.selsalin.caidaocloud.adapter.ContractListAdapter;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.contract.ContractInfo;
 import com.selsalin.caidaocloud.network.api.MeModuleApi;
-import com.selsalin.caidaocloud.network.request.ContractViewUrlResponseHandler;
-import com.selsalin.caidaocloud.network.request.EmpSignResponseHandler;
+import com.selsalin.caidaocloud.network.request.MeModuleJsonParserAlt;
+import com.selsalin.caidaocloud.network.request.MeModuleJsonParser;
 import com.selsalin.caidaocloud.network.request.MeModuleRepository;
 import com.selsalin.caidaocloud.widget.MyRefreshLayout;
 import com.qingyue.cloud.R;
@@ -32,8 +32,8 @@ public class MyContractActivity extends BaseActivity implements View.OnClickList
     static void loadEmpSign(MyContractActivity activity, long id) {
         activity.contractClient.showLoading();
         MeModuleRepository client = activity.contractClient;
-        EmpSignCallback callback = new EmpSignCallback(activity);
-        ((MeModuleApi) client.getService()).getEmpSign(id).enqueue(new EmpSignResponseHandler(client, callback));
+        ContractSignCallback callback = new ContractSignCallback(activity);
+        ((MeModuleApi) client.getApi()).getEmpSign(id).enqueue(new MeModuleJsonParser(client, callback));
     }
 
     // 获取合同查看地址
@@ -44,9 +44,9 @@ public class MyContractActivity extends BaseActivity implements View.OnClickList
         String status = info.getStatus();
         long compSignTime = info.getCompSignTime();
         long perSignTime = info.getPerSignTime();
-        ContractViewUrlCallback callback = new ContractViewUrlCallback(activity);
-        ((MeModuleApi) client.getService()).getContractViewUrl(documentId, status, compSignTime, perSignTime)
-                .enqueue(new ContractViewUrlResponseHandler(client, callback));
+        ContractWebCallback callback = new ContractWebCallback(activity);
+        ((MeModuleApi) client.getApi()).getContractViewUrl(documentId, status, compSignTime, perSignTime)
+                .enqueue(new MeModuleJsonParserAlt(client, callback));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.constant.PreferencesConstant;
 import com.selsalin.caidaocloud.network.api.LoginApi;
 import com.selsalin.caidaocloud.network.request.LoginApiService;
-import com.selsalin.caidaocloud.network.request.RecordTypeListHandler;
+import com.selsalin.caidaocloud.network.request.TextItemListParser;
 import com.selsalin.caidaocloud.util.EmptyUtil;
 import com.selsalin.caidaocloud.widget.YearFilterPopup;
 import com.selsalin.caidaocloud.widget.YearFilterView;
@@ -49,7 +49,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
     int selectedType;
 
     //读取登录时返回的token_id
-    public static String getToken(Context context) {
+    public static String readToken(Context context) {
         String json = SharedPrefs.getString(context, PreferencesConstant.KEY_LOGIN_INFO, null);
         JSONObject object = null;
         if (!EmptyUtil.isAllEmpty(json)) {
@@ -104,10 +104,10 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
     static void showTypeFilter(MyRecordActivity activity, List list) {
         if (activity.typeFilterPopup == null) {
             activity.typeFilterPopup = new YearFilterView(activity);
-            activity.typeFilterPopup.listener = new RecordTypeSelectedListener(activity);
-            activity.typeFilterPopup.setOnDismissListener(new RecordTypeDismissListener(activity));
+            activity.typeFilterPopup.selectionListener = new RecordPickerListener(activity);
+            activity.typeFilterPopup.setOnDismissListener(new RecordFilterDismissListener(activity));
         }
-        activity.typeFilterPopup.setData(list, String.valueOf(activity.selectedType));
+        activity.typeFilterPopup.setItems(list, String.valueOf(activity.selectedType));
         if (!activity.typeFilterPopup.isShowing()) {
             activity.typeFilterView.setSelected(true);
             activity.typeFilterPopup.show(activity.typeFilterView, activity.typeArrow);
@@ -121,7 +121,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void initViews(Bundle savedInstance) {
         setTitleText(getResources().getString(R.string.my_label_grow_record));
-        setRightImage(R.drawable.icon_record_link);
+        setHeadRightIcon(R.drawable.icon_record_link);
         setRightClickListener(new GrowthRecordClickListener(this));
 
         recordRecyclerView = (RecyclerView) findViewById(R.id.my_record_recyclerView);
@@ -175,7 +175,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
                 for (int i = currentYear; i > currentYear - 5; i--) {
                     popup.years.add(Integer.valueOf(i));
                 }
-                popup.adapter.setData(popup.years);
+                popup.adapter.setNewData(popup.years);
                 if (!timeFilterPopup.isShowing()) {
                     timeFilterView.setSelected(true); //被选择后颜色变化适配器使用的是View的selected属性
                     timeFilterPopup.show(timeFilterView, timeArrow);
@@ -189,7 +189,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
                 recordClient.showLoading();
                 LoginApiService client = recordClient;
                 RecordDetailCallback callback = new RecordDetailCallback(this);
-                ((LoginApi) client.getService()).getRecordTypeList().enqueue(new RecordTypeListHandler(client, callback));
+                ((LoginApi) client.getApi()).getRecordTypeList().enqueue(new TextItemListParser(client, callback));
                 break;
         }
     }

@@ -6,10 +6,10 @@ import android.widget.ListView;
 
 import com.selsalin.caidaocloud.adapter.SurveyListAdapter;
 import com.selsalin.caidaocloud.common.BaseActivity;
-import com.selsalin.caidaocloud.network.NetworkConfig;
+import com.selsalin.caidaocloud.network.interceptor.SessionInterceptor;
 import com.selsalin.caidaocloud.network.api.MeModuleApi;
 import com.selsalin.caidaocloud.network.request.MeModuleRepository;
-import com.selsalin.caidaocloud.network.request.SurveyDetailUrlCallback;
+import com.selsalin.caidaocloud.network.request.MeModulePlainTextParser;
 import com.selsalin.caidaocloud.widget.MyRefreshLayout;
 import com.qingyue.cloud.R;
 
@@ -31,20 +31,20 @@ public class MySurveyActivity extends BaseActivity implements View.OnClickListen
     private View emptyView;
     private View errorView;
 
-    // Requests the detail URL of a survey and hands the result to SurveyDetailUrlListener
+    // Requests the detail URL of a survey and hands the result to SurveyUrlCallback
     static void loadSurveyDetailUrl(MySurveyActivity activity, String surveyId, String recordId) {
         // Created lazily here and in loadSurveys, so whichever runs first creates the repository
         // and the other reuses it.
         if (activity.surveyRequester == null) {
             activity.surveyRequester = new MeModuleRepository(activity);
         }
-        activity.surveyRequester.beginRequest();
+        activity.surveyRequester.showLoading();
         MeModuleRepository requester = activity.surveyRequester;
-        // The token is read from NetworkConfig on every call, so each request sends whatever value
-        // is current at that moment.
-        String token = NetworkConfig.token;
-        SurveyDetailUrlListener listener = new SurveyDetailUrlListener(activity);
-        ((MeModuleApi) requester.getApi()).getSurveyDetailUrl(surveyId, recordId, token).enqueue(new SurveyDetailUrlCallback(requester, listener));
+        // The token is read from the stored login reply on every call, so each request sends
+        // whatever value is current at that moment.
+        String token = SessionInterceptor.getToken(activity);
+        SurveyUrlCallback listener = new SurveyUrlCallback(activity);
+        ((MeModuleApi) requester.getApi()).getSurveyDetailUrl(surveyId, recordId, token).enqueue(new MeModulePlainTextParser(requester, listener));
     }
 
     final void loadSurveys() {

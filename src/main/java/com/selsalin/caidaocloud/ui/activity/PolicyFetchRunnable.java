@@ -13,9 +13,9 @@ final class PolicyFetchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The id is fetched before doTask runs, so doTask does not affect the id used.
+        // The id is fetched before showProgress runs, so showing the HUD does not affect the id used.
         final int taskId = activity.findTaskId("3");
-        activity.doTask(null, false);
-        activity.calculateIntegral(taskId, "3");
+        activity.showProgress(null, false);
+        activity.requestIntegral(taskId, "3");
     }
 }

@@ -26,7 +26,7 @@ final class PolicyListCallback implements ApiCallback {
                 tasks.size() > 0 ? View.VISIBLE : View.GONE);
         // The list is stored even when null, before the tasks are prompted.
         activity.integralTasks = tasks;
-        activity.promptPolicyTasks();
+        activity.showIntegralTasks();
     }
 
     @Override

@@ -41,7 +41,7 @@ final class PolicyShareCallback implements ApiCallback {
                 break;
         }
         // The success message and the sent label are joined on two lines.
-        activity.doTask(toastMsg + "\n" + labelSended, true);
+        activity.showProgress(toastMsg + "\n" + labelSended, true);
     }
 
     @Override

@@ -23,9 +23,9 @@ final class PolicyShareListener implements PlatformActionListener {
 
     @Override
     public final void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        // The toast comes before onPolicyShared, so it shows even if the follow-up fails.
+        // The toast comes before requestShareTask, so it shows even if the follow-up fails.
         ToastUtils.show(activity.getResources().getString(R.string.policy_label_share_success));
-        activity.onPolicyShared();
+        activity.requestShareTask();
     }
 
     @Override

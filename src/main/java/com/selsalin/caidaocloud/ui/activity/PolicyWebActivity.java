@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsalin.caidaocloud.adapter.AttachFileAdapter;
 import com.selsalin.caidaocloud.adapter.PolicyPointAdapter2;
-import com.selsalin.caidaocloud.download.DownloadUtils;
+import com.selsalin.caidaocloud.download.FileDownloader;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.enity.integral.PolicyIntegralTask;
 import com.selsalin.caidaocloud.enity.policy.PolicyModel;
@@ -32,15 +32,15 @@ import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.IntegralApi;
 import com.selsalin.caidaocloud.network.api.PolicyApi;
 import com.selsalin.caidaocloud.network.request.IntegralApiService;
-import com.selsalin.caidaocloud.network.request.PolicyCollectCountHandler;
-import com.selsalin.caidaocloud.network.request.PolicyCollectHandler;
-import com.selsalin.caidaocloud.network.request.PolicyIntegralHandler;
-import com.selsalin.caidaocloud.network.request.PolicyPointLikeHandler;
-import com.selsalin.caidaocloud.network.request.PolicyReadFlagHandler;
+import com.selsalin.caidaocloud.network.request.IntegerParser;
+import com.selsalin.caidaocloud.network.request.PolicyPlainTextParser;
+import com.selsalin.caidaocloud.network.request.BalanceRawHandler;
+import com.selsalin.caidaocloud.network.request.PolicyPlainTextParserAlt;
+import com.selsalin.caidaocloud.network.request.StringParser;
 import com.selsalin.caidaocloud.network.request.PolicyRepository;
 import com.selsalin.caidaocloud.permission.MenuHelper;
 import com.selsalin.caidaocloud.util.DateUtil;
-import com.selsalin.caidaocloud.util.FileUtils;
+import com.selsalin.caidaocloud.util.FileUtil;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.util.share.ShareBean;
@@ -121,7 +121,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         intent.setClass(srcContext, PolicyWebActivity.class);
         intent.putExtra(BUNDLE_KEY_POLICY_MODEL, policyModel);
         // The URL is the policy's relative path appended to BASE_URL.
-        intent.putExtra("__url_", ApiServiceFactory.BASE_URL + policyModel.getPolicyUrl());
+        intent.putExtra("__url_", ApiServiceFactory.baseUrl + policyModel.getPolicyUrl());
         return intent;
     }
 
@@ -130,7 +130,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         intent.setClass(srcContext, PolicyWebActivity.class);
         intent.putExtra(BUNDLE_KEY_POLICY_MODEL, policyModel);
         intent.putExtra(BUNDLE_KEY_IS_FIRST_READ, isFirstRead);
-        intent.putExtra("BUNDLE_KEY_ADVANCE_URL", ApiServiceFactory.BASE_URL + policyModel.getPolicyUrl());
+        intent.putExtra("BUNDLE_KEY_ADVANCE_URL", ApiServiceFactory.baseUrl + policyModel.getPolicyUrl());
         return intent;
     }
 
@@ -138,8 +138,8 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         String policy_id = policy.getPolicyId();
         // The first argument is the task id from findTaskId, sent to the server as text.
         IntegralApiService requester = integralRequester;
-        ((IntegralApi) requester.getService()).getPolicyIntegral(String.valueOf(integral_type), policy_id)
-                .enqueue(new PolicyIntegralHandler(requester, new PolicyShareCallback(this, task_type)));
+        ((IntegralApi) requester.getApi()).getPolicyIntegral(String.valueOf(integral_type), policy_id)
+                .enqueue(new BalanceRawHandler(requester, new PolicyShareCallback(this, task_type)));
     }
 
     //分享政策
@@ -148,8 +148,8 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         bean.setTitle(getResources().getString(R.string.common_label_app));
         bean.setText(UserUtils.getCurrentUser(this).getName() + getResources().getString(R.string.policy_label_share_content));
         bean.setImageData(((BitmapDrawable) getResources().getDrawable(R.drawable.ic_launcher)).getBitmap());
-        bean.setUrl(ApiServiceFactory.BASE_URL + policy.getPolicyUrl());
-        ShareHelper.share(getApplicationContext(), true, bean, new PolicyShareListener(this), new PolicyShareChannelListener(this));
+        bean.setUrl(ApiServiceFactory.baseUrl + policy.getPolicyUrl());
+        ShareHelper.share(getApplicationContext(), true, bean, new PolicyShareListener(this), new PolicyContactPickerLauncher(this));
     }
 
     //附件已缓存则直接打开，否则先下载
@@ -159,18 +159,18 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         // ".../files/a.pdf" maps to cacheDir + "/a.pdf", so an attachment downloaded once opens
         // from cache next time.
         String localPath = cacheDir + (TextUtils.isEmpty(url) ? "" : url.substring(url.lastIndexOf("/"), url.length()));
-        if (FileUtils.isFileExists(localPath)) {
-            FileUtils.openFile(this, localPath);
+        if (FileUtil.pathExists(localPath)) {
+            FileUtil.openFile(this, localPath);
             return;
         }
         ProgressHUD hud = ProgressHUD.create(this).setStyle(ProgressHUD.Style.SPIN_INDETERMINATE)
                 .setMessage(getString(R.string.dl_waiting));
         hud.dimAmount = 0.5f;
-        hud.setOnCancelListener(new PolicyDownloadCancelListener(this));
+        hud.setOnCancelListener(new PolicyWebCancelListener(this));
         if (!hud.isShowing())
             hud.show();
         // The handler is kept so the HUD's cancel listener can reach the running download.
-        downloadHandler = DownloadUtils.download(url, localPath, new PolicyDownloadCallback(this, hud, localPath));
+        downloadHandler = FileDownloader.download(url, localPath, new PolicyFileDownloadCallback(this, hud, localPath));
     }
 
     //显示积分任务图标
@@ -255,7 +255,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         pointLikeRecycler = findViewById(R.id.policy_web_pointLike_recycleView);
 
         int iconRes = policy.isShare() ? R.drawable.icon_head_more : 0;
-        setRightIconRes(iconRes);
+        setHeadRightIcon(iconRes);
         setRightClickListener(new PolicyWebClickListener(this));
         AppBarLayout appBar = findViewById(R.id.policy_app_bar);
         View toolbar = findViewById(R.id.policy_collapsing_layout);
@@ -265,8 +265,8 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         policyRequester = new PolicyRepository(this);
         integralRequester = new IntegralApiService(this);
         if (policy != null)
-            ((PolicyApi) policyRequester.getService()).savePolicyReadFlag(policy.getPolicyId())
-                    .enqueue(new PolicyReadFlagHandler(policyRequester, new PolicySaveReadCallback(this)));
+            ((PolicyApi) policyRequester.getApi()).savePolicyReadFlag(policy.getPolicyId())
+                    .enqueue(new StringParser(policyRequester, new PolicySaveReadCallback(this)));
 
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -292,8 +292,8 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
             requestReadTask();
 
             if (policy != null) {
-                ((PolicyApi) policyRequester.getService()).getPolicyPointCollectCount(policy.getPolicyId())
-                        .enqueue(new PolicyCollectCountHandler(policyRequester, new PolicyWebCountCallback(this)));
+                ((PolicyApi) policyRequester.getApi()).getPolicyPointCollectCount(policy.getPolicyId())
+                        .enqueue(new IntegerParser(policyRequester, new PolicyWebCountCallback(this)));
             }
 
             if (policy != null) {
@@ -335,8 +335,8 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
 
 
     @Override
-    public final void loadPolicyFromIntent(Bundle savedInstanceState) {
-        super.loadPolicyFromIntent(savedInstanceState);
+    public final void beforeInitView(Bundle savedInstanceState) {
+        super.beforeInitView(savedInstanceState);
         Intent intent = getIntent();
         this.policy = (PolicyModel) intent.getSerializableExtra(BUNDLE_KEY_POLICY_MODEL);
         // Without a policy model in the intent there is nothing to show, so the activity closes.
@@ -360,7 +360,6 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         return -1;
     }
 
-    @Override
     public final boolean isLoadOnStart() {
         return true;
     }
@@ -392,7 +391,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
                 ContactsModel contactsModel = chooseContacts.get(0);
                 UserModel currentUser = UserUtils.getCurrentUser(this);
                 String content = currentUser.getName() + getResources().getString(R.string.policy_label_share_content);
-                Intent intent = ChatActivity.newIntent(this, (String) contactsModel.getExtObj(), content + System.getProperty("line.separator") + ApiServiceFactory.BASE_URL + policy.getPolicyUrl());
+                Intent intent = ChatActivity.newIntent(this, (String) contactsModel.getExtObj(), content + System.getProperty("line.separator") + ApiServiceFactory.baseUrl + policy.getPolicyUrl());
                 startActivity(intent);
             }
         }
@@ -420,7 +419,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         // BASE_URL. For example, "a.pdf,b.doc" gives two URLs.
         String[] split = filePath.split(",");
         for (String path : split)
-            result.add(ApiServiceFactory.BASE_URL + path);
+            result.add(ApiServiceFactory.baseUrl + path);
         return result;
     }
 
@@ -537,8 +536,8 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
                 cancelCollectionAsync(policyTemp);
                 pointLikeCountView.setTextColor(policy.isPointLike() ? getResources().getColor(R.color.app_theme) : getResources().getColor(R.color.text_a8));
 
-                ((PolicyApi) policyRequester.getService()).pointLike(policyTemp.getPolicyId(), policyTemp.isPointLike())
-                        .enqueue(new PolicyPointLikeHandler(policyRequester, new PolicyWebRefreshCallback(this)));
+                ((PolicyApi) policyRequester.getApi()).pointLike(policyTemp.getPolicyId(), policyTemp.isPointLike())
+                        .enqueue(new PolicyPlainTextParserAlt(policyRequester, new PolicyWebRefreshCallback(this)));
                 break;
             case R.id.policy_web_collect_icon:
                 final PolicyModel policy1 = this.policy;
@@ -548,8 +547,8 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
                 policy.setIsCollect(!policy.isCollect());
                 collectIcon.setImageDrawable(getResources().getDrawable(policy.isCollect() ? R.drawable.icon_policy_collect_blue : R.drawable.icon_policy_collect_gray));
                 cancelCollectionAsync(policy1);
-                ((PolicyApi) policyRequester.getService()).collectPolicy(Integer.valueOf(policy1.getPolicyId()), policy1.isCollect())
-                        .enqueue(new PolicyCollectHandler(policyRequester, new PolicyCollectCallback(this, policy1)));
+                ((PolicyApi) policyRequester.getApi()).collectPolicy(Integer.valueOf(policy1.getPolicyId()), policy1.isCollect())
+                        .enqueue(new PolicyPlainTextParser(policyRequester, new PolicyCollectCallback(this, policy1)));
                 break;
             case R.id.policy_integral_task_read:
                 //获取阅读任务

@@ -15,6 +15,6 @@ final class PolicyWebClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.reSharePolicy();
+        activity.sharePolicy();
     }
 }

@@ -8,7 +8,7 @@ final class PolicyWebHideListener implements ActionCallback {
     }
 
     @Override
-    public final void onClose() {
+    public final void onLoadComplete() {
         // 8 is View.GONE, so the task panel also gives up its layout space.
         activity.taskContent.setVisibility(8);
     }

@@ -23,7 +23,7 @@ final class PolicyWebItemClickListener implements AdapterView.OnItemClickListene
                 new PhotoPickerBuilder2().setPhotos(activity.filePaths).setCurrentItem(index).build().start(activity);
                 return;
             } else {
-                PolicyWebActivity.downloadFile(activity, path);
+                activity.openAttachFile(path);
                 return;
             }
         } catch (Exception e) {

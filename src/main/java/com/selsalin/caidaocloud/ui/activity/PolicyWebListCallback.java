@@ -17,7 +17,7 @@ final class PolicyWebListCallback implements ApiCallback {
         if (pointLikeModels != null && pointLikeModels.size() > 0) {
             // The count shows the list size, so three models show "3".
             activity.pointLikeCountView.setText(String.valueOf(pointLikeModels.size()));
-            PolicyWebActivity.showPointLikes(activity, pointLikeModels);
+            activity.initPointLikeList(pointLikeModels);
         }
     }
 

@@ -21,7 +21,7 @@ final class PolicyWebOffsetListener implements AppBarLayout.OnOffsetChangedListe
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // Show the policy name in the toolbar only once the view has scrolled up behind it
-        if (location[1] > this.activity.getToolbar().getHeight())
+        if (location[1] > this.activity.getHeadView().getHeight())
             activity.setToolbarTitle("");
         else
             activity.setToolbarTitle(this.activity.policy.getPolicyName());

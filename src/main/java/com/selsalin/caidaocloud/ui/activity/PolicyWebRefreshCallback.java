@@ -9,8 +9,8 @@ final class PolicyWebRefreshCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        // Any success reloads the policy; the result object is not read.
-        PolicyWebActivity.refreshPolicy(activity);
+        // Any successful like asks for the like task reward; the result object is not read.
+        activity.requestLikeTask();
     }
 
     /**

@@ -1,13 +1,12 @@
 package com.selsalin.caidaocloud.ui.activity;
 
-import com.selsalin.caidaocloud.ui.fragment.PwdDialogCallback;
 import com.selsalin.caidaocloud.ui.fragment.PwdDialogFragment;
 
 /**
  * Cancel only closes the dialog. The settings choice opens password recovery with the saved
  * account filled in and leaves the dialog open.
  */
-final class PwdDialogListener implements PwdDialogCallback {
+final class PwdDialogListener implements com.selsalin.caidaocloud.ui.fragment.PwdDialogListener {
     final LoginResponseCallback parent;
     final PwdDialogFragment dialog;
 

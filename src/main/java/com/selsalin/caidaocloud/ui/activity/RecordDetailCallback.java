@@ -5,7 +5,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import java.util.List;
 
 /**
- * Passes check records to the activity's view.
+ * Passes the loaded record types to the type filter popup.
  */
 final class RecordDetailCallback implements ApiCallback {
 
@@ -18,13 +18,13 @@ final class RecordDetailCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object o) {
         List empCheckAtRecs = (List) o;
-        activity.recordClient.hide();
-        activity.refreshCheckRecordView(empCheckAtRecs);
+        activity.recordClient.hideProgress();
+        MyRecordActivity.showTypeFilter(activity, empCheckAtRecs);
     }
 
     @Override
     public final void onError(String msg) {
         // Errors only hide the loader and show no message.
-        activity.recordClient.hide();
+        activity.recordClient.hideProgress();
     }
 }

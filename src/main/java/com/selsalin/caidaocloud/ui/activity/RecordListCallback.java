@@ -20,13 +20,13 @@ final class RecordListCallback implements ApiCallback {
     public final void onSuccess(Object o) {
         List recordModels = (List) o;
         // The loader is hidden first, and the list is passed on as-is, even when null.
-        activity.recordClient.hide();
-        activity.recordAdapter.setRecords(recordModels);
+        activity.recordClient.hideProgress();
+        activity.recordAdapter.setNewData(recordModels);
     }
 
     @Override
     public final void onError(String msg) {
-        activity.recordClient.hide();
+        activity.recordClient.hideProgress();
         ToastUtils.show(msg);
     }
 }

@@ -22,6 +22,6 @@ final class RecordPickerListener implements OnValueSelectedListener {
             activity.selectedType = 0;
         }
         activity.typeLabel.setText(name);
-        activity.loadRecords(activity.selectedYear, activity.selectedType);
+        MyRecordActivity.reloadRecords(activity, activity.selectedYear, activity.selectedType);
     }
 }

@@ -19,6 +19,6 @@ final class RecordYearSelectedListener implements OnYearSelectedListener {
         activity.selectedYear = year;
         // A year of 0 means all time. Other years show the number followed by the year label.
         activity.timeLabel.setText(year == 0 ? activity.getResources().getString(R.string.my_record_all_time) : year + activity.getResources().getString(R.string.common_label_year));
-        activity.loadRecords(activity.selectedYear, activity.selectedType);
+        MyRecordActivity.reloadRecords(activity, activity.selectedYear, activity.selectedType);
     }
 }

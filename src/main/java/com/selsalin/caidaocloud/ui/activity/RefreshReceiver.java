@@ -13,6 +13,6 @@ final class RefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.refreshMsgHeader();
+        activity.refreshImBadge();
     }
 }

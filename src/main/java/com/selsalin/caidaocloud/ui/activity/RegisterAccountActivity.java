@@ -16,11 +16,11 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.LoginApi;
 import com.selsalin.caidaocloud.network.request.LoginApiService;
-import com.selsalin.caidaocloud.network.request.PrivateSmsResponseCallback;
-import com.selsalin.caidaocloud.network.request.PrivateUserResponseCallback;
-import com.selsalin.caidaocloud.network.request.PubUserResponseCallback;
-import com.selsalin.caidaocloud.network.request.PubUserSmsResponseCallback;
-import com.selsalin.caidaocloud.network.request.RemoteUserResponseCallback;
+import com.selsalin.caidaocloud.network.request.PlainTextParserB;
+import com.selsalin.caidaocloud.network.request.UrlStatusCallback;
+import com.selsalin.caidaocloud.network.request.PlainTextParserD;
+import com.selsalin.caidaocloud.network.request.PlainTextParserC;
+import com.selsalin.caidaocloud.network.request.UserRawHandler;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.util.UrlUtils;
 import com.qingyue.cloud.R;
@@ -56,11 +56,11 @@ public class RegisterAccountActivity extends BaseActivity implements TextWatcher
     // Starts the remote registration request with the given account data.
     static void registerRemoteUser(RegisterAccountActivity activity, String corpCode, String mobile,
             String smsCode, String password) {
-        activity.requestHelper.showProgress();
+        activity.requestHelper.showLoading();
         LoginApiService helper = activity.requestHelper;
-        RegisterRemoteUserCallback callback = new RegisterRemoteUserCallback(activity);
+        RegisterFinishCallback callback = new RegisterFinishCallback(activity);
         ((LoginApi) helper.getApi()).registerRemoteUser(corpCode, mobile, smsCode, password)
-                .enqueue(new RemoteUserResponseCallback(helper, callback));
+                .enqueue(new UserRawHandler(helper, callback));
     }
 
     // Resets the SMS code countdown to 60 seconds.
@@ -157,11 +157,11 @@ public class RegisterAccountActivity extends BaseActivity implements TextWatcher
                         return;
                     }
                     ((LoginApi) requestHelper.getApi()).registerPrivateSms(mobileNumber, corpCode)
-                            .enqueue(new PrivateSmsResponseCallback(requestHelper,
+                            .enqueue(new PlainTextParserB(requestHelper,
                                     new RegisterSendCodeCallback(this, mobileNumber)));
                 } else {
                     ((LoginApi) requestHelper.getApi()).registerPubUserSms(mobileNumber)
-                            .enqueue(new PubUserSmsResponseCallback(requestHelper,
+                            .enqueue(new PlainTextParserC(requestHelper,
                                     new RegisterSendCodeRetryCallback(this, mobileNumber)));
                 }
                 break;
@@ -198,12 +198,12 @@ public class RegisterAccountActivity extends BaseActivity implements TextWatcher
                 requestHelper.showProgress(getResources().getString(R.string.register_label_ing));
                 if (privateMode) {
                     ((LoginApi) requestHelper.getApi()).registerPrivaterUser2(corpCode, mobileNumber2, smsCode,
-                            userPassword).enqueue(new PrivateUserResponseCallback(requestHelper,
+                            userPassword).enqueue(new UrlStatusCallback(requestHelper,
                                     new RegisterUrlCallback(this, corpCode,
                                             mobileNumber2, smsCode, userPassword)));
                 } else {
                     ((LoginApi) requestHelper.getApi()).registerPubUser(mobileNumber2, smsCode, userPassword)
-                            .enqueue(new PubUserResponseCallback(requestHelper, new RegisterSuccessCallback(this)));
+                            .enqueue(new PlainTextParserD(requestHelper, new RegisterSuccessCallback(this)));
                 }
 
                 break;

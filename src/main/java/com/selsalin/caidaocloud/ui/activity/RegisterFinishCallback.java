@@ -13,14 +13,14 @@ final class RegisterFinishCallback implements ApiCallback {
     public final void onSuccess(Object obj) {
         // Helper hidden first; success closes the screen, while an error keeps it open with the
         // message.
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
         ToastUtils.show(activity.getResources().getString(R.string.register_label_success));
         activity.finish();
     }
 
     @Override
     public final void onError(String message) {
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
         ToastUtils.show(message);
     }
 

@@ -14,19 +14,19 @@ final class RegisterSendCodeCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
         ToastUtils.show(String.format(activity.getResources().getString(R.string.register_label_send_msg_to), phone));
         // Must be cleared before the thread starts, since the countdown loop runs only while it is
         // false.
         activity.privacyAgreed = false;
         // Called before the thread starts; each success starts a new countdown thread.
-        RegisterAccountActivity.prepareCountdown(activity);
+        RegisterAccountActivity.resetCountdown(activity);
         new Thread(activity.delayedTask).start();
     }
 
     @Override
     public final void onError(String message) {
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
         // A null or empty message becomes an empty toast.
         if (TextUtils.isEmpty(message))
             message = "";

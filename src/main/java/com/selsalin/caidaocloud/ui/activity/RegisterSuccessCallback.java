@@ -13,14 +13,14 @@ final class RegisterSuccessCallback implements ApiCallback {
     public final void onSuccess(Object ossId) {
         // Helper hidden first; on success the screen closes, on error it stays open with the
         // message.
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
         ToastUtils.show(activity.getResources().getString(R.string.register_label_success));
         activity.finish();
     }
 
     @Override
     public final void onError(String message) {
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
         ToastUtils.show(message);
     }
 

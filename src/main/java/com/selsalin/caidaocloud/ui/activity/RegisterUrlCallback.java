@@ -25,16 +25,16 @@ final class RegisterUrlCallback implements ApiCallback {
             ToastUtils.show(activity.getResources().getString(R.string.register_error_url));
             return;
         }
-        // The base URL changes app-wide before register is called with the values captured for
+        // The base URL changes app-wide before the remote registration is sent with the values captured for
         // this attempt.
         ApiServiceFactory.setBaseUrl(targetUrl);
-        RegisterAccountActivity.register(activity, company, phone, password, code);
+        RegisterAccountActivity.registerRemoteUser(activity, company, phone, code, password);
     }
 
     @Override
     public final void onError(String message) {
         // The error path hides the request helper and shows the server message.
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
         ToastUtils.show(message);
     }
 

@@ -16,7 +16,7 @@ final class SearchResetListener implements View.OnClickListener {
         // results, while this hides it and passes false with null.
         activity.searchInput.getEditableText().clear();
         activity.searchCancel.setVisibility(View.GONE);
-        TeamInfoActivity.access$3200(activity, false, null);
+        activity.showSearchResult(false, null);
     }
 
 }

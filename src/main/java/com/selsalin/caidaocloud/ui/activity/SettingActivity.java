@@ -22,7 +22,7 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.constant.PreferencesConstant;
 import com.selsalin.caidaocloud.network.api.LoginApi;
 import com.selsalin.caidaocloud.network.request.LoginApiService;
-import com.selsalin.caidaocloud.network.request.SignOutResponseCallback;
+import com.selsalin.caidaocloud.network.request.RecordRawHandler;
 import com.selsalin.caidaocloud.permission.PermissionPrefs;
 import com.selsalin.caidaocloud.ui.activity.integral.MyIntegralActivity;
 import com.selsalin.caidaocloud.ui.activity.pattern.CusPatternConfirmActivity;
@@ -39,7 +39,7 @@ import com.selsalin.caidaocloud.widget.ExitDialogFragment;
 import com.selsalin.caidaocloud.widget.dialog.ProgressHUD;
 import com.renvitix.ad.base.common.ActivityLauncher;
 import com.renvitix.ad.base.common.SharedPrefs;
-import com.renvitix.ad.base.state.AppState;
+import com.selsalin.caidaocloud.common.AppState;
 import com.hyphenate.chat.EMClient;
 import com.qingyue.cloud.R;
 
@@ -74,9 +74,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void showFragment(String title, Fragment fragment) {
         setHeadTitle(title);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.main_content, fragment, title);
+        transaction.replace(R.id.main_content, fragment, title);
         transaction.addToBackStack(title);
-        transaction.b();
+        transaction.commit();
     }
 
     // Shows the "clean done" HUD and hides it again after a second.
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     .setLabel(activity.getResources().getString(R.string.setting_label_clean_done));
         }
         activity.cleanHud.show();
-        activity.handler.postDelayed(new SettingCleanDoneRunnable(activity), 1000L);
+        activity.handler.postDelayed(new SettingDismissRunnable(activity), 1000L);
     }
 
     // Reloads the texts after the language has changed.
@@ -117,25 +117,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookie();
         } else {
-            cookieManager.removeAllCookies(new SettingCookieRemovedCallback(activity));
+            cookieManager.removeAllCookies(new SettingValueCallback(activity));
         }
         SessionUtils.clear(activity);
         try {
             LoginApiService helper = activity.requestHelper;
-            SettingSignOutCallback callback = new SettingSignOutCallback(activity);
+            SettingRequestCallback callback = new SettingRequestCallback(activity);
             ((LoginApi) helper.getApi()).signOutAccount(null)
-                    .enqueue(new SignOutResponseCallback(helper, callback));
+                    .enqueue(new RecordRawHandler(helper, callback));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                EMClient.getInstance().logout(true, new SettingEmLogoutCallback(activity));
+                EMClient.getInstance().logout(true, new SettingChatCallback(activity));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             AppState.reset();
             AppState.clear();
-            ActivityLauncher.launch(activity, LoginActivity.class, "");
+            ActivityLauncher.launchWithTitle(activity, LoginActivity.class, "");
             PermissionPrefs.setEnabled(activity, false);
             activity.finish();
         }
@@ -192,7 +192,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onBackPressed();
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            setHeadTitle(fragmentManager.f().g());
+            setHeadTitle(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
         } else if (fragmentManager.getBackStackEntryCount() == 0) {
             setHeadTitle(getResources().getString(R.string.my_label_setting));
         }
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.setting_pattern:
                 if (PatternPreferences.hasPattern(this)) {
-                    startActivity(CusPatternConfirmActivity.getConfirmIntent(this, 0));
+                    startActivity(CusPatternConfirmActivity.createIntent(this, 0));
                 } else {
                     startActivity(CusSetPatternActivity.createVerifyIntent(this));
                 }

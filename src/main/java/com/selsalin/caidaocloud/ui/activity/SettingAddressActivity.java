@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsalin.caidaocloud.application.CommonApplication;
-import com.selsalin.caidaocloud.common.AppConfig;
+import com.selsalin.caidaocloud.common.AppState;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.constant.PreferencesConstant;
 import com.selsalin.caidaocloud.enity.NetAddressModel;
@@ -35,16 +35,16 @@ public class SettingAddressActivity extends BaseActivity implements View.OnClick
 
     void showDeleteDialog(int position, boolean selected) {
         DialogUtil.showConfirmDialog(this, getResources().getString(R.string.server_label_delete),
-                new DeleteAddressConfirmListener(this, selected, position), new DeleteAddressCancelListener(this));
+                new SettingAddressDeleteListener(this, selected, position), new SettingAddressCancelListener(this));
     }
 
     // Saves the picked server address, applies it and returns it to the caller
     void selectAddress(String address) {
         if (!TextUtils.isEmpty(address)) {
             SharedPrefs.put(this, PreferencesConstant.sysBasePathKey, address);
-            AppConfig config = CommonApplication.getInstance().getConfig();
+            AppState config = CommonApplication.getInstance2().getAppState();
             config.baseUrl = address;
-            CommonApplication.getInstance().setConfig(config);
+            CommonApplication.getInstance2().updateAppState(config);
             ApiServiceFactory.setBaseUrl(address);
             Intent intent = new Intent();
             intent.putExtra("RESULT_DATA_ADDRESS", address);
@@ -111,7 +111,7 @@ public class SettingAddressActivity extends BaseActivity implements View.OnClick
                         }
                         if (position != adapter.getItemCount() && position > 2) {
                             try {
-                                adapter.currentAddress = address.getAddress();
+                                adapter.selectedAddress = address.getAddress();
                                 adapter.addresses.set(position, address);
                                 adapter.saveAddresses();
                                 adapter.notifyDataSetChanged();

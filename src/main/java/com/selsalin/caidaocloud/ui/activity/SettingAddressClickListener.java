@@ -10,7 +10,7 @@ final class SettingAddressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Confirms whichever address the adapter currently marks as selected.
-        SettingAddressActivity.confirmAddress(activity, activity.adapter.selectedAddress);
+        activity.selectAddress(activity.adapter.selectedAddress);
     }
 
     final SettingAddressActivity activity;

@@ -17,7 +17,7 @@ final class SettingAddressDeleteListener implements DialogInterface.OnClickListe
             activity.adapter.notifyDataSetChanged();
         }
         // A position equal to the item count is past the end of the list and is excluded.
-        SettingAddressAdapter adapter = activity.adapter;
+        AddressAdapter adapter = activity.adapter;
         // Only entries after the first three can be removed
         if (position != adapter.getItemCount() && position > 2) {
             // If removing or saving fails, the error is only logged and the list is not redrawn.

@@ -13,7 +13,7 @@ final class SettingAddressItemListener implements AddressChangeListener {
     @Override
     public final boolean onAddressLongPress(int index, boolean tag) {
         // Long press opens the delete dialog for this index; false is returned to the caller.
-        SettingAddressActivity.showDeleteDialog(activity, index, tag);
+        activity.showDeleteDialog(index, tag);
         return false;
     }
 

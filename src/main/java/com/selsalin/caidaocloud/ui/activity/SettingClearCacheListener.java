@@ -9,8 +9,8 @@ final class SettingClearCacheListener implements ExitDialogListener {
 
     @Override
     public final void onConfirm() {
-        // Runs only after the user confirms in the dialog.
-        SettingActivity.clearCache(activity);
+        // Runs only after the user confirms signing out in the dialog.
+        SettingActivity.signOut(activity);
     }
 
     final SettingActivity activity;

@@ -9,9 +9,9 @@ final class SettingDelayedRunnable implements Runnable {
     public final void run() {
         // Runs on the main thread one second after clearing; the activity serves as both owner and
         // Context.
-        handler.activity.requestHelper.hide();
-        SettingActivity.showCacheCleared(handler.activity);
-        SettingActivity.calculateCacheSize(handler.activity, handler.activity);
+        handler.activity.requestHelper.hideProgress();
+        SettingActivity.showCleanDone(handler.activity);
+        SettingActivity.startCacheTask(handler.activity, handler.activity);
     }
 
     final SettingMessageHandler handler;

@@ -13,7 +13,7 @@ final class SettingRefreshReceiver extends BroadcastReceiver {
     public final void onReceive(Context content, Intent intent) {
         // Any delivered broadcast refreshes the view; the intent's action and extras are not
         // checked.
-        SettingActivity.refreshView(activity);
+        SettingActivity.refreshTexts(activity);
     }
 
     final SettingActivity activity;

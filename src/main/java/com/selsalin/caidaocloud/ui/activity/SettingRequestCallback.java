@@ -10,12 +10,12 @@ final class SettingRequestCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         // The request helper is hidden on both outcomes; the result itself is not read.
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
     }
 
     @Override
     public final void onError(String message) {
-        activity.requestHelper.hide();
+        activity.requestHelper.hideProgress();
     }
 
     final SettingActivity activity;

@@ -17,13 +17,13 @@ final class SignClockHandler extends Handler {
         // Handles only message 1, and only when wifi reports enabled or disabled; other states
         // skip the tick.
         if (msg.what == 1 && (activity.wifiHelper.isWifiDisabled() || activity.wifiHelper.isWifiEnabled())) {
-            WifiSignActivity.access$5400(activity);
-            WifiSignActivity.access$5500(activity);
+            WifiSignActivity.stopRotating(activity);
+            WifiSignActivity.endRotateAnimation(activity);
             // Enabled is checked first, so true wins if both report.
             if (activity.wifiHelper.isWifiEnabled()) {
-                WifiSignActivity.access$3900(activity, true);
+                WifiSignActivity.applyWifiInfo(activity, true);
             } else if (activity.wifiHelper.isWifiDisabled()) {
-                WifiSignActivity.access$3900(activity, false);
+                WifiSignActivity.applyWifiInfo(activity, false);
             }
         }
     }

@@ -24,14 +24,14 @@ final class SignRecordCallback implements ApiCallback {
             activity.listHeader.setVisibility(View.VISIBLE);
             WifiListAdapter adapter = activity.adapter;
             // The adapter and wifiList share the same list instance.
-            adapter.items = signInModelList;
+            adapter.wifiList = signInModelList;
             adapter.notifyDataSetChanged();
             activity.wifiList = signInModelList;
         } else {
             activity.listHeader.setVisibility(View.GONE);
         }
         // These run whatever the result was.
-        WifiSignActivity.access$6000(activity);
+        WifiSignActivity.markWifiReady(activity);
         activity.refreshSignState();
     }
 

@@ -17,11 +17,11 @@ final class SignResultCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         SignResult result = (SignResult) data;
         // Loading is hidden first on both paths.
-        activity.signService.hideLoading();
+        activity.signService.hideProgress();
         if (result != null) {
-            // ClickGuard hears of success only for a non-null result, before access$3800.
+            // ClickGuard hears of success only for a non-null result, before showSignTips.
             ClickGuard.onSignSuccess(activity);
-            WifiSignActivity.access$3800(activity, result);
+            WifiSignActivity.showSignTips(activity, result);
         } else {
             // A null result goes through onError, so it shows the "unKnow error" toast.
             onError("unKnow error");
@@ -30,7 +30,7 @@ final class SignResultCallback implements ApiCallback {
 
     @Override
     public final void onError(String message) {
-        activity.signService.hideLoading();
+        activity.signService.hideProgress();
         ToastUtils.show(message);
     }
 

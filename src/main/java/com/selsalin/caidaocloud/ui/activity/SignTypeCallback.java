@@ -32,8 +32,8 @@ final class SignTypeCallback implements ApiCallback {
         } else {//签到
             activity.titleView.setText(activity.getResources().getString(R.string.sign_wifi_sign_in));
         }
-        WifiSignActivity.access$5000(activity);
-        WifiSignActivity.access$5100(activity);
+        WifiSignActivity.startClockTimer(activity);
+        WifiSignActivity.loadWifiList(activity);
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.request.LoginApiService;
 import com.selsalin.caidaocloud.permission.MenuHelper;
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
-import com.selsalin.caidaocloud.permission.PermissionUtils;
-import com.selsalin.caidaocloud.permission.request.PhoneStatePermissionRequest;
-import com.selsalin.caidaocloud.ui.activity.pattern.GestureUtil;
+import com.selsalin.caidaocloud.util.PermissionUtil;
+import com.selsalin.caidaocloud.permission.request.PermissionRequestFive;
+import com.selsalin.caidaocloud.ui.activity.pattern.PatternPreferences;
 import com.selsalin.caidaocloud.util.EmptyUtil;
 import com.selsalin.caidaocloud.util.NetworkUtil;
 import com.renvitix.ad.base.application.BApplication;
@@ -70,15 +70,15 @@ public class SplashActivity extends BaseActivity {
             SharedPrefs.put(this, PreferencesConstant.pwdKey, password);
         }
         SharedPrefs.put(this, PreferencesConstant.loginedResponseKey, JSON.toJSONString(object));
-        GestureUtil.saveGesture(this, object.getString("gesture"));
+        PatternPreferences.saveGesture(this, object.getString("gesture"));
         String hxAccount = object.getString("hxUserAccount");
         String hxPassword = object.getString("hxUserPasswd");
         String indexMenu = object.getString("indexMenu");
         boolean appMark = object.containsKey("isAppMark") && object.getBoolean("isAppMark").booleanValue();
         MenuHelper.saveIndexMenu(this, indexMenu);
         MenuHelper.saveAppMark(this, appMark);
-        loginPresenter.requestUserInfo(new SplashUserInfoCallback(this));
-        loginPresenter.requestBaseInfo(new SplashImLoginCallback(this, object, hxAccount, hxPassword));
+        loginPresenter.loadMainMenu(new MainMenuCallback(this));
+        loginPresenter.loadUserEmp(new SplashLoginCallback(this, object, hxAccount, hxPassword));
     }
 
     void navigateTo(final Class<?> cls, final boolean exist) {
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity {
     public final void onStorageDenied() {
         super.onStorageDenied();
         synchronized (this) {
-            CommonApplication.getCurrent().exitApp();
+            CommonApplication.getInstance().exit();
         }
     }
 
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
     public final void onSettingsRequested() {
         super.onSettingsRequested();
         synchronized (this) {
-            CommonApplication.getCurrent().exitApp();
+            CommonApplication.getInstance().exit();
         }
     }
 
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        CDCloudApplication.init();
+        CDCloudApplication.getInstance().initSdk();
         BApplication.markInitialized();
         super.onCreate(savedInstanceState);
 
@@ -202,14 +202,16 @@ public class SplashActivity extends BaseActivity {
     public final void onPermissionsDenied() {
         super.onPermissionsDenied();
         synchronized (this) {
-            CommonApplication.getCurrent().exitApp();
+            CommonApplication.getInstance().exit();
         }
     }
 
     @Override
     public final void onPermissionsPermanentlyDenied() {
         super.onPermissionsPermanentlyDenied();
-        proceedToNext();
+        // Goes through the permissions one at a time: storage, then phone state, then location.
+        // One the system no longer asks for gets the go-to-settings dialog.
+        requestStoragePermission();
     }
 
     @Override
@@ -222,7 +224,7 @@ public class SplashActivity extends BaseActivity {
     public final void onLocationDenied() {
         super.onLocationDenied();
         synchronized (this) {
-            CommonApplication.getCurrent().exitApp();
+            CommonApplication.getInstance().exit();
         }
     }
 
@@ -236,18 +238,18 @@ public class SplashActivity extends BaseActivity {
     public final void onPhoneStateDenied() {
         super.onPhoneStateDenied();
         synchronized (this) {
-            CommonApplication.getCurrent().exitApp();
+            CommonApplication.getInstance().exit();
         }
     }
 
     @Override
     final public void onStorageGranted() {
         super.onStorageGranted();
-        if (PermissionUtils.hasPermissions(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtil.hasPermissions(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS)) {
             onPhoneStateGranted();
         }
-        else if (PermissionUtils.shouldShowRationale(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS)) {
-            super.showPermissionRationale("\u9700\u8981\u8bfb\u53d6\u624b\u673a\u8bbe\u7f6e\u4fe1\u606f", new PhoneStatePermissionRequest(this));
+        else if (PermissionUtil.shouldShowRationale(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS)) {
+            super.showPermissionRationale("\u9700\u8981\u8bfb\u53d6\u624b\u673a\u8bbe\u7f6e\u4fe1\u606f", new PermissionRequestFive(this));
         }
         else {
             ActivityCompat.requestPermissions(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS, 1904);

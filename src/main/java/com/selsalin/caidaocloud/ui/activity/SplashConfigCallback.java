@@ -19,15 +19,15 @@ final class SplashConfigCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         JSONObject loginInfo = (JSONObject) data;
         if (loginInfo != null && loginInfo.getIntValue("status") == 1) {
-            SplashActivity.access$3000(activity, loginInfo);
+            activity.saveLoginResult(loginInfo);
         } else {
-            SplashActivity.access$3200(activity, LoginActivity.class, true);
+            activity.navigateTo(LoginActivity.class, true);
         }
     }
 
     @Override
     public final void onError(String message) {
-        SplashActivity.access$3200(activity, LoginActivity.class, true);
+        activity.navigateTo(LoginActivity.class, true);
     }
 
 }

@@ -41,12 +41,12 @@ final class SplashLoginCallback implements ApiCallback {
         UserUtils.saveUser(activity, model);
         // The user is saved before the move to IndexActivity, so it is stored by the time the
         // splash screen hands over.
-        SplashActivity.access$3200(activity, IndexActivity.class, false);
+        activity.navigateTo(IndexActivity.class, false);
     }
 
     @Override
     public final void onError(String message) {
         // Any failure here sends the user back to LoginActivity with true.
-        SplashActivity.access$3200(activity, LoginActivity.class, true);
+        activity.navigateTo(LoginActivity.class, true);
     }
 }

@@ -22,7 +22,7 @@ final class SurveyItemClickListener implements AdapterView.OnItemClickListener {
         SurveyInfo info = (SurveyInfo) activity.adapter.getItems().get(position);
         String url = info.getUrl();
         String shortId = info.getShort_id();
-        // Both values are passed on, and loadSurveyUrl decides how to use them.
-        activity.loadSurveyUrl(url, shortId);
+        // Both values are passed on, and loadSurveyDetailUrl decides how to use them.
+        MySurveyActivity.loadSurveyDetailUrl(activity, url, shortId);
     }
 }

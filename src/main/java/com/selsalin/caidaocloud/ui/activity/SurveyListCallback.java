@@ -22,14 +22,14 @@ final class SurveyListCallback implements ApiCallback {
         activity.refreshLayout.setRefreshStatus(false);
         // A null list keeps the previous items.
         if (surveys != null) activity.adapter.setItems(surveys);
-        activity.refreshLayout.updateStatus(false, activity.adapter.getItems().size() == 0);
+        activity.refreshLayout.showStatusView(false, activity.adapter.getItems().size() == 0);
     }
 
     @Override
     public final void onError(String msg) {
         ToastUtils.show(msg);
         // On error the items are kept, and the flag is derived from whether any are shown.
-        activity.refreshLayout.updateStatus(
+        activity.refreshLayout.showStatusView(
                 activity.adapter.getItems().size() == 0, false);
     }
 }

@@ -23,7 +23,7 @@ final class SurveyUrlCallback implements ApiCallback {
     public final void onSuccess(Object o) {
         String s = (String) o;
         // The loader is hidden before the empty check, so an empty URL still clears it.
-        activity.surveyRequester.hide();
+        activity.surveyRequester.hideProgress();
         // A null or empty URL opens nothing, silently.
         if (TextUtils.isEmpty(s)) return;
         ActivityLauncher.launch(activity, CWebActivity.class, new ChatLaunchParams(null),
@@ -32,7 +32,7 @@ final class SurveyUrlCallback implements ApiCallback {
 
     @Override
     public final void onError(String msg) {
-        activity.surveyRequester.hide();
+        activity.surveyRequester.hideProgress();
         ToastUtils.show(msg);
     }
 }

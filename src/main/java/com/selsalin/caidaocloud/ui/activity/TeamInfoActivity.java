@@ -57,15 +57,15 @@ public class TeamInfoActivity extends BaseActivity implements TextWatcher, Membe
     private void switchFragment(Fragment newFragment, String tag) {
         searchInput.clearFocus();
         FragmentManager fm = getSupportFragmentManager();
-        fm.b();
+        fm.executePendingTransactions();
 
         FragmentTransaction transaction = fm.beginTransaction();
         if (fm.findFragmentByTag(tag) != null) {
-            transaction.c(fm.findFragmentByTag(tag));
+            transaction.show(fm.findFragmentByTag(tag));
         } else {
-            transaction.a(R.id.team_info_container, newFragment, tag);
+            transaction.add(R.id.team_info_container, newFragment, tag);
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     void searchEmploy() {
@@ -75,7 +75,7 @@ public class TeamInfoActivity extends BaseActivity implements TextWatcher, Membe
         String keyword = searchInput.getEditableText().toString().trim();
         if (!TextUtils.isEmpty(keyword)) {
             teamPresenter.cancelRequest();
-            teamPresenter.searchEmploy(keyword, new TeamSearchCallback(this));
+            teamPresenter.searchEmployees(keyword, new TeamListCallback(this));
             return;
         }
         showSearchResult(false, null);
@@ -89,17 +89,17 @@ public class TeamInfoActivity extends BaseActivity implements TextWatcher, Membe
             } else {
                 TeamSearchResultFragment searchResultFragment = (TeamSearchResultFragment) fragment;
                 searchResultFragment.searchResults = results;
-                searchResultFragment.adapter.setData(results);
+                searchResultFragment.adapter.setNewData(results);
             }
         } else {
             FragmentManager fm = getSupportFragmentManager();
-            fm.b();
+            fm.executePendingTransactions();
 
             FragmentTransaction transaction = fm.beginTransaction();
             Fragment cur = fm.findFragmentByTag("TAG_SEARCH_RESULT");
             if (cur != null) {
-                transaction.a(cur);
-                transaction.c();
+                transaction.remove(cur);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -143,7 +143,7 @@ public class TeamInfoActivity extends BaseActivity implements TextWatcher, Membe
     public final void onOrgLoaded(OrgModel org) {
         setTitleText(getResources().getString(R.string.team_label_accord_org));
 
-        setRightImage(R.drawable.icon_head_more);
+        setHeadRightIcon(R.drawable.icon_head_more);
         setRightClickListener(new DropMenuClickListener(this));
 
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("TAG_TEAM_ORG");
@@ -158,20 +158,20 @@ public class TeamInfoActivity extends BaseActivity implements TextWatcher, Membe
 
     final void showFragmentByTag(final String tag) {
         FragmentManager fm = getSupportFragmentManager();
-        fm.b();
+        fm.executePendingTransactions();
 
         FragmentTransaction transaction = fm.beginTransaction();
         List<Fragment> list = fm.getFragments();
         for (Fragment fragment : list) {
             String cur = fragment.getTag();
             if (TextUtils.isEmpty(cur) || !cur.equals(tag)) {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             } else {
-                transaction.c(fragment);
+                transaction.show(fragment);
             }
         }
 
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

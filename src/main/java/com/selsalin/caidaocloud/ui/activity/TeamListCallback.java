@@ -17,15 +17,15 @@ final class TeamListCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         List teamList = (List) data;
         // Loading is hidden on both paths.
-        activity.teamPresenter.hideLoading();
+        activity.teamPresenter.hideProgress();
         activity.searchCancel.setVisibility(View.VISIBLE);
         // Focus leaves the input before the results are handed over with true.
         activity.searchInput.clearFocus();
-        TeamInfoActivity.access$3200(activity, true, teamList);
+        activity.showSearchResult(true, teamList);
     }
 
     @Override
     public final void onError(String message) {
-        activity.teamPresenter.hideLoading();
+        activity.teamPresenter.hideProgress();
     }
 }

@@ -62,7 +62,7 @@ public class TeamMemberDetailActivity extends BaseActivity implements View.OnCli
         if (employModel != null) {
             ImageLoader.getInstance(this)
                     .with((Activity) this)
-                    .loadCircleImage(ApiServiceFactory.BASE_URL + employModel.getPhoto(), userHead);
+                    .loadCircleImage(ApiServiceFactory.baseUrl + employModel.getPhoto(), userHead);
             userName.setText(employModel.getEmpName());
             engName.setText(employModel.getEngName());
             departName.setText(employModel.getDeptName());

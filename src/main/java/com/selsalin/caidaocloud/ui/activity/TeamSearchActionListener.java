@@ -17,7 +17,7 @@ final class TeamSearchActionListener implements TextView.OnEditorActionListener 
         // Only the search IME action starts a search.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // 搜索动作
-            TeamInfoActivity.access$3000(activity);
+            activity.searchEmploy();
         }
         // Returning false leaves the action unconsumed, so the editor's default handling still
         // runs.

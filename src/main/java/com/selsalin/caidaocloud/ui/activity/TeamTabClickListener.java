@@ -17,6 +17,7 @@ final class TeamTabClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.setHeadTitle(activity.getResources().getString(R.string.team_label_title));
         activity.showFragmentByTag("TAG_MY_TEAM");
-        activity.selectTab(0);
+        // Back on my team, the org view's "more" icon is cleared again.
+        activity.setHeadRightIcon(0);
     }
 }

@@ -22,7 +22,7 @@ final class TipsDataCallback implements ApiCallback {
     // Only the first entry is shown; a null or empty list shows nothing and is not treated as an
     // error.
     if (list != null && list.size() > 0) {
-      IndexActivity.showTipsData(activity, list.get(0));
+      activity.showTipDataDialog(list.get(0));
     }
   }
 

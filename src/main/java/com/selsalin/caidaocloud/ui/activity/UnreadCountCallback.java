@@ -13,7 +13,7 @@ final class UnreadCountCallback implements ApiCallback<Integer> {
 
     @Override
     public void onSuccess(Integer integer) {
-        int imPos = activity.  getPosByIdentifier("2020003");
+        int imPos = activity.findMenuIndex("2020003");
         final BottomIndicator indicator = activity.bottomIndicator;
         int count = integer;
         if (imPos <= indicator.getChildCount() - 1) {

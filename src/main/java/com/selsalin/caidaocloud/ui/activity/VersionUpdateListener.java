@@ -22,7 +22,7 @@ final class VersionUpdateListener implements DownloadActions {
 
     @Override
     public void start() {
-        activity.  downloadNewApk(url, dialog);
+        activity.downloadApk(url, dialog);
     }
 
     @Override
@@ -52,6 +52,6 @@ final class VersionUpdateListener implements DownloadActions {
 
     @Override
     public void pause() {
-        activity. resumeDownload();
+        activity.deleteApk();
     }
 }

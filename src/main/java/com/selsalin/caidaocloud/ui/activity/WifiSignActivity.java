@@ -30,8 +30,8 @@ import com.selsalin.caidaocloud.enity.SignTypeInfo;
 import com.selsalin.caidaocloud.enity.WifiModel;
 import com.selsalin.caidaocloud.network.api.SignApi;
 import com.selsalin.caidaocloud.network.request.SignService;
-import com.selsalin.caidaocloud.network.request.WifiListRequestCallback;
-import com.selsalin.caidaocloud.network.request.WifiSignRequestCallback;
+import com.selsalin.caidaocloud.network.request.WifiModelListParser;
+import com.selsalin.caidaocloud.network.request.SignResultBodyParser;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.util.WifiHelper;
 import com.selsalin.caidaocloud.widget.SignTipsDialog;
@@ -211,7 +211,7 @@ public class WifiSignActivity extends BaseActivity implements View.OnClickListen
     static void showSignTips(WifiSignActivity activity, SignResult result) {
         SignTipsDialog dialog = SignTipsDialog.newInstance(result);
         dialog.setCancelable(false);
-        dialog.listener = new SignTipsListener(activity, result);
+        dialog.listener = new SignResultDialogListener(activity, result);
         dialog.show(activity.getSupportFragmentManager(), "showSignTips");
     }
 
@@ -264,13 +264,13 @@ public class WifiSignActivity extends BaseActivity implements View.OnClickListen
         if (activity.refreshTimer == null) {
             activity.refreshTimer = new Timer();
         }
-        activity.refreshTimer.schedule(new ClockTimerTask(activity), 0L, 1000L);
+        activity.refreshTimer.schedule(new SignClockTask(activity), 0L, 1000L);
     }
 
     static void loadWifiList(WifiSignActivity activity) {
         SignService service = activity.signService;
-        WifiListCallback callback = new WifiListCallback(activity);
-        ((SignApi) service.getApi()).getWifiList(null).enqueue(new WifiListRequestCallback(service, callback));
+        SignRecordCallback callback = new SignRecordCallback(activity);
+        ((SignApi) service.getApi()).getWifiList(null).enqueue(new WifiModelListParser(service, callback));
     }
 
     private void loadSignType() {
@@ -331,7 +331,7 @@ public class WifiSignActivity extends BaseActivity implements View.OnClickListen
         SignService service = signService;
         String bssid = wifiHelper.getBssid();
         SignResultCallback callback = new SignResultCallback(WifiSignActivity.this);
-        ((SignApi) service.getApi()).wifiSign(bssid, deviceCode).enqueue(new WifiSignRequestCallback(service, callback));
+        ((SignApi) service.getApi()).wifiSign(bssid, deviceCode).enqueue(new SignResultBodyParser(service, callback));
     }
 
     @Override

@@ -21,13 +21,13 @@ final class WifiStateReceiver extends BroadcastReceiver {
             // of previousStatus.
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1);
             // Disabled wins. Enabled passes true only when no earlier state is recorded; anything
-            // else calls access$3700.
+            // else calls beginRefresh.
             if (activity.wifiHelper.isWifiDisabled()) {
-                WifiSignActivity.access$3900(activity, false);
+                WifiSignActivity.applyWifiInfo(activity, false);
             } else if (activity.wifiHelper.isWifiEnabled() && activity.previousStatus == -1) {
-                WifiSignActivity.access$3900(activity, true);
+                WifiSignActivity.applyWifiInfo(activity, true);
             } else {
-                WifiSignActivity.access$3700(activity, activity.rotationLayout);
+                WifiSignActivity.beginRefresh(activity, activity.rotationLayout);
             }
 
             // This is stored after the branch, so the check above compares against the previous

@@ -21,7 +21,7 @@ final class WorkCalendarActionHandler implements SignActionListener {
     }
     @Override
     public void onSignSelected(WorkFlowSign sign, boolean isFlag) {
-        final SignResult result = WorkCalendarActivity.buildSignResult(sign, isFlag);
+        final SignResult result = WorkCalendarActivity.toSignResult(sign, isFlag);
         activity.startActivity( ApplySignModifyActivity.createIntent(activity, result));
     }
 }

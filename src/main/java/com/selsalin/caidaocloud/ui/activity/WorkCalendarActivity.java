@@ -35,7 +35,7 @@ import com.selsalin.caidaocloud.network.request.WorkItemListBodyParser;
 import com.selsalin.caidaocloud.network.request.WorkItemListParser;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.util.load.ImageLoader;
-import com.selsalin.caidaocloud.widget.LineItemDecoration;
+import com.selsalin.caidaocloud.widget.DividerItemDecoration;
 import com.haibin.calendarview.CalendarData;
 import com.haibin.calendarview.CalendarView;
 import com.qingyue.cloud.R;
@@ -374,7 +374,7 @@ public class WorkCalendarActivity extends BaseActivity {
 
         holidayAdapter = new WorkFlowHolidayAdapter();
         holidayRecycler.setLayoutManager(holidayLayout);
-        holidayRecycler.addItemDecoration(new LineItemDecoration(this, R.dimen.dp_30, 0));
+        holidayRecycler.addItemDecoration(new DividerItemDecoration(this, R.dimen.dp_30, 0));
         holidayAdapter.bindToRecyclerView(holidayRecycler);
 
 
@@ -384,7 +384,7 @@ public class WorkCalendarActivity extends BaseActivity {
         overtimeLayout.setAutoMeasureEnabled(true);
 
         overtimeAdapter = new WorkFlowOverTimeAdapter();
-        overtimeRecycler.addItemDecoration(new LineItemDecoration(this, R.dimen.dp_30, 0));
+        overtimeRecycler.addItemDecoration(new DividerItemDecoration(this, R.dimen.dp_30, 0));
         overtimeRecycler.setLayoutManager(overtimeLayout);
         overtimeAdapter.bindToRecyclerView(overtimeRecycler);
 

@@ -16,16 +16,16 @@ final class WorkCalendarCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         List calendarList = (List) data;
         // Loading is hidden on both paths.
-        activity.presenter.hideLoading();
-        // The list is stored before access$4200 receives it, so later reads of workItems see the
+        activity.presenter.hideProgress();
+        // The list is stored before markHolidays receives it, so later reads of workItems see the
         // same list.
         activity.workItems = calendarList;
-        WorkCalendarActivity.access$4200(activity, activity.workItems);
+        WorkCalendarActivity.markHolidays(activity, activity.workItems);
     }
 
     @Override
     public final void onError(String message) {
-        activity.presenter.hideLoading();
+        activity.presenter.hideProgress();
         ToastUtils.show(message);
     }
 }

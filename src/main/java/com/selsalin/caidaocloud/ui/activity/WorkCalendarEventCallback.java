@@ -21,8 +21,8 @@ final class WorkCalendarEventCallback implements ApiCallback<FlowEventResult> {
     public void onSuccess(FlowEventResult flowEventResult) {
         activity.editable = flowEventResult.isShowBdk();
         activity.flowEvents = flowEventResult.getCalendar();
-        activity.signAdapter.editable = activity.editable;
-        activity.signAdapter.otherMember = activity.isOtherMember();
+        activity.signAdapter.showBottom = activity.editable;
+        activity.signAdapter.dealing = activity.isOtherMember();
         activity. signAdapter.notifyDataSetChanged();
         List<FlowEventModel> allEvents = activity.flowEvents;
         if (allEvents != null) {
@@ -50,7 +50,7 @@ final class WorkCalendarEventCallback implements ApiCallback<FlowEventResult> {
                 }
             }
         }
-        activity.activePatchFlow();
+        WorkCalendarActivity.updatePatchButton(activity);
     }
 
     @Override

@@ -26,15 +26,15 @@ final class WorkFlowCallback implements ApiCallback {
         WorkFlowSignAdapter signAdapter = activity.signAdapter;
         // Records are handed over as they are, even when null or empty, and their section is never
         // hidden.
-        signAdapter.data = result.getRecords();
+        signAdapter.mData = result.getRecords();
         signAdapter.notifyDataSetChanged();
         activity.signAdapter.canDeal = result.isRegExpApply();
         WorkFlowHolidayAdapter holidayAdapter = activity.holidayAdapter;
         // The adapters receive the lists unchanged, including null.
-        holidayAdapter.data = result.getLt();
+        holidayAdapter.mData = result.getLt();
         holidayAdapter.notifyDataSetChanged();
         WorkFlowOverTimeAdapter overtimeAdapter = activity.overtimeAdapter;
-        overtimeAdapter.data = result.getOt();
+        overtimeAdapter.mData = result.getOt();
         overtimeAdapter.notifyDataSetChanged();
     }
 

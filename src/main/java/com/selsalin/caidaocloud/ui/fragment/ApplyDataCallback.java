@@ -20,7 +20,7 @@ final class ApplyDataCallback implements ApiCallback {
     public final void onSuccess(Object object) {
         ApplyDataResult result = (ApplyDataResult) object;
         this.owner.refreshLayout.setRefreshStatus(false);
-        this.owner.applyLoader.c();
+        this.owner.applyLoader.hideProgress();
         if (this.owner.pageIndex == 0) {
             this.owner.refreshLayout.setRefreshStatus(false);
             this.owner.adapter.a((List) null);
@@ -45,7 +45,7 @@ final class ApplyDataCallback implements ApiCallback {
     public final void onError(String message) {
         // Stops the spinner and leaves the rows already shown unchanged.
         this.owner.refreshLayout.setRefreshStatus(false);
-        this.owner.applyLoader.c();
+        this.owner.applyLoader.hideProgress();
         this.owner.adapter.c();
     }
 }

@@ -35,6 +35,9 @@ public final class ApplyFlowFragment extends BaseFragment {
     private String status;
     private String searchKeyword;
 
+    // Removes a re-applied item (BUNDLE_KEY_RENEW_ITEM from the detail screen) and reloads.
+    private BroadcastReceiver renewReceiver = new RenewItemReceiver(this);
+
     // 收到广播后重新加载列表
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         // Any LOCAL_CHANGE_ACTION broadcast reloads from page 0 and shows the loading indicator.
@@ -47,7 +50,7 @@ public final class ApplyFlowFragment extends BaseFragment {
     /**
      * Always restarts at page 0. Code that pages forward has to move pageIndex itself.
      */
-    private void loadData(boolean showLoading) {
+    void loadData(boolean showLoading) {
         pageIndex = 0;
         if (flowType == 1) {
             loadApplyList(showLoading);
@@ -66,7 +69,7 @@ public final class ApplyFlowFragment extends BaseFragment {
 
     ApplyClient applyLoader;
 
-    private void loadApplyList(boolean loadingEnable) {
+    void loadApplyList(boolean loadingEnable) {
         if (applyLoader == null) {
             applyLoader = new ApplyClient(getContext());
         }
@@ -97,7 +100,7 @@ public final class ApplyFlowFragment extends BaseFragment {
     /**
      * Replaces all three filters at once, then reloads from page 0.
      */
-    public final void setFilter(String status, String searchKeyword, String applyType, boolean loadingEnable) {
+    public final void setFilter(String status, String applyType, String searchKeyword, boolean loadingEnable) {
         this.status = status;
         this.searchKeyword = searchKeyword;
         this.applyType = applyType;
@@ -174,6 +177,8 @@ public final class ApplyFlowFragment extends BaseFragment {
         // Status preset: flowType 2 gives "ing", 3 gives "yesno", anything else gives null.
         // Without arguments flowType stays 0, which loads approvals.
         super.onCreate(savedInstanceState);
+        // Paired with the unregister in onDestroy.
+        getContext().registerReceiver(renewReceiver, new ApplyFlowFragment$6(this));
         Bundle arguments = getArguments();
         if (arguments != null) {
             flowType = arguments.getInt("BUNDLE_KEY_FLOW_TYPE");
@@ -200,6 +205,7 @@ public final class ApplyFlowFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
+        getActivity().unregisterReceiver(renewReceiver);
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }

@@ -26,7 +26,7 @@ final class ApplyPageCallback implements ApiCallback {
     public final void onSuccess(Object object) {
         ApplyDataResult result = (ApplyDataResult) object;
         this.owner.refreshLayout.setRefreshStatus(false);
-        this.owner.applyLoader.c();
+        this.owner.applyLoader.hideProgress();
         if (this.owner.pageIndex == 0) {
             this.owner.refreshLayout.setRefreshStatus(false);
             this.owner.adapter.a((List) null);
@@ -54,6 +54,6 @@ final class ApplyPageCallback implements ApiCallback {
     public final void onError(String message) {
         // Unlike ApplyDataCallback, an error here neither calls adapter.c() nor notifies callback.
         this.owner.refreshLayout.setRefreshStatus(false);
-        this.owner.applyLoader.c();
+        this.owner.applyLoader.hideProgress();
     }
 }

@@ -165,7 +165,7 @@ public final class ApprovalFragment extends BaseFragment
      * returned business key removes only the first matching row locally instead of reloading.
      */
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK &&
                 (requestCode == 153 ||
                         requestCode == 17) &&

@@ -94,7 +94,7 @@ final class ApprovalRequestCallback implements ApiCallback {
         ObjectAnimator anim = ObjectAnimator.ofFloat(fragment.tipsContent,
                 "translationY", -100, 0);
         anim.setDuration(500);
-        anim.setInterpolator(new androidx.d.a.a.c());
+        anim.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
         anim.addListener(new ShowTipsAnimatorListener(fragment, text));
         anim.start();
     }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.selsalin.caidaocloud.enity.WorkBanner;
-import com.selsalin.caidaocloud.launcher.ActivityLauncher;
-import com.selsalin.caidaocloud.launcher.params.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.ActivityLauncher;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.util.UrlUtils;
 import com.renvitix.ad.base.activity.BCustomWebActivity;
@@ -31,7 +31,7 @@ final class BannerClickListener implements View.OnClickListener {
             if (UrlUtils.isAbsoluteUrl(banner.getActionUrl())) {
                 actionUrl = banner.getActionUrl();
             } else {
-                actionUrl = ApiServiceFactory.BASE_URL + banner.getActionUrl();
+                actionUrl = ApiServiceFactory.baseUrl + banner.getActionUrl();
             }
             ActivityLauncher.launch(adapter.fragment.activity, BCustomWebActivity.class, new ChatLaunchParams(null),
                     new BannerWebIntentSetter(this, actionUrl));

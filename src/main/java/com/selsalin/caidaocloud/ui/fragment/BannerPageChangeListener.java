@@ -48,8 +48,8 @@ final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        // State 0 is ViewPager's idle state.
-        IndexFragment.setBannerScrollIdle(fragment, state == 0);
+        // State 0 is ViewPager's idle state; pull-to-refresh is allowed only then.
+        fragment.setRefreshEnabled(state == 0);
     }
 
     @Override

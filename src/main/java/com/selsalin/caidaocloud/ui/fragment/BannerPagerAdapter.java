@@ -52,7 +52,7 @@ final class BannerPagerAdapter extends PagerAdapter {
         imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // The photo URL is treated as relative and prefixed with BASE_URL.
-        imageLoader.with(fragment.getContext()).loadRoundCornerImage(ApiServiceFactory.BASE_URL + workBanner.getPhotoUrl(), imageView, imageOptions);
+        imageLoader.with(fragment.getContext()).loadRoundCornerImage(ApiServiceFactory.baseUrl + workBanner.getPhotoUrl(), imageView, imageOptions);
         imageView.setOnClickListener(new BannerClickListener(this, workBanner));
         return imageView;
     }

@@ -1,8 +1,10 @@
 package com.selsalin.caidaocloud.ui.fragment;
 
-import androidx.swiperefreshlayout.widget.n;
+import android.view.View;
 
-final class ChildScrollUpCallback implements n {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+final class ChildScrollUpCallback implements SwipeRefreshLayout.OnChildScrollUpCallback {
     final IndexFragment fragment;
 
     ChildScrollUpCallback(IndexFragment indexFragment) {
@@ -11,7 +13,7 @@ final class ChildScrollUpCallback implements n {
 
     // The list counts as scrolled while the banner sits above the bottom of the header.
     @Override
-    public final boolean a() {
+    public final boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
         int[] pagerLocation = new int[2];
         int[] headLocation = new int[2];
         this.fragment.bannerPager.getLocationOnScreen(pagerLocation);

@@ -15,8 +15,8 @@ import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.LoginApi;
 import com.selsalin.caidaocloud.network.request.LoginApiService;
 import com.selsalin.caidaocloud.network.request.PlainTextParser;
-import com.selsalin.caidaocloud.network.request.ResetCodeResponseHandler;
-import com.selsalin.caidaocloud.network.request.ResetLoginResponseHandler;
+import com.selsalin.caidaocloud.network.request.EmpRawHandler;
+import com.selsalin.caidaocloud.network.request.WorkflowRawHandler;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.util.UrlUtils;
 import com.qingyue.cloud.R;
@@ -63,11 +63,11 @@ public final class ForgotPasswordFragment extends BaseFragment implements TextWa
 	 */
 	static void sendResetCode(ForgotPasswordFragment fragment, String mobile) {
 		fragment.loginClient = new LoginApiService(fragment.getContext());
-		fragment.loginClient.setLoadingText(fragment.getResources().getString(R.string.register_label_code));
+		fragment.loginClient.showProgress(fragment.getResources().getString(R.string.register_label_code));
 		LoginApiService client = fragment.loginClient;
-		ResetCodeCallback callback = new ResetCodeCallback(fragment, mobile);
+		SendCodeCallback callback = new SendCodeCallback(fragment, mobile);
 		((LoginApi) client.getApi()).getResetPassWordMessageCode(mobile)
-				.enqueue(new ResetCodeResponseHandler(client, callback));
+				.enqueue(new EmpRawHandler(client, callback));
 	}
 
 	/**
@@ -195,7 +195,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements TextWa
 				// known after this call.
 				ResetPasswordLoginCallback callback = new ResetPasswordLoginCallback(this,newPwd);
 				((LoginApi) client.getApi()).resetPassWordLogin(mobile, code)
-						.enqueue(new ResetLoginResponseHandler(client, callback));
+						.enqueue(new WorkflowRawHandler(client, callback));
 				return;
 			}
 

@@ -322,7 +322,7 @@ public final class IndexFragment extends BaseFragment implements MenuCallback, R
         if (bannerRequest == null) {
             bannerRequest = new LoginApiService(getContext());
         }
-        bannerRequest.getIndexMenu(new AppMenuCallback(this));
+        bannerRequest.loadIndexResMenu(new AppMenuCallback(this));
         loadBanners();
     }
 
@@ -330,7 +330,7 @@ public final class IndexFragment extends BaseFragment implements MenuCallback, R
         if (bannerRequest == null) {
             bannerRequest = new LoginApiService(getContext());
         }
-        bannerRequest.getIndexFlow(new FlowListCallback(this));
+        bannerRequest.loadIndexWorkFlow(new FlowListCallback(this));
     }
 
     private void loadBanners() {

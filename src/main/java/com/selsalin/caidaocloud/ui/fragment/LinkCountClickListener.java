@@ -2,8 +2,8 @@ package com.selsalin.caidaocloud.ui.fragment;
 
 import android.view.View;
 
-import com.selsalin.caidaocloud.launcher.ActivityLauncher;
-import com.selsalin.caidaocloud.launcher.params.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.ActivityLauncher;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.web.CWebActivity;
 
 final class LinkCountClickListener implements View.OnClickListener {

@@ -9,13 +9,13 @@ final class LoadMoreListener2 implements com.chad.library.adapter.base.i {
 
     @Override
     public final void a() {
-        // flowType 1 loads more through loadMoreApplies. Any other value uses
-        // loadMoreOtherApplies.
+        // flowType 1 loads more of the user's applications, any other value more approval tasks.
+        // pageIndex was already moved on by the previous response.
         if (owner.flowType == 1) {
-            ApplyFlowFragment.loadMoreApplies(this.owner);
+            this.owner.loadApplyList(false);
             return;
         }
 
-        ApplyFlowFragment.loadMoreOtherApplies(this.owner);
+        this.owner.loadApprovalList(false);
     }
 }

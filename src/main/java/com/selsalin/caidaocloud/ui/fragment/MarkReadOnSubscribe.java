@@ -24,7 +24,7 @@ final class MarkReadOnSubscribe implements Observable.OnSubscribe {
     @Override public final void call(Object o) {
         Subscriber<? super Object> subscriber = (Subscriber<? super Object>) o;
         // 设置已读状态
-        DbHelper.update(fragment.getActivity(), policy);
+        DbHelper.saveOrUpdate(fragment.getActivity(), policy);
 
         subscriber.onNext(null);
     }

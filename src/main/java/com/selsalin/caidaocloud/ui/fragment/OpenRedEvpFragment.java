@@ -142,7 +142,7 @@ public final class OpenRedEvpFragment extends DialogFragment implements View.OnC
             case R.id.open_red_evp_seeOther:
             case R.id.open_red_evp_seeOtherTwo:
                 dismiss();
-                startActivity(RedEvpDetailActivity.createIntent(getContext(), groupRedEvp, orderId, userName));
+                startActivity(RedEvpDetailActivity.newIntent(getContext(), groupRedEvp, orderId, userName));
                 return;
         }
     }

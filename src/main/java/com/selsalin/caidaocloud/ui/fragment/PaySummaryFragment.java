@@ -10,7 +10,7 @@ import com.selsalin.caidaocloud.adapter.PayBillAdapter;
 import com.selsalin.caidaocloud.common.BaseFragment;
 import com.selsalin.caidaocloud.enity.PayBillModel;
 import com.selsalin.caidaocloud.network.request.MeModuleRepository;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.MyRefreshLayout;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerBuilder;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerDialog;
@@ -53,8 +53,8 @@ public final class PaySummaryFragment extends BaseFragment implements View.OnCli
 
     final void loadData() {
         if (TextUtils.isEmpty(this.startDate) || TextUtils.isEmpty(this.endDate)) {
-            this.endDate = DateUtils.formatDate(System.currentTimeMillis());
-            this.startDate = DateUtils.formatDate(minusOneYear(System.currentTimeMillis()));
+            this.endDate = DateUtil.formatDate(System.currentTimeMillis());
+            this.startDate = DateUtil.formatDate(minusOneYear(System.currentTimeMillis()));
             this.startDateView.setText(this.startDate);
             this.endDateView.setText(this.endDate);
         }
@@ -81,10 +81,10 @@ public final class PaySummaryFragment extends BaseFragment implements View.OnCli
         String start = this.startDateView.getText().toString();
         if (!TextUtils.isEmpty(current) && !TextUtils.isEmpty(start)) {
             DatePickerBuilder datePickerBuilder = new DatePickerBuilder();
-            datePickerBuilder.setType(Type.YEAR_MONTH).setCurrentMillis(DateUtils.parseDate(current)).setListener(this).setMaxMillis(System.currentTimeMillis());
+            datePickerBuilder.setType(Type.YEAR_MONTH).setCurrentMillis(DateUtil.parseDate(current)).setListener(this).setMaxMillis(System.currentTimeMillis());
             if (this.pickerTarget == 2) {
                 // The end month cannot be earlier than the start month
-                datePickerBuilder.setMinMillis(DateUtils.parseDate(start));
+                datePickerBuilder.setMinMillis(DateUtil.parseDate(start));
             }
             this.datePicker = DatePickerDialog.newInstance(datePickerBuilder.config);
             this.datePicker.show(getChildFragmentManager(), "year_month_day");
@@ -94,10 +94,10 @@ public final class PaySummaryFragment extends BaseFragment implements View.OnCli
     @Override
     public final void onDateSelected(long millis, boolean first, boolean second, int extra) {
         if (this.pickerTarget == this.startPickType) {
-            this.startDate = DateUtils.formatDate(millis);
+            this.startDate = DateUtil.formatDate(millis);
             this.startDateView.setText(this.startDate);
         } else if (this.pickerTarget == this.endPickType) {
-            this.endDate = DateUtils.formatDate(millis);
+            this.endDate = DateUtil.formatDate(millis);
             this.endDateView.setText(this.endDate);
         }
         this.refreshLayout.setRefreshStatus(true);
@@ -127,7 +127,7 @@ public final class PaySummaryFragment extends BaseFragment implements View.OnCli
         this.startDateView.setOnClickListener(this);
         this.endDateView.setOnClickListener(this);
         this.refreshLayout.setOnRefreshListener(new PaySummaryRefreshListener(this));
-        this.listView.setOnItemClickListener(new PaySummaryItemClickListener(this));
+        this.listView.setOnItemClickListener(new PayBillItemClickListener2(this));
         loadData();
     }
 

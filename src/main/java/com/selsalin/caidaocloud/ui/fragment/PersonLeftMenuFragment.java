@@ -70,39 +70,39 @@ public final class PersonLeftMenuFragment extends MenuFragment implements View.O
         // does nothing.
         switch (id) {
             case R.id.person_left_menu_employ: {
-                this.host.openEmployment();
+                this.host.scrollToEmploy();
                 return;
             }
             case R.id.person_left_menu_base: {
-                this.host.openBaseInfo();
+                this.host.scrollToBase();
                 return;
             }
             case R.id.person_left_menu_edu: {
-                this.host.openEducation();
+                this.host.scrollToEdu();
                 return;
             }
             case R.id.person_left_menu_work: {
-                this.host.openWorkExperience();
+                this.host.scrollToWork();
                 return;
             }
             case R.id.person_left_menu_train: {
-                this.host.openTraining();
+                this.host.scrollToTrain();
                 return;
             }
             case R.id.person_left_menu_family: {
-                this.host.openFamily();
+                this.host.scrollToFamily();
                 return;
             }
             case R.id.person_left_menu_contact: {
-                this.host.openContact();
+                this.host.scrollToEmergency();
                 return;
             }
             case R.id.person_left_menu_language: {
-                this.host.openLanguage();
+                this.host.scrollToLanguage();
                 return;
             }
             case R.id.person_left_menu_history: {
-                this.host.openHistory();
+                this.host.openModifyHistory();
                 return;
             }
         }

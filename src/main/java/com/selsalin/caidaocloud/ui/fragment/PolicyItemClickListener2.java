@@ -33,6 +33,6 @@ final class PolicyItemClickListener2 implements AdapterView.OnItemClickListener 
         Observable.create(new SavePolicyOnSubscribe(this.owner, this.owner.selectedPolicy)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PolicyNotifyAction(this.owner));
         // Started from the activity, so the request-code-34 result goes to the activity's
         // onActivityResult.
-        this.owner.getActivity().startActivityForResult(PolicyWebActivity.a(this.owner.getActivity(), this.owner.selectedPolicy, unread), 34);
+        this.owner.getActivity().startActivityForResult(PolicyWebActivity.createFirstReadIntent(this.owner.getActivity(), this.owner.selectedPolicy, unread), 34);
     }
 }

@@ -17,7 +17,7 @@ final class PolicyListCallback implements ApiCallback {
         // A null result keeps the current list.
         List<PolicyModel> list = (List) obj;
         if (list != null) {
-            this.fragment.policyAdapter.setPolicies(list);
+            this.fragment.policyAdapter.setNewData(list);
         }
     }
 

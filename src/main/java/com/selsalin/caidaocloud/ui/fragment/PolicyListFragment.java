@@ -76,7 +76,7 @@ public class PolicyListFragment extends BaseFragment implements PolicyPage {
         String empid = String.valueOf(UserUtils.getUser(this.getActivity()).getEmpid());
         List list = new ArrayList<>();
         // Ids are returned as strings, so compare them as strings.
-        for (Iterator iterator = DbHelper.queryList(this.getActivity(),
+        for (Iterator iterator = DbHelper.queryRaw(this.getActivity(),
                 String.format("SELECT policyId FROM policyModel WHERE empid=%s", empid), PolicyModel.class).iterator(); iterator.hasNext();) {
             PolicyModel policyModel = (PolicyModel) iterator.next();
             list.add(String.valueOf(policyModel.getPolicyId()));

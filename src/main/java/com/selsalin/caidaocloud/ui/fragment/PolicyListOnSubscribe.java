@@ -24,12 +24,12 @@ final class PolicyListOnSubscribe implements Observable.OnSubscribe {
      */
     @Override public final void call(Object o) {
         Subscriber<? super List<PolicyModel>> subscriber = (Subscriber<? super List<PolicyModel>>) o;
-        fragment.pendingIds = PolicyListFragment.getPendingIds(fragment);
+        fragment.pendingIds = fragment.queryStoredPolicyIds();
 
         UserModel userModel = UserUtils.getUserModel(fragment.getActivity());
         // employeeIdFormat must hold exactly one %s slot, which receives the employee id as text.
         String filter = String.format(fragment.employeeIdFormat, String.valueOf(userModel.getEmpid()));
-        subscriber.onNext(DbHelper.query(fragment.getActivity(), PolicyModel.class, filter, "publishTime"));
+        subscriber.onNext(DbHelper.queryWithOrder(fragment.getActivity(), PolicyModel.class, filter, "publishTime"));
     }
 
 }

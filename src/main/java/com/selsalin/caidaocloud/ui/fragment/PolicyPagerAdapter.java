@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Classes:滑动切换时的处理
  */
-public final class PolicyPagerAdapter extends androidx.fragment.app.ak {
+public final class PolicyPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final PolicyModuleFragment owner;
     public List<DictItemModel> dictItems = new ArrayList<DictItemModel>();
     List<PolicyPage> pageFragments = new ArrayList<PolicyPage>();
 
-    public PolicyPagerAdapter(PolicyModuleFragment owner, androidx.fragment.app.p fm) {
+    public PolicyPagerAdapter(PolicyModuleFragment owner, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class PolicyPagerAdapter extends androidx.fragment.app.ak {
      * positions 1 to 3 map to indices 0 to 2. Every page created is added to pageFragments, which
      * the reload and refresh actions iterate.
      */
-    @Override public final Fragment a(int position) {
+    @Override public final Fragment getItem(int position) {
         // 第一页不限分类
         Integer policyCategoryId = position == 0 ? null : dictItems.get(position - 1).getDict_id();
         PolicyListFragment targetPage = PolicyListFragment.newInstance(policyCategoryId);

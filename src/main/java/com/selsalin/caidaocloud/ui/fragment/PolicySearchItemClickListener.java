@@ -40,6 +40,6 @@ final class PolicySearchItemClickListener implements AdapterView.OnItemClickList
         this.owner.selectedPolicy.setIsRead(true);
         this.owner.selectedPolicy.setViewCount(1 + this.owner.selectedPolicy.getViewCount());
         Observable.create(new SavePolicyOnSubscribe(this.owner, this.owner.selectedPolicy)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PolicyNotifyAction(this.owner));
-        this.owner.getActivity().startActivityForResult(PolicyWebActivity.a(this.owner.getActivity(), this.owner.selectedPolicy, unread), 34);
+        this.owner.getActivity().startActivityForResult(PolicyWebActivity.createFirstReadIntent(this.owner.getActivity(), this.owner.selectedPolicy, unread), 34);
     }
 }

@@ -18,7 +18,7 @@ import com.qingyue.cloud.R;
  * Two-button dialog. The message is kept in the fragment arguments, and button clicks go to
  * listener, which may be null.
  */
-public final class PwdDialogFragment extends androidx.fragment.app.c implements View.OnClickListener {
+public final class PwdDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     private Dialog dialog;
     private String message;
 

@@ -1,8 +1,8 @@
 package com.selsalin.caidaocloud.ui.fragment;
 
-import androidx.swiperefreshlayout.widget.o;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-final class RefreshListener implements o {
+final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final IndexFragment fragment;
 
     RefreshListener(IndexFragment indexFragment) {

@@ -15,6 +15,6 @@ final class RefreshListener22 implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public final void onRefresh() {
         ApplyFlowFragment fragment = this.owner;
-        ApplyFlowFragment.refreshApplies(fragment);
+        fragment.loadData(false);
     }
 }

@@ -38,7 +38,7 @@ final class RenewItemReceiver extends BroadcastReceiver {
             //更新底层
             owner.refreshLayout.setRefreshStatus(true);
             // The refresh runs even when no item matched, so the list is reloaded either way.
-            owner.startRefreshData();
+            owner.loadData(false);
         }
     }
 }

@@ -1,12 +1,10 @@
 package com.selsalin.caidaocloud.ui.fragment;
 
-import com.selsalin.caidaocloud.ui.view.OnSearchListener;
-
 /**
  * Marks the popup as refreshing before the synchronous filter. searchPolicies always clears that
  * state again.
  */
-final class SearchListener implements OnSearchListener {
+final class SearchListener implements com.selsalin.caidaocloud.ui.view.SearchListener {
     final PolicyCollectFragment fragment;
 
     SearchListener(PolicyCollectFragment fragment) {

@@ -18,10 +18,10 @@ final class SendCodeCallback implements ApiCallback {
         this.fragment.loginClient.hideProgress();
         // The target fills the single %s in the sent-to message.
         ToastUtils.show(String.format(this.fragment.getResources().getString(R.string.register_label_send_msg_to), this.target));
-        // The flag is cleared before updateSendCodeButton and before the countdown thread starts,
+        // The flag is cleared before the countdown is reset to 60 and before the countdown thread starts,
         // so both see a running countdown.
         this.fragment.countdownFinished = false;
-        this.fragment.updateSendCodeButton();
+        ForgotPasswordFragment.resetCountdown(this.fragment);
         new Thread(this.fragment.countdownTask).start();
     }
 

@@ -32,7 +32,7 @@ final class ServerUrlCallback implements ApiCallback {
             ApiServiceFactory.setBaseUrl(string);
         }
         // Runs after any setBaseUrl call, so the code request follows the address change.
-        this.fragment.requestVerifyCode(this.url);
+        ForgotPasswordFragment.sendResetCode(this.fragment, this.url);
     }
 
     @Override

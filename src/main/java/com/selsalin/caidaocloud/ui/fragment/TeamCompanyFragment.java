@@ -238,7 +238,7 @@ public final class TeamCompanyFragment extends BaseFragment {
 
         // 首 部 组织机构适配
         orgLineRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        orgLineAdapter = new OrgHeadAdapter();
+        orgLineAdapter = new OrgHeadAdapter((byte) 0);
         orgLineAdapter.a(orgLineRecyclerView);
         orgLineAdapter.d(R.layout.item_recycler_view_org_empty);
         orgLineAdapter.listener = new TeamCompanyHeadListener(this);

@@ -43,7 +43,7 @@ final class TeamMyDecorationCallback implements StickyHeaderCallback {
             TeamMyFragment far = fragment;
             TeamMemberAdapter adapter = far.employAdapter;
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (adapter.o.get(i).getLetter().toUpperCase().charAt(0) == pinyin) {
+                if (((EmployModel) adapter.o.get(i)).getLetter().toUpperCase().charAt(0) == pinyin) {
                     position = i;
                     break;
                 }

@@ -72,7 +72,7 @@ public final class TeamMyFragment extends BaseFragment {
         if (isPickMode) {
             // The select listener is handed to the adapter only in pick mode; otherwise it is left
             // unassigned here.
-            employAdapter.host = host;
+            employAdapter.listener = host;
         }
         //添加分组
         StickyHeaderDecoration decoration = new StickyHeaderDecoration(recyclerView, new TeamMyDecorationCallback(this));

@@ -29,8 +29,8 @@ final class TeamMyOrgCallback implements ApiCallback {
         // is passed to the adapter.
         fragment.orgId = orgId2;
         List<EmployModel> models = orgModel.getEmployees();
-        // orgName is assigned before the list, so it is in place when the rows are set.
-        fragment.employAdapter.orgName = orgModel.getOrgname();
+        // The org name is assigned before the list, so it is in place when the rows are set.
+        fragment.employAdapter.extraText = orgModel.getOrgname();
         fragment.employAdapter.a(models);
     }
 

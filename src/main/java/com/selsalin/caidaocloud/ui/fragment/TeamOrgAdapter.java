@@ -41,6 +41,8 @@ public final class TeamOrgAdapter extends a_2 {
         this();
         imageLoader = ImageLoader.getInstance(context);
         a(1, R.layout.item_recycler_view_team_org);
+        // employee rows (EmployModel, item type 0) bind the member views below
+        a(0, R.layout.item_recycler_view_team_member);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class TeamSearchResultFragment extends BaseFragment {
         /*
          * 设置选择成员的监听。
          */
-        adapter.host = host;
+        adapter.listener = host;
     }
 
     @Override

@@ -1,9 +1,15 @@
 package com.selsalin.caidaocloud.ui.fragment;
 
+import android.text.InputType;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -21,6 +27,39 @@ public class VerifyPasswordDialog extends BaseDialogFragment implements View.OnC
     private Button submitButton;
     private EditText passwordInput;
     private VerifyPasswordListener listener;
+
+    /**
+     * No layout names this dialog, so its views are built here: close, title, password input and
+     * submit.
+     */
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+        LinearLayout root = new LinearLayout(getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        root.setPadding(padding, padding / 2, padding, padding);
+        ImageView close = new ImageView(getContext());
+        close.setId(R.id.verify_pwd_close);
+        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        closeParams.gravity = Gravity.END;
+        root.addView(close, closeParams);
+        TextView title = new TextView(getContext());
+        title.setText("请输入登录密码");
+        title.setGravity(Gravity.CENTER);
+        root.addView(title);
+        EditText input = new EditText(getContext());
+        input.setId(R.id.verify_pwd_input);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        input.setHint("密码");
+        root.addView(input);
+        Button submit = new Button(getContext());
+        submit.setId(R.id.verify_pwd_submit);
+        submit.setText("确定");
+        root.addView(submit);
+        return root;
+    }
 
     @Override
     public void onViewCreated(View view) {

@@ -77,7 +77,7 @@ public class ApplyContentLayout extends LinearLayout {
     }
 
     private void initListener() {
-        imageAdapter.onItemAddClickListener = new ApplyContentListener(this);
+        imageAdapter.listener = new ApplyContentListener(this);
     }
 
     /**

@@ -23,7 +23,7 @@ final class ApplyContentListener implements PickActionListener {
 
     @Override
     public final void onAddClick() {
-        layout.previewMode = false;
+        layout.isPreviewMode = false;
         if (PermissionUtil.hasPermission(layout.linkActivity,
             Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Up to 8 images in total, e.g. with 3 already added, 5 more can be picked.
@@ -46,7 +46,7 @@ final class ApplyContentListener implements PickActionListener {
     @Override
     public final void onRemoveClick(int index) {
         // Marks the next picker result as coming from preview, then opens the pager at index.
-        layout.previewMode = true;
+        layout.isPreviewMode = true;
         new PhotoPickerBuilder2().setPhotos( layout.addImageList ).setCurrentItem( index ).start( layout.linkActivity );
     }
 
@@ -54,7 +54,7 @@ final class ApplyContentListener implements PickActionListener {
     public final void onPreviewClick(int index) {
             // List and adapter are trimmed at the same index to keep positions in step.
             layout.addImageList.remove(index);
-        layout.imageAdapter.removeItem(index);
+        layout.imageAdapter.removeFile(index);
     }
 
 }

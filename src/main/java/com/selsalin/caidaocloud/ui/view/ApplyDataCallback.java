@@ -26,7 +26,7 @@ final class ApplyDataCallback implements ApiCallback{
         // data must be a List, or the cast throws ClassCastException.
         List models = (List) data;
         // optionRequest is finished on both success and error.
-        this.layout.optionRequest.finish();
+        this.layout.optionRequest.hideProgress();
         // A null or empty list shows no picker.
         if (models != null && models.size() > 0){
             this.layout.showOptionList(this.container, (ArrayList) models, this.model, this.index);
@@ -35,6 +35,6 @@ final class ApplyDataCallback implements ApiCallback{
 
     @Override
     public void onError(String errMessage) {
-        this.layout.optionRequest.finish();
+        this.layout.optionRequest.hideProgress();
     }
 }

@@ -22,7 +22,7 @@ import com.selsalin.caidaocloud.enity.ApplyCusModel;
 import com.selsalin.caidaocloud.enity.CusFormConfig;
 import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.selsalin.caidaocloud.network.api.CommonApi;
-import com.selsalin.caidaocloud.network.request.ClientCallback;
+import com.selsalin.caidaocloud.network.request.ParmOptionHandler;
 import com.selsalin.caidaocloud.network.request.CommonClient;
 import com.selsalin.caidaocloud.ui.view.person.SpannableTextView;
 import com.selsalin.caidaocloud.widget.OptionPickerDialog;
@@ -194,7 +194,7 @@ public class ApplyDetailLayout extends LinearLayout {
         String label = applyCusModel.getText();
         String checkedId = applyCusModel.getValue();
         OptionPickerDialog optionPickerPanel = OptionPickerDialog.newInstance(itemModels, "选择" + label, checkedId);
-        optionPickerPanel.onCheckCodeSelectListener = new ApplyValueCallback(this, parent,index, applyCusModel);
+        optionPickerPanel.listener = new ApplyValueCallback(this, parent,index, applyCusModel);
         optionPickerPanel.show(activity.getSupportFragmentManager(), "showOptionList");
     }
 
@@ -210,7 +210,7 @@ public class ApplyDetailLayout extends LinearLayout {
                     if (layout.datePicker == null) {
                         layout.datePicker = DatePickerDialog.newInstance(new DatePickerBuilder()
                                 .setType(Type.ALL)
-                                .setCallback(new ApplyDateCallback(layout, parent, index, timeMillis, model))
+                                .setCallback(new DatePickCallback(layout, parent, index, timeMillis, model))
                                 .setTextSize(15).config);
                     } else {
                         // A value of 0 means no time has been set, so the picker opens at the
@@ -234,10 +234,10 @@ public class ApplyDetailLayout extends LinearLayout {
                         }
                         layout.optionRequest.showLoading();
                         CommonClient client = layout.optionRequest;
-                        ApplyOptionListCallback optionCallback = new ApplyOptionListCallback(layout, parent, model, index);
+                        ApplyDataCallback optionCallback = new ApplyDataCallback(layout, parent, model, index);
                         String requestUrl = ajaxUrl.replace("paramter", "mobileV16");
-                        ((CommonApi) client.getService()).getAjaxOptionList(requestUrl)
-                                .enqueue(new ClientCallback(client, optionCallback));
+                        ((CommonApi) client.getApi()).getAjaxOptionList(requestUrl)
+                                .enqueue(new ParmOptionHandler(client, optionCallback));
                     }
                     return;
                 }

@@ -18,8 +18,8 @@ final class ApplyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks pass through only in preview mode.
-        if (layout.previewMode) {
-            layout.onItemClick(v, model, index);
+        if (layout.isPreviewMode) {
+            ApplyDetailLayout.handleItemClick(layout, v, model, index);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.selsalin.caidaocloud.enity.ApprovalFlowsInfo;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.load.ImageLoader;
 import com.lidroid.xutils.util.LogUtils;
 import com.qingyue.cloud.R;
@@ -159,7 +159,7 @@ public class ApprovalStepLayout extends HorizontalScrollView {
                     statusView.setText(getContext().getResources().getString(R.string.apply_label_wait_approval));
                 } else {
                     statusView.setText(choice.equals("yes") ?getContext().getResources().getString(R.string.apply_label_agree):getContext().getResources().getString(R.string.apply_label_reject));
-                    approvalTimeView.setText(DateUtils.formatTime(this.flowInfo.getEnd_time()));
+                    approvalTimeView.setText(DateUtil.formatTime(this.flowInfo.getEnd_time()));
                 }
                 try {
                     imageLoader.with(getContext()).loadImage(TextUtils.isEmpty(headimageUrl) || headimageUrl.startsWith("http") ? headimageUrl : ApiServiceFactory.baseUrl + headimageUrl, headImage);

@@ -11,7 +11,7 @@ import com.selsalin.caidaocloud.StyleableIds;
 import com.qingyue.cloud.R;
 
 /**
- * Vertical stack with one LabelTextView per entry in labelStrings, all styled from the same
+ * Vertical stack with one AutoTextView per entry in labelStrings, all styled from the same
  * attributes.
  */
 public class AutoTextViewLayout extends LinearLayout {
@@ -69,7 +69,7 @@ public class AutoTextViewLayout extends LinearLayout {
             for (int i = 0; i < labelStrings.length; i++) {
                 // A null element in labelStrings throws here.
                 final String contentText = labelStrings[i].toString();
-                final LabelTextView textView = new LabelTextView(this, getContext());
+                final AutoTextView textView = new AutoTextView(this, getContext());
                 // COMPLEX_UNIT_PX is used because textSize already holds pixels from
                 // getDimensionPixelSize.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -77,7 +77,7 @@ public class AutoTextViewLayout extends LinearLayout {
                 textView.setPadding(0, 2, 0, 2);
                 textView.setTextColor(textColor);
                 textView.setAllCaps(false);
-                textView.label = contentText;
+                textView.text = contentText;
                 addView(textView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }

@@ -61,6 +61,7 @@ public final class CheckVersionDialog extends AlertDialog {
     private CharSequence pendingMessage;
     private boolean pendingIndeterminate;
     RelativeLayout progressLayout;
+    private CharSequence title;
 
     public CheckVersionDialog(Context context,boolean canCancel) {
         super(context);
@@ -127,6 +128,19 @@ public final class CheckVersionDialog extends AlertDialog {
         } else {
             pendingMessage = message;
         }
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+        this.title = title;
+        super.setTitle(title);
+    }
+
+    /**
+     * Hiding clears the dialog title; showing puts back the text last given to setTitle.
+     */
+    public final void setTitleVisible(boolean visible) {
+        super.setTitle(visible ? title : null);
     }
 
     public final void setIndeterminate(boolean indeterminate) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.selsalin.caidaocloud.enity.ApplyCusModel;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.datepicker.DatePicker;
 
 final class DatePickCallback implements DatePicker.DateSelectListener {
@@ -29,10 +29,10 @@ final class DatePickCallback implements DatePicker.DateSelectListener {
         final View dateEdit = container.getRootView().findViewWithTag(tag);
         // If no EditText carries the tag, neither the field nor the model changes.
         if (dateEdit != null && dateEdit instanceof EditText) {
-            final String dateStr = DateUtils.formatDate(this.timestamp);
+            final String dateStr = DateUtil.formatDate(timestamp);
             ((EditText) dateEdit).setText(dateStr);
             // value holds the raw millisecond timestamp, and valueStr holds its formatted date.
-            this.model.setValue(String.valueOf(this.timestamp));
+            this.model.setValue(String.valueOf(timestamp));
             this.model.setValueStr(dateStr);
         }
     }

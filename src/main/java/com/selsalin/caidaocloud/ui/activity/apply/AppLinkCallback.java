@@ -26,14 +26,14 @@ final class AppLinkCallback implements OptionSelectListener {
     @Override
     public final void onSelect(String linkJson) {
         // Null or empty JSON hides the list, but the adapter below is still built.
-        this.activity.appLinkList.setVisibility(!TextUtils.isEmpty(linkJson) ? View.VISIBLE : View.GONE);
+        this.activity.linkRecycler.setVisibility(!TextUtils.isEmpty(linkJson) ? View.VISIBLE : View.GONE);
         List<AppLinkModel> linkModels = JSONArray.parseArray(linkJson, AppLinkModel.class);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, 1, false);
-        this.activity.appLinkList.setLayoutManager(linearLayoutManager);
-        this.activity.appLinkList.addItemDecoration(new DividerItemDecoration(this.activity, 0, 0));
+        this.activity.linkRecycler.setLayoutManager(linearLayoutManager);
+        this.activity.linkRecycler.addItemDecoration(new DividerItemDecoration(this.activity, 0, 0));
         LinkAdapter adapter = new LinkAdapter((byte) 0);
-        adapter.attachTo(this.activity.appLinkList);
-        adapter.setData(linkModels);
+        adapter.bindToRecyclerView(this.activity.linkRecycler);
+        adapter.setNewData(linkModels);
         // Tapping a link opens it in a web screen. The listener keeps this callback to reach the
         // activity.
         adapter.itemClickListener = new AppLinkClickListener(this, adapter);

@@ -22,10 +22,10 @@ final class AppLinkClickListener implements BaseQuickAdapter.OnItemClickListener
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        AppLinkModel linkModel = this.adapter.data.get(position);
+        AppLinkModel linkModel = (AppLinkModel) this.adapter.getData().get(position);
         // The token is appended with "&", so link_url must already carry a query. For example,
         // "/x?id=1" becomes baseUrl + "/x?id=1&token_id=" + token.
-        String url = ApiServiceFactory.baseUrl + linkModel.getLink_url() + "&token_id=" + ApplyDetailActivity.getTokenId(this.callback.activity);
+        String url = ApiServiceFactory.baseUrl + linkModel.getLink_url() + "&token_id=" + ApplyDetailActivity.readTokenId(this.callback.activity);
         callback.activity.startActivity(AdvanceWebActivity.createIntentWithTitle(this.callback.activity, url, linkModel.getLink_name()));
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.selsalin.caidaocloud.adapter.FileAttachAdapter;
 import com.selsalin.caidaocloud.common.BaseActivity;
-import com.selsalin.caidaocloud.http.FileDownloader;
-import com.selsalin.caidaocloud.network.ServerConfig;
+import com.selsalin.caidaocloud.download.FileDownloader;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.util.FileUtil;
 import com.selsalin.caidaocloud.widget.MyRefreshLayout;
 import com.selsalin.caidaocloud.widget.dialog.ProgressHUD;
@@ -59,7 +59,7 @@ public class ApplyAttachFileActivity extends BaseActivity {
     // Each name is appended to the base URL. "a.pdf,b.png" gives two URLs, and split drops
     // trailing empty names, so "a.pdf," gives one.
     for (String name : fileContent.split(",")) {
-      urls.add(ServerConfig.FILE_BASE_URL + name);
+      urls.add(ApiServiceFactory.baseUrl + name);
     }
     fileUrls = urls;
     adapter.setItems(fileUrls);
@@ -79,7 +79,7 @@ public class ApplyAttachFileActivity extends BaseActivity {
     // cacheDir + "/a.pdf". URLs with the same file name share one cache file.
     String filePath = cacheDir
         + (TextUtils.isEmpty(url) ? "" : url.substring(url.lastIndexOf("/"), url.length()));
-    if (FileUtil.exists(filePath)) {
+    if (FileUtil.pathExists(filePath)) {
       FileUtil.openFile(activity, filePath);
       return;
     }
@@ -90,7 +90,7 @@ public class ApplyAttachFileActivity extends BaseActivity {
       hud.show();
     }
     // The handler is kept on the activity so the cancel listener can reach the running download.
-    activity.downloadHandler = FileDownloader.download(url, filePath, new AttachDownloadCallback(activity, hud, filePath));
-    hud.setCancelListener(new DownloadCancelListener(activity));
+    activity.downloadHandler = FileDownloader.download(url, filePath, new AttachFileDownloadCallback(activity, hud, filePath));
+    hud.setCancelListener(new ApplyAttachFileCancelListener(activity));
   }
 }

@@ -14,7 +14,7 @@ import com.selsalin.caidaocloud.enity.ApplyInfo;
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
-import com.selsalin.caidaocloud.network.request.RequestCallback;
+import com.selsalin.caidaocloud.network.request.StringBodyParser;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.qingyue.cloud.R;
 
@@ -127,12 +127,12 @@ public class ApplyDealActivity extends BaseActivity implements View.OnClickListe
         int firstApproval = approvalParams[0];
         // An approver id of 0 is sent as null, meaning none picked.
         int secondApproval = approvalParams[1];
-        ((ApplyApi) applyRequester.getApiService())
+        ((ApplyApi) applyRequester.getApi())
                 .saveApprovalOtherType(applyInfo.getTask_id(), getActionValue(), reason,
                         formId, dealParams, firstApproval == 0 ? null : Integer.valueOf(firstApproval),
                         secondApproval != 0 ? Integer.valueOf(secondApproval) : null,
                         applyInfo.getBusiness_key())
-                .enqueue(new RequestCallback(applyRequester, callback));
+                .enqueue(new StringBodyParser(applyRequester, callback));
         // Stops the plain submit below from also running.
         return;
       }

@@ -18,21 +18,21 @@ final class ApplyDetailActionListener implements PopupCallback {
     @Override
     public final void onStart() {
         // This is null when no flow adapter exists yet.
-        int[] signUserIds = activity.approvalFlowAdapter == null ? null : activity.approvalFlowAdapter.getSignUserIds();
-        ApplyDetailLayout layout = (ApplyDetailLayout) activity.getDetailContentView();
+        int[] signUserIds = activity.approvalAdapter == null ? null : activity.approvalAdapter.getSignUserIds();
+        ApplyDetailLayout layout = (ApplyDetailLayout) ApplyDetailActivity.findApplyContentView(activity);
         String cusModifyData = layout != null ? layout.getCusModifyData() : null;
         // This path passes action code 2. onToggle passes 0 when agree is true and 1 otherwise.
-        activity.startActivityForResult(ApplyDealActivity.createIntent(this.activity, 2, activity.task, activity.formCode, cusModifyData,
+        activity.startActivityForResult(ApplyDealActivity.createIntent(this.activity, 2, activity.applyInfo, activity.formCode, cusModifyData,
                 signUserIds), ApprovalBottomLayout.getRequestCodeApprovalAction());
     }
 
     @Override
     public final void onToggle(boolean agree) {
-        // This reads the layout from getDetailLayoutView, while onStart uses getDetailContentView.
-        ApplyDetailLayout layout = (ApplyDetailLayout) activity.getDetailLayoutView();
-        int[] signUserIds = activity.approvalFlowAdapter == null ? null : activity.approvalFlowAdapter.getSignUserIds();
+        // This reads the layout from findOtherTypeContent, while onStart uses findApplyContentView.
+        ApplyDetailLayout layout = (ApplyDetailLayout) ApplyDetailActivity.findOtherTypeContent(activity);
+        int[] signUserIds = activity.approvalAdapter == null ? null : activity.approvalAdapter.getSignUserIds();
         String cusModifyData = layout != null ? layout.getCusModifyData() : null;
-        activity.startActivityForResult(ApplyDealActivity.createIntent(this.activity, agree ? 0 : 1, activity.task, activity.formCode, cusModifyData,
+        activity.startActivityForResult(ApplyDealActivity.createIntent(this.activity, agree ? 0 : 1, activity.applyInfo, activity.formCode, cusModifyData,
                 signUserIds), ApprovalBottomLayout.getRequestCodeApprovalAction());
     }
 }

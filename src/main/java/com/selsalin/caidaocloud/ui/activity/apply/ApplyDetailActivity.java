@@ -36,9 +36,9 @@ import com.selsalin.caidaocloud.network.api.ApplyApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.network.request.ApprovalFlowsListParser;
 import com.selsalin.caidaocloud.network.request.LeaveHolidayModelParser;
-import com.selsalin.caidaocloud.network.request.OtherApplyDetailParser;
+import com.selsalin.caidaocloud.network.request.JsonResponseCallback2;
 import com.selsalin.caidaocloud.network.request.OverTimeDetailParser;
-import com.selsalin.caidaocloud.network.request.RevokeCheckParser;
+import com.selsalin.caidaocloud.network.request.TextParser;
 import com.selsalin.caidaocloud.ui.view.ApplyDetailLayout;
 import com.selsalin.caidaocloud.ui.view.ApprovalBottomLayout;
 import com.selsalin.caidaocloud.util.DateUtil;
@@ -99,6 +99,8 @@ public class ApplyDetailActivity extends BaseActivity {
     LeaveHolidayModel leaveModel; // 重新申请时使用
     OverTimeDetail overTimeDetail; // 重新申请时使用
     HttpHandler<File> downloadHandler;
+    String formCode; // form code of a custom-form application, passed on to the deal screen
+    int approveStatus; // status of a leave or overtime detail; 9 means revoked
 
     @SuppressLint("SetTextI18n")
     private void setLabelTexts() {
@@ -135,7 +137,7 @@ public class ApplyDetailActivity extends BaseActivity {
      * This overload leaves BUNDLE_KEY_IS_CURRENT unset, so it reads back as false and both revoke
      * and apply-again stay hidden.
      */
-    public static Intent createIntent(Context context, int type, ApplyInfo applyInfo, boolean isApproval) {
+    public static Intent newIntent(Context context, int type, ApplyInfo applyInfo, boolean isApproval) {
         Intent intent = new Intent();
         intent.setClass(context, ApplyDetailActivity.class);
         Bundle bundle = new Bundle();
@@ -146,7 +148,7 @@ public class ApplyDetailActivity extends BaseActivity {
         return intent;
     }
 
-    public static Intent createIntent(Context context, int type, ApplyInfo applyInfo, boolean isApproval, boolean isCurrent) {
+    public static Intent newIntent(Context context, int type, ApplyInfo applyInfo, boolean isApproval, boolean isCurrent) {
         Intent intent = new Intent();
         intent.setClass(context, ApplyDetailActivity.class);
         Bundle bundle = new Bundle();
@@ -222,7 +224,7 @@ public class ApplyDetailActivity extends BaseActivity {
         // Later calls reuse the dialog and that same id.
         if (activity.revokeDialog == null) {
             activity.revokeDialog = RevokeReasonDialog.newInstance();
-            activity.revokeDialog.revokeListener = new RevokeConfirmListener(activity, revokeId);
+            activity.revokeDialog.listener = new RevokeConfirmCallback(activity, revokeId);
         }
         activity.revokeDialog.show(activity.getSupportFragmentManager(), "showRevokeDialog");
     }
@@ -230,7 +232,7 @@ public class ApplyDetailActivity extends BaseActivity {
     static void showOtherDetail(ApplyDetailActivity activity, String content, String files) {
         ApplyDetailLayout layout = (ApplyDetailLayout) activity.findViewById(R.id.apply_other_type_content);
         layout.setLinkActivity(activity);
-        layout.setOnLinkHistoryListener(new LinkHistoryListener(activity));
+        layout.setOnLinkHistoryListener(new AppLinkCallback(activity));
         layout.setContent(content, activity.isApproval);
         activity.showAttachments(files);
     }
@@ -257,11 +259,11 @@ public class ApplyDetailActivity extends BaseActivity {
                 applicant.setPostName(activity.applyInfo.getPost_name());
                 applicant.setEmpName(activity.applyInfo.getEmp_name());
             }
-            adapter.items = list == null ? new ArrayList<>() : list;
+            adapter.mData = list == null ? new ArrayList<>() : list;
             adapter.applicant = applicant;
             adapter.notifyDataSetChanged();
-            activity.approvalAdapter.attachRecyclerView(activity.approvalList);
-            activity.approvalAdapter.listener = new ApprovalFlowListener(activity);
+            activity.approvalAdapter.bindToRecyclerView(activity.approvalList);
+            activity.approvalAdapter.pickListener = new ApprovalUserPickListener(activity);
         }
     }
 
@@ -328,12 +330,12 @@ public class ApplyDetailActivity extends BaseActivity {
         // one.
         String[] finres = fileString.split(",");
         for (int i = 0, len = finres.length; i < len; i++) {
-            selectedFiles.add(ApiServiceFactory.apiServiceUrl + finres[i]);
+            selectedFiles.add(ApiServiceFactory.baseUrl + finres[i]);
         }
 
         attachAdapter.items = selectedFiles;
         attachAdapter.notifyDataSetChanged();
-        attachAdapter.attachAdapterListener = new AttachmentClickCallback(this);
+        attachAdapter.listener = new AttachmentClickCallback(this);
     }
 
     // 请假、出差详情
@@ -411,7 +413,7 @@ public class ApplyDetailActivity extends BaseActivity {
             String absolutePath = cacheDir.getAbsolutePath();
             String localPath = new StringBuilder().append(absolutePath)
                     .append(TextUtils.isEmpty(url) ? "" : url.substring(url.lastIndexOf("/"), url.length())).toString();
-            if (FileUtil.exists(localPath)) {
+            if (FileUtil.pathExists(localPath)) {
                 FileUtil.openFile(activity, localPath);
                 return;
             }
@@ -423,8 +425,8 @@ public class ApplyDetailActivity extends BaseActivity {
             }
             // The handler is kept on the activity so the cancel listener can stop this download.
             activity.downloadHandler = FileDownloader.download(url, localPath,
-                    new FileDownloadCallback(activity, hud, localPath));
-            hud.setCancelListener(new DownloadCancelListener(activity));
+                    new AttachmentDownloadCallback(activity, hud, localPath));
+            hud.setCancelListener(new RequestCancelListener(activity));
         }
     }
 
@@ -434,8 +436,8 @@ public class ApplyDetailActivity extends BaseActivity {
      */
     static void checkCanRevoke(ApplyDetailActivity activity, List list) {
         ApplyClient client = activity.applyClient;
-        CanRevokeCallback callback = new CanRevokeCallback(activity, list);
-        ((ApplyApi) client.getApi()).isCanRevokeApply().enqueue(new RevokeCheckParser(client, callback));
+        ApprovalButtonCallback callback = new ApprovalButtonCallback(activity, list);
+        ((ApplyApi) client.getApi()).isCanRevokeApply().enqueue(new TextParser(client, callback));
     }
 
     // 最后一个节点尚未审批，且为当前待办的请假、加班、出差等申请才可撤销
@@ -445,6 +447,11 @@ public class ApplyDetailActivity extends BaseActivity {
                 && (activity.applyType == 1 || activity.applyType == 2 || activity.applyType == 45
                 || activity.applyType == 40 || activity.applyType == 41)
                 && activity.isCurrent;
+    }
+
+    // Rebuilds the screen from the same extras, so the detail and the flow are requested again.
+    void reloadDetail() {
+        recreate();
     }
 
     static View findApplyContentView(ApplyDetailActivity activity) {
@@ -461,7 +468,7 @@ public class ApplyDetailActivity extends BaseActivity {
             setTitleText(applyInfo.getFunc_name());
         }
         // With no extras bundle, applyType stays at the field default of 0, so it is the null
-        // applyInfo that rejects that case. Callers must always use createIntent.
+        // applyInfo that rejects that case. Callers must always use newIntent.
         if (applyType == -1 || applyInfo == null) {
             throw new IllegalArgumentException("type or ApplyInfo can't be null");
         }
@@ -558,7 +565,7 @@ public class ApplyDetailActivity extends BaseActivity {
                                 .enqueue(new LeaveHolidayModelParser(applyClient, leaveDetailCallback));
                     } else {
                         ((ApplyApi) applyClient.getApi()).getOtherApplyDetail(busKey, node_id)
-                                .enqueue(new OtherApplyDetailParser(applyClient, applyDetailCallback));
+                                .enqueue(new JsonResponseCallback2(applyClient, applyDetailCallback));
                     }
                     // The approval flow is requested for every type, separately from the detail
                     // request, so the two results can arrive in either order.

@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.ui.activity.apply;
 import android.view.View;
 
 /**
- * On click, reloads the application detail for the current task's business key.
+ * On click, asks for a revoke reason for the current application's business key.
  */
 final class ApplyDetailClickListener implements View.OnClickListener {
     final ApplyDetailActivity activity;
@@ -14,7 +14,7 @@ final class ApplyDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String business = this.activity.task.getBusiness_key();
-        activity.getApplyDetail(business);
+        String business = this.activity.applyInfo.getBusiness_key();
+        ApplyDetailActivity.showRevokeDialog(activity, business);
     }
 }

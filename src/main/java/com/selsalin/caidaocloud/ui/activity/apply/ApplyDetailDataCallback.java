@@ -27,8 +27,8 @@ final class ApplyDetailDataCallback implements ApiCallback {
             this.activity.formCode = result.getString("form_code");
             // The placeholder stays visible when data is null or empty.
             if (!TextUtils.isEmpty(data)) {
-                this.activity.placeholderView.setVisibility(View.GONE);
-                this.activity.showBusinessDetail(data, fileStr);
+                this.activity.loadingView.setVisibility(View.GONE);
+                ApplyDetailActivity.showOtherDetail(this.activity, data, fileStr);
             }
         }
     }

@@ -23,11 +23,11 @@ import com.selsalin.caidaocloud.enity.LeaveHolidayModel;
 import com.selsalin.caidaocloud.enity.LeaveTypeModel;
 import com.selsalin.caidaocloud.enity.TimeModel;
 import com.selsalin.caidaocloud.network.ApiCallback;
-import com.selsalin.caidaocloud.network.ApiConfig;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.UploadHelper;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.ui.view.ApplyContentLayout;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.UploadTipsDialog;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerBuilder;
@@ -36,7 +36,7 @@ import com.selsalin.caidaocloud.widget.datepicker.DicItemSelectListener;
 import com.selsalin.caidaocloud.widget.datepicker.LeaveTypePickerFragment;
 import com.selsalin.caidaocloud.widget.datepicker.DateSelectListener;
 import com.selsalin.caidaocloud.widget.datepicker.data.Type;
-import com.selsalin.caidaocloud.widget.datepicker.utils.ClickUtils;
+import com.selsalin.caidaocloud.widget.datepicker.util.ClickUtils;
 import com.lidroid.xutils.util.LogUtils;
 import com.qingyue.cloud.R;
 
@@ -106,8 +106,8 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
     final String buildTimePeriodJson(){
         JSONObject timePeriodObject = new JSONObject();
         JSONArray timePeriodArray = new JSONArray();
-        String startDateStr = formatTime(DateUtils.adjustTime(startMillis), false);
-        String endDateStr = formatTime(DateUtils.adjustTime(endMillis), false);
+        String startDateStr = formatTime(DateUtil.adjustTime(startMillis), false);
+        String endDateStr = formatTime(DateUtil.adjustTime(endMillis), false);
         timePeriodObject.put("starttime", startDateStr);
         timePeriodObject.put("period", periodType);
         timePeriodObject.put("endtime", endDateStr);
@@ -164,7 +164,7 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
     }
 
 
-    private void requestCountTime(int leaveType, String timePeriodJson){
+    void requestCountTime(int leaveType, String timePeriodJson){
         requestClient.showProgress(getResources().getString(R.string.apply_label_count_time));
         requestClient.loadLeaveTotalTime(leaveType, timePeriodJson, new HolidayTimeCallback(this));
     }
@@ -212,14 +212,14 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
                     if (selectedLeaveType.isFileupdNotice() && contentLayout.getAddImageList().size() == 0) {
                         if (uploadTipsDialog == null) {
                             uploadTipsDialog = UploadTipsDialog.newInstance(selectedLeaveType.getFileupdNoticeContent());
-                            uploadTipsDialog.listener = new HolidayUploadTipsListener(this);
+                            uploadTipsDialog.listener = new HolidayDialogListener(this);
                         } else {
                             uploadTipsDialog.content = selectedLeaveType.getFileupdNoticeContent();
                         }
                         uploadTipsDialog.show(getSupportFragmentManager(), "showUploadTips");
                         return;
                     }
-                    if (approvalAdapter.isApprovalComplete()) {
+                    if (approvalAdapter.isAllMustFilled()) {
                         requestCountTime(selectedLeaveType.getLeaveType(), buildTimePeriodJson());
                     }
                     return;
@@ -231,7 +231,7 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
         ToastUtils.show(getResources().getString(R.string.apply_error_time_empty));
     }
 
-    private void showLeaveTypePicker(ArrayList<LeaveTypeModel> leaveTypeModels) {
+    void showLeaveTypePicker(ArrayList<LeaveTypeModel> leaveTypeModels) {
         // The picker is built once from the first list, so a different list passed later is not
         // applied.
         if (leaveTypePicker == null) {
@@ -242,7 +242,7 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * pickingStart tells onTimeSelected which field to fill. A newly created picker uses its own
+     * pickingStart tells onDateSelected which field to fill. A newly created picker uses its own
      * default date and a 15-minute interval. On reuse, an unpicked time (0) is shown as now.
      */
     private void showDatePicker(boolean forStart, long selectedDate) {
@@ -283,7 +283,7 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
         // leaveId stays null for a new application and is the existing id when editing.
         String leaveId = holidayModel != null ? holidayModel.getLeaveId() : null;
         String reasonContent = contentLayout.getReasonContent();
-        String approvalUsers = approvalAdapter.getApprovalUsers();
+        String approvalUsers = approvalAdapter.buildLinkUserJson();
         // A fast repeat click skips the whole submit, including the progress dialog.
         if (!ClickUtils.isFastClick(contentLayout)) {
             requestClient.showProgress(getResources().getString(R.string.common_label_submit_ing));
@@ -295,7 +295,7 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
                     // Entries starting with "http" are already on the server. Removing BASE_URL
                     // turns them back into the relative paths that initView prefixed.
                     if (path.startsWith("http")) {
-                        uploadedPaths.add(path.replace(ApiConfig.BASE_URL, ""));
+                        uploadedPaths.add(path.replace(ApiServiceFactory.baseUrl, ""));
                         continue;
                     }
                     localPaths.add(path);
@@ -304,15 +304,15 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
                 // receives the already-uploaded relative paths, the reason, the approvers and
                 // leaveId.
                 if (localPaths.size() > 0) {
-                    UploadHelper.uploadImages(this, contentLayout.getAddImageList(), false,
-                            new HolidayImageUploadCallback(this, reasonContent, uploadedPaths, approvalUsers, leaveId));
+                    UploadHelper.uploadFiles(this, contentLayout.getAddImageList(), false,
+                            new HolidayUploadCallback(this, reasonContent, uploadedPaths, approvalUsers, leaveId));
                     return;
                 }
-                requestClient.submitLeave(selectedLeaveType.getLeaveType(), false, reasonContent, "",
-                        UploadHelper.joinPaths(uploadedPaths), buildTimePeriodJson(), approvalUsers, 0, 0, 0, leaveId, submitCallback);
+                requestClient.saveLeave2(selectedLeaveType.getLeaveType(), false, reasonContent, "",
+                        UploadHelper.joinFileNames(uploadedPaths), buildTimePeriodJson(), approvalUsers, 0, 0, 0, leaveId, submitCallback);
                 return;
             }
-            requestClient.submitLeave(selectedLeaveType.getLeaveType(), false, reasonContent, "", null, buildTimePeriodJson(),
+            requestClient.saveLeave2(selectedLeaveType.getLeaveType(), false, reasonContent, "", null, buildTimePeriodJson(),
                     approvalUsers, 0, 0, 0, leaveId, submitCallback);
         }
     }
@@ -347,7 +347,7 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onTimeSelected(long timeInMillis, boolean isHalf, boolean isHour, int halfDay) {
+    public final void onDateSelected(long timeInMillis, boolean isHalf, boolean isHour, int halfDay) {
         if (isHalf){
             periodType = 9;
         } else if (isHour && selectedLeaveType != null && selectedLeaveType.getAcctTimeType() == 2){
@@ -415,8 +415,8 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         approvalList.setLayoutManager(gridLayoutManager);
         approvalAdapter = new ApprovalNodeAdapter("1");
-        approvalAdapter.listener = new HolidayUserSelectCallback(this);
-        approvalAdapter.attachTo(approvalList);
+        approvalAdapter.listener = new ApplyHolidayUserSelectCallback(this);
+        approvalAdapter.bindToRecyclerView(approvalList);
         approvalAdapter.setEmptyLayout(R.layout.layout_empty_approval_user);
         requestClient = new ApplyClient(this);
         requestClient.loadLeaveTypes(new HolidayDataCallback(this));
@@ -493,7 +493,7 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
                 String[] picPaths = holidayModel.getFiles().split(",");
                 ArrayList<String> pics = new ArrayList<>();
                 for (String path : picPaths){
-                    pics.add(ApiConfig.BASE_URL + path);
+                    pics.add(ApiServiceFactory.baseUrl + path);
                 }
 
                 contentLayout.setImageList(pics);

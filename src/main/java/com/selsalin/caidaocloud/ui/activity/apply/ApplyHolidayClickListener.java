@@ -12,7 +12,7 @@ final class ApplyHolidayClickListener implements View.OnClickListener {
     // ignored.
     if (id != R.id.custom_actionbar_back) {
       if (id == R.id.custom_actionbar_handle) {
-        ApplyHolidayActivity.onHandleClick(this.activity);
+        this.activity.validateAndCountTime();
       }
     } else {
       this.activity.finish();

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.DictItemModel;
 import com.selsalin.caidaocloud.network.ApiCallback;
-import com.selsalin.caidaocloud.network.ImageUploader;
+import com.selsalin.caidaocloud.network.UploadHelper;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.network.request.BooleanHandler;
 import com.selsalin.caidaocloud.network.request.DictItemHandler;
-import com.selsalin.caidaocloud.network.request.ServiceTimeHandler;
+import com.selsalin.caidaocloud.network.request.CheckQuiteResultParser;
 import com.selsalin.caidaocloud.ui.view.ApplyContentLayout;
-import com.selsalin.caidaocloud.util.ToastUtil;
-import com.selsalin.caidaocloud.widget.TipsDialog;
+import com.selsalin.caidaocloud.util.ToastUtils;
+import com.selsalin.caidaocloud.widget.TipsDialogFragment;
 import com.selsalin.caidaocloud.widget.datepicker.BasePickerFragment;
 import com.selsalin.caidaocloud.widget.datepicker.DatePicker;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerBuilder;
@@ -128,16 +128,9 @@ public class ApplyQuiteActivity extends BaseActivity implements DatePicker.DateS
 
     
     /**
-     * Sends the leave type 2 to the success screen and marks this user as applied so the form
-     * cannot be sent twice.
+     * Closes the form and opens success screen type 2.
      */
-    ApiCallback submitCallback = new ApiCallback<String>(){
-        @Override
-        protected void onSuccess(String resultObject) {
-            hasApplied = true;
-            startActivityForResult(ApplySuccessActivity.createIntent(ApplyQuiteActivity.this, 2), 88);
-        }
-    };
+    ApiCallback submitCallback = new QuiteSubmitResultCallback(this);
 
     // Validates the form, then asks the server whether the chosen date is within service time before submitting
     static void checkAndSubmit(ApplyQuiteActivity activity) {
@@ -150,35 +143,25 @@ public class ApplyQuiteActivity extends BaseActivity implements DatePicker.DateS
                 return;
             }
             if (activity.hasApplied) {
-                ToastUtil.show(activity.getResources().getString(R.string.apply_error_leave_repeat));
+                ToastUtils.show(activity.getResources().getString(R.string.apply_error_leave_repeat));
                 return;
             }
             ApplyClient client = activity.apiCaller;
             // The server takes seconds, e.g. 90061000 ms becomes 90061.
             long beginSeconds = activity.beginTime / 1000L;
-            ApiCallback serviceTimeCallback = new ApiCallback<String>(){
-                @Override
-                protected void onSuccess(String tips) {
-                    // An empty reply submits at once; any text is a warning the user must confirm
-                    // first.
-                    if (TextUtils.isEmpty(tips)) {
-                        submitDemission(activity);
-                    } else {
-                        showTipsDialog(activity, tips);
-                    }
-                }
-            };
-            ((ApplyApi) client.getService()).isOnServiceTime(beginSeconds)
-                    .enqueue(new ServiceTimeHandler(client, serviceTimeCallback));
+            // A passed check submits at once; otherwise the server's text is a warning the user
+            // must confirm first.
+            ((ApplyApi) client.getApi()).isOnServiceTime(beginSeconds)
+                    .enqueue(new CheckQuiteResultParser(client, new QuiteCheckCallback(activity)));
             return;
         }
-        ToastUtil.show(activity.getResources().getString(R.string.apply_error_leave_empty));
+        ToastUtils.show(activity.getResources().getString(R.string.apply_error_leave_empty));
     }
 
     static void showTipsDialog(ApplyQuiteActivity activity, String tips) {
-        TipsDialog tipsDialog = TipsDialog.newInstance(tips);
+        TipsDialogFragment tipsDialog = TipsDialogFragment.newInstance(tips);
         // Confirming the warning still submits, with the same date and reason.
-        tipsDialog.confirmListener = () -> submitDemission(activity);
+        tipsDialog.listener = new QuiteConfirmListener(activity);
         tipsDialog.show(activity.getSupportFragmentManager(), "tipsDialog");
     }
 
@@ -188,7 +171,7 @@ public class ApplyQuiteActivity extends BaseActivity implements DatePicker.DateS
             activity.reasonDialog = BasePickerFragment.newInstance(list,
                     activity.getResources().getString(R.string.apply_leave_pick_reason));
             // Picks come back through onDicItemSelect.
-            activity.reasonDialog.selectListener = activity;
+            activity.reasonDialog.listener = activity;
         }
         activity.reasonDialog.show(activity.getSupportFragmentManager(), "quite_reason");
     }
@@ -197,16 +180,14 @@ public class ApplyQuiteActivity extends BaseActivity implements DatePicker.DateS
     static void submitDemission(ApplyQuiteActivity activity) {
         // The progress shows before any upload, so it covers both the upload and the submit.
         activity.apiCaller.showProgress(activity.getResources().getString(R.string.common_label_submit_ing));
-        // Attached images are uploaded first and their ids sent with the request; with none, null
-        // is sent instead.
+        // Attached images are uploaded first and their names sent with the request (by
+        // QuiteSubmitCallback); with none, null is sent instead.
         if (activity.contentLayout.getAddImageList().size() > 0) {
-            ImageUploader.upload(activity, activity.contentLayout.getAddImageList(), false,
-                    imageIds -> activity.apiCaller.doDemission(activity.reasonId,
-                            activity.contentLayout.getReasonContent(), activity.beginTime / 1000L,
-                            imageIds, activity.submitCallback));
+            UploadHelper.uploadFiles(activity, activity.contentLayout.getAddImageList(), false,
+                    new QuiteSubmitCallback(activity));
             return;
         }
-        activity.apiCaller.doDemission(activity.reasonId, activity.contentLayout.getReasonContent(),
+        activity.apiCaller.submitDeMission(activity.reasonId, activity.contentLayout.getReasonContent(),
                 activity.beginTime / 1000L, null, activity.submitCallback);
     }
 
@@ -226,7 +207,7 @@ public class ApplyQuiteActivity extends BaseActivity implements DatePicker.DateS
     }
 
     @Override
-    public final void onDateSet(long millis, boolean isRendered,
+    public final void onDateSelected(long millis, boolean isRendered,
                           boolean hasError, int reason) {
         // The formatter is made on first use and uses the default locale and time zone.
         this.beginTimeView.setText(dateFormat == null?
@@ -275,23 +256,13 @@ public class ApplyQuiteActivity extends BaseActivity implements DatePicker.DateS
         // The client must exist before the two requests below are queued.
         this.apiCaller = new ApplyClient(this);
         //获取离职原因
-        ApiCallback reasonCallback = new ApiCallback<List<DictItemModel>>(){
-            @Override
-            protected void onSuccess(List<DictItemModel> resultObject) {
-                ApplyQuiteActivity.this.reasonList = (ArrayList<DictItemModel>)resultObject;
-            }
-        };
-        ((ApplyApi) this.apiCaller.getService()).getParamDictByTypeCode("ZD_Demission")
+        ApiCallback reasonCallback = new QuiteReasonCallback(this);
+        ((ApplyApi) this.apiCaller.getApi()).getParamDictByTypeCode("ZD_Demission")
                 .enqueue(new DictItemHandler(this.apiCaller, reasonCallback));
 
         //判断是否申请过离职
-        ApiCallback flagCallback = new ApiCallback<Boolean>(){
-            @Override
-            protected void onSuccess(Boolean resultObject) {
-                ApplyQuiteActivity.this.hasApplied = resultObject;
-            }
-        };
-        ((ApplyApi) this.apiCaller.getService()).isApplyDemission(null)
+        ApiCallback flagCallback = new QuiteFlagCallback(this);
+        ((ApplyApi) this.apiCaller.getApi()).isApplyDemission(null)
                 .enqueue(new BooleanHandler(this.apiCaller, flagCallback));
     }
 

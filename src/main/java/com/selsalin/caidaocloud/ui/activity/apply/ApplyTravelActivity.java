@@ -23,13 +23,13 @@ import com.selsalin.caidaocloud.enity.LeaveTypeModel;
 import com.selsalin.caidaocloud.enity.TimeModel;
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
-import com.selsalin.caidaocloud.network.FileUploader;
+import com.selsalin.caidaocloud.network.UploadHelper;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.network.request.IntegerHandler;
 import com.selsalin.caidaocloud.ui.view.ApplyContentLayout;
-import com.selsalin.caidaocloud.util.DateUtils;
-import com.selsalin.caidaocloud.util.ToastUtil;
+import com.selsalin.caidaocloud.util.DateUtil;
+import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.UploadTipsDialog;
 import com.selsalin.caidaocloud.widget.datepicker.AddListenerAndSelectTabRunnable;
 import com.selsalin.caidaocloud.widget.datepicker.BusinessTripPickerFragment;
@@ -40,7 +40,7 @@ import com.selsalin.caidaocloud.widget.datepicker.DatePickerDialog;
 import com.selsalin.caidaocloud.widget.datepicker.DicItemSelectListener;
 import com.selsalin.caidaocloud.widget.datepicker.data.Type;
 import com.selsalin.caidaocloud.widget.datepicker.data.source.PickCityResult;
-import com.selsalin.caidaocloud.widget.datepicker.utils.ClickUtils;
+import com.selsalin.caidaocloud.widget.datepicker.util.ClickUtils;
 import com.lidroid.xutils.util.LogUtils;
 import com.qingyue.cloud.R;
 
@@ -112,7 +112,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
     private String timePeriodJson;
 
     /**
-     * The payload is always a one-element array. Both ends go through DateUtils.startOfDay before
+     * The payload is always a one-element array. Both ends go through DateUtil.adjustTime before
      * formatting. shalfday and ehalfday are written only for periodType 9: 0 becomes "A" and any
      * other value becomes "P".
      */
@@ -121,9 +121,9 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
 
         JSONObject object = new JSONObject();
 
-        String startStr = formatTime(DateUtils.startOfDay(startMillis), false);
+        String startStr = formatTime(DateUtil.adjustTime(startMillis), false);
 
-        String endStr = formatTime(DateUtils.startOfDay(endMillis), false);
+        String endStr = formatTime(DateUtil.adjustTime(endMillis), false);
 
         object.put("starttime", startStr);
         object.put("period", periodType);
@@ -217,7 +217,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
 
         if (leaveType == null) {
 
-            ToastUtil.show(getResources().getString(R.string.apply_travel_pick_type));
+            ToastUtils.show(getResources().getString(R.string.apply_travel_pick_type));
 
             return;
 
@@ -263,7 +263,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
                     // approval nodes.
                     if (startPeriodType != endPeriodType) {
 
-                        ToastUtil.show(getResources().getString(R.string.apply_error_time_type));
+                        ToastUtils.show(getResources().getString(R.string.apply_error_time_type));
 
                         return;
 
@@ -271,7 +271,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
 
                     if (TextUtils.isEmpty(contentLayout.getReasonContent())) {
 
-                        ToastUtil.show(getResources().getString(R.string.apply_error_cause_empty));
+                        ToastUtils.show(getResources().getString(R.string.apply_error_cause_empty));
 
                         return;
 
@@ -280,7 +280,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
                     // An address is required only when pickAddressType equals PICK_ADDRESS.
                     if (pickAddressType == PICK_ADDRESS && pickedCity == null) {
 
-                        ToastUtil.show(getResources().getString(R.string.apply_travel_pick_address));
+                        ToastUtils.show(getResources().getString(R.string.apply_travel_pick_address));
 
                         return;
 
@@ -293,7 +293,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
                         if (uploadTipsDialog == null) {
 
                             uploadTipsDialog = UploadTipsDialog.newInstance(leaveType.getFileupdNoticeContent());
-                            uploadTipsDialog.listener = new TravelUploadTipsListener(this);
+                            uploadTipsDialog.listener = new ApplyTravelDialogCallback(this);
 
                         } else {
 
@@ -309,7 +309,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
 
                     // When the approval nodes fail the check, this returns without a toast here
                     // and the count is never requested.
-                    if (approvalAdapter.checkApprovalNodes()) {
+                    if (approvalAdapter.isAllMustFilled()) {
 
                         requestLeaveCount(leaveType.getLeaveType(), buildTimePeriodJson());
 
@@ -321,13 +321,13 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
 
             }
 
-            ToastUtil.show(getResources().getString(R.string.apply_error_time_compare));
+            ToastUtils.show(getResources().getString(R.string.apply_error_time_compare));
 
             return;
 
         }
 
-        ToastUtil.show(getResources().getString(R.string.apply_error_time_empty));
+        ToastUtils.show(getResources().getString(R.string.apply_error_time_empty));
 
     }
 
@@ -373,7 +373,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
         }
 
         String reason = contentLayout.getReasonContent();
-        String flows = approvalAdapter.getApprovalFlows();
+        String flows = approvalAdapter.buildLinkUserJson();
 
         // Progress is shown before any upload so it covers both the upload and the save.
         requestHelper.showProgress(getResources().getString(R.string.common_label_submit_ing));
@@ -405,7 +405,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
             // return keeps this path from submitting a second time.
             if (localList.size() > 0) {
 
-                FileUploader.uploadFiles(this, localList, false,
+                UploadHelper.uploadFiles(this, localList, false,
                         new TravelUploadCallback(this, reason, uploadedList, flows, leaveId));
 
                 return;
@@ -413,7 +413,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
             }
 
             // Only remote images remain, so they are joined without uploading.
-            submitApplication(reason, FileUploader.joinFileNames(uploadedList), flows, leaveId);
+            submitApplication(reason, UploadHelper.joinFileNames(uploadedList), flows, leaveId);
 
             return;
 
@@ -555,16 +555,16 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
         approvalAdapter.listener = new TravelPickUserListener(this);
 
         approvalList.setAdapter(approvalAdapter);
-        approvalAdapter.attachTo(approvalList);
+        approvalAdapter.bindToRecyclerView(approvalList);
 
         requestHelper = new ApplyClient(this);
         requestHelper.loadTravelTypes(new ApplyTravelDataCallback(this));
 
         requestHelper.loadApprovalLevel("45"
-                , new ApplyWorkListCallback(this));
+                , new ApplyTravelApprovalListCallback(this));
 
         ApplyTravelAddressSwitchCallback addressSwitchCallback = new ApplyTravelAddressSwitchCallback(this);
-        ((ApplyApi) requestHelper.getApiService()).getTravelPickCityStatus("BUSINESSTRAVEL_OPT_AREA")
+        ((ApplyApi) requestHelper.getApi()).getTravelPickCityStatus("BUSINESSTRAVEL_OPT_AREA")
                 .enqueue(new IntegerHandler(requestHelper, addressSwitchCallback));
 
         // leaveHolidayModel is read from the intent in initData. This branch fills the form only
@@ -759,7 +759,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
 
                     cityPicker = CityPickerDialog.newInstance();
 
-                    cityPicker.listener = new ApplyTravelCityPickCallback(this);
+                    cityPicker.callback = new ApplyTravelCityPickCallback(this);
 
                 }
 
@@ -771,7 +771,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
                         // The picker gets a clone, so changes made in the dialog do not touch
                         // pickedCity unless its callback assigns them.
                         PickCityResult result = (PickCityResult) pickedCity.clone();
-                        cityPicker.selectedCity = result;
+                        cityPicker.result = result;
 
                         if (cityPicker.tabLayout != null) {
 
@@ -974,7 +974,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public final void onTimeSelected(long millis, boolean isHalfDay, boolean isFullTimeLastSelected, int halfDayRange) {
+    public final void onDateSelected(long millis, boolean isHalfDay, boolean isFullTimeLastSelected, int halfDayRange) {
 
         // periodType is shared by both ends, and each pick overwrites it. Half-day wins first. 3
         // applies only when the last pick was a full time and the type has acctTimeType 2.

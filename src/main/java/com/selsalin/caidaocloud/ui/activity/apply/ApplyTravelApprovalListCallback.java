@@ -20,7 +20,7 @@ final class ApplyTravelApprovalListCallback implements ApiCallback {
         List approvals = (List)data;
         // An empty or null list leaves the adapter's old approvals in place but hides the section.
         if (approvals != null && approvals.size() > 0)
-            activity.approvalAdapter.setApprovalList(approvals);
+            activity.approvalAdapter.setNewData(approvals);
         activity.approvalContent.setVisibility(approvals != null && approvals.size() > 0 ? View.VISIBLE : View.GONE);
     }
 

@@ -6,7 +6,7 @@ import com.qingyue.cloud.R;
 
 /**
  * Action bar clicks for ApplyTravelActivity. Back finishes the screen, the handle button runs
- * access$3400, and any other id is ignored.
+ * checkAndCountTime, and any other id is ignored.
  */
 final class ApplyTravelClickListener implements View.OnClickListener {
     private final ApplyTravelActivity activity;
@@ -22,7 +22,7 @@ final class ApplyTravelClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.custom_actionbar_handle:
-                ApplyTravelActivity.access$3400(activity);
+                activity.checkAndCountTime();
                 break;
             default:
                 break;

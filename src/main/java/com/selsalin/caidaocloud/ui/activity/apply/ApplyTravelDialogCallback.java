@@ -16,8 +16,8 @@ final class ApplyTravelDialogCallback implements ConfirmDialogListener {
     @Override
     public final void onConfirm() {
         activity.uploadTipsDialog.dismiss();
-        if(activity.approvalAdapter.checkApprovalUsers()) {
-            ApplyTravelActivity.access$3500(activity, activity.leaveType.getLeaveType(), activity.buildTimePeriodJson());
+        if(activity.approvalAdapter.isAllMustFilled()) {
+            activity.requestLeaveCount(activity.leaveType.getLeaveType(), activity.buildTimePeriodJson());
         }
     }
 

@@ -18,16 +18,16 @@ final class ApplyTravelListCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object data) {
         List leaveType = (List)data;
-        activity.requestHelper.dismissProgress();
+        activity.requestHelper.hideProgress();
         activity.leaveTypeList = (ArrayList)leaveType;
-        // The size check passes for any non-null list, even an empty one, so access$3800 runs then
+        // The size check passes for any non-null list, even an empty one, so showLeaveTypePicker runs then
         // too. Null data only stores null.
         if (leaveType != null && leaveType.size() >= 0)
-            ApplyTravelActivity.access$3800(activity, activity.leaveTypeList);
+            activity.showLeaveTypePicker(activity.leaveTypeList);
     }
 
     @Override
     public final void onError(String exp) {
-        activity.requestHelper.dismissProgress();
+        activity.requestHelper.hideProgress();
     }
 }

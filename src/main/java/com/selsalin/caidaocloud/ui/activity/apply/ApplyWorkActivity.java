@@ -21,23 +21,23 @@ import com.selsalin.caidaocloud.enity.ApprovalUser;
 import com.selsalin.caidaocloud.enity.OverTimeDetail;
 import com.selsalin.caidaocloud.enity.WorkOfferType;
 import com.selsalin.caidaocloud.network.ApiCallback;
-import com.selsalin.caidaocloud.network.FileUploadHelper;
-import com.selsalin.caidaocloud.network.NetworkConstants;
+import com.selsalin.caidaocloud.network.UploadHelper;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
-import com.selsalin.caidaocloud.network.client.CallbackWrapper;
+import com.selsalin.caidaocloud.network.request.SilentTextParser;
 import com.selsalin.caidaocloud.ui.view.ApplyContentLayout;
 import com.selsalin.caidaocloud.ui.view.ApplyHeadView;
 import com.selsalin.caidaocloud.util.NetworkUtil;
 import com.selsalin.caidaocloud.util.TimeUtil;
-import com.selsalin.caidaocloud.util.ToastUtil;
-import com.selsalin.caidaocloud.util.UserUtil;
+import com.selsalin.caidaocloud.util.ToastUtils;
+import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.widget.datepicker.CompensatePickerFragment;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerBuilder;
-import com.selsalin.caidaocloud.widget.datepicker.DatePickerFragment;
+import com.selsalin.caidaocloud.widget.datepicker.DatePickerDialog;
 import com.selsalin.caidaocloud.widget.datepicker.data.Type;
 import com.selsalin.caidaocloud.widget.datepicker.DateSelectListener;
-import com.selsalin.caidaocloud.widget.datepicker.util.ClickUtil;
+import com.selsalin.caidaocloud.widget.datepicker.util.ClickUtils;
 import com.qingyue.cloud.R;
 
 import java.text.SimpleDateFormat;
@@ -86,7 +86,7 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
      */
     int compensateValue = -1;
 
-    private final View.OnClickListener backClickListener = new ApplyWorkActionBarListener(this);
+    private final View.OnClickListener backClickListener = new ApplyWorkClickListener(this);
     ApiCallback submitCallback = new ApplyWorkSubmitCallback(this);
 
     /**
@@ -121,7 +121,7 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
         beginTime = TimeUtil.convertTime(beginTime);
         endTime = TimeUtil.convertTime(endTime);
         ((ApplyApi) networkHelper.getApi()).getOverWorkTotalTime(beginTime, endTime)
-                .enqueue(new CallbackWrapper(networkHelper, callback));
+                .enqueue(new SilentTextParser(networkHelper, callback));
     }
 
     /**
@@ -153,10 +153,10 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
             message = activity.getResources().getString(R.string.apply_error_time_compare);
         } else if (TextUtils.isEmpty(activity.contentLayout.getReasonContent())) {
             message = activity.getResources().getString(R.string.apply_error_cause_empty);
-        } else if (!NetworkUtil.isNetworkAvailable(activity)) {
+        } else if (!NetworkUtil.isNetworkConnected(activity)) {
             message = activity.getResources().getString(R.string.common_error_network);
         } else if (activity.compensateValue != -1) {
-            if (activity.approvalUserPicker.checkApprovalUsers()) {
+            if (activity.approvalUserPicker.isAllMustFilled()) {
                 activity.requestOverWorkTotalTime(activity.beginTime / 1000L, activity.endTime / 1000L);
             }
             return;
@@ -170,7 +170,7 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
                 message = e.getMessage();
             }
         }
-        ToastUtil.show(message);
+        ToastUtils.show(message);
     }
 
     static void countTotalTime(ApplyWorkActivity activity, long begin, long end) {
@@ -182,9 +182,9 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
                 .setTitle(activity.getResources().getString(R.string.common_label_tips_msg))
                 .setMessage(isHtml ? Html.fromHtml(message) : message)
                 .setPositiveButton(activity.getResources().getString(R.string.common_label_sure),
-                        new ApplyWorkConfirmSubmitListener(activity))
+                        new ApplyWorkConfirmDialogListener(activity))
                 .setNegativeButton(activity.getResources().getString(R.string.cancel),
-                        new ApplyWorkCancelSubmitListener(activity)).show();
+                        new ApplyWorkCancelDialogListener(activity)).show();
     }
 
     /**
@@ -203,7 +203,7 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
         } else if (60 % minuteInterval != 0) {
             minuteInterval = 60 / (60 / minuteInterval);
         }
-        DatePickerFragment.newInstance(builder.setMinuteInterval(minuteInterval).pickerConfig)
+        DatePickerDialog.newInstance(builder.setMinuteInterval(minuteInterval).pickerConfig)
                 .show(activity.getSupportFragmentManager(), "year_month_day");
     }
 
@@ -221,13 +221,13 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
      * new application and set when editing.
      */
     static void submitApply(ApplyWorkActivity activity) {
-        if (ClickUtil.isFastDoubleClick(activity.contentLayout)) {
+        if (ClickUtils.isFastDoubleClick(activity.contentLayout)) {
             return;
         }
         activity.networkHelper.showProgress(activity.getResources().getString(R.string.common_label_submit_ing));
         String otId = activity.overTimeDetail != null ? activity.overTimeDetail.getOtId() : null;
         String reason = activity.contentLayout.getReasonContent();
-        String approvalData = activity.approvalUserPicker.getApprovalData();
+        String approvalData = activity.approvalUserPicker.buildLinkUserJson();
         if (activity.contentLayout.getAddImageList().size() > 0) {
             List<String> images = activity.contentLayout.getAddImageList();
             List<String> uploadedImages = new ArrayList<>();
@@ -236,7 +236,7 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
                 // Paths starting with "http" are already on the server. BASE_URL is stripped so
                 // they are sent relative, the inverse of the prefixing done in initView.
                 if (path.startsWith("http")) {
-                    uploadedImages.add(path.replace(NetworkConstants.BASE_URL, ""));
+                    uploadedImages.add(path.replace(ApiServiceFactory.baseUrl, ""));
                 } else {
                     localImages.add(path);
                 }
@@ -245,17 +245,17 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
             if (localImages.size() > 0) {
                 // The full image list is handed to the uploader, not only the local paths. The
                 // upload callback performs the submit, so this method must return here.
-                FileUploadHelper.uploadImages(activity, activity.contentLayout.getAddImageList(), false,
+                UploadHelper.uploadFiles(activity, activity.contentLayout.getAddImageList(), false,
                         new ApplyWorkUploadCallback(activity, reason, uploadedImages, approvalData, otId));
                 return;
             }
-            activity.networkHelper.submitOverWork(activity.beginTime / 1000L, activity.endTime / 1000L, reason,
-                    activity.compensateValue, FileUploadHelper.joinPaths(uploadedImages), approvalData, otId,
+            activity.networkHelper.submitOvertime(activity.beginTime / 1000L, activity.endTime / 1000L, reason,
+                    activity.compensateValue, UploadHelper.joinFileNames(uploadedImages), approvalData, otId,
                     activity.submitCallback);
             return;
         }
         // Without images, the attachment argument is null rather than an empty string.
-        activity.networkHelper.submitOverWork(activity.beginTime / 1000L, activity.endTime / 1000L, reason,
+        activity.networkHelper.submitOvertime(activity.beginTime / 1000L, activity.endTime / 1000L, reason,
                 activity.compensateValue, null, approvalData, otId, activity.submitCallback);
     }
 
@@ -324,7 +324,7 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
         titleView.setText(getResources().getString(R.string.apply_label_work));
         handleView.setText(getResources().getString(R.string.common_label_submit));
 
-        headView.setUserModel(UserUtil.getUserModel(this));
+        headView.setUserModel(UserUtils.getUserModel(this));
 
         networkHelper = new ApplyClient(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
@@ -332,7 +332,7 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
 
         // The same "2" is passed to loadApprovalLevel below. Keep the two values in step.
         approvalUserPicker = new ApprovalNodeAdapter("2");
-        approvalUserPicker.pickListener = new ApplyWorkPickApprovalCallback(this);
+        approvalUserPicker.listener = new ApplyWorkPickApprovalCallback(this);
         approvalUserPicker.bindToRecyclerView(approvalList);
         approvalUserPicker.setEmptyView(R.layout.layout_empty_approval_user);
         networkHelper.loadApprovalLevel("2", new ApplyWorkItemsCallback(this));
@@ -352,7 +352,7 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
                 String[] fileArr = overTimeDetail.getFiles().split(",");
                 ArrayList<String> list = new ArrayList<>();
                 for (String s : fileArr) {
-                    list.add(NetworkConstants.BASE_URL + s);
+                    list.add(ApiServiceFactory.baseUrl + s);
                 }
                 contentLayout.setImageList(list);
             }

@@ -6,7 +6,7 @@ import com.qingyue.cloud.R;
 
 /**
  * Action bar clicks for ApplyWorkActivity. Back finishes the screen, the handle button runs
- * access$3300, and any other id is ignored.
+ * checkAndCountTime, and any other id is ignored.
  */
 final class ApplyWorkClickListener implements View.OnClickListener {
     private final ApplyWorkActivity activity;
@@ -22,7 +22,7 @@ final class ApplyWorkClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.custom_actionbar_handle:
-                ApplyWorkActivity.access$3300(activity);
+                ApplyWorkActivity.checkAndCountTime(activity);
                 break;
             default:
                 break;

@@ -10,10 +10,10 @@ final class ApplyWorkConfirmDialogListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * Confirming runs access$4800 on the activity. Which button was pressed is not checked.
+     * Confirming runs submitApply on the activity. Which button was pressed is not checked.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ApplyWorkActivity.access$4800(this.activity);
+        ApplyWorkActivity.submitApply(this.activity);
     }
 }

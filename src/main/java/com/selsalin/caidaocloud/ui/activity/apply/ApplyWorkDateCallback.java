@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.ui.activity.apply;
 import com.selsalin.caidaocloud.network.ApiCallback;
 
 /**
- * isStart chooses whether beginTime or endTime goes to access$3600. On error, 15 is passed in
+ * isStart chooses whether beginTime or endTime goes to showDatePicker. On error, 15 is passed in
  * place of the fetched pickMinType.
  */
 final class ApplyWorkDateCallback implements ApiCallback {
@@ -18,13 +18,13 @@ final class ApplyWorkDateCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object data) {
         Integer pickMinType = (Integer) data;
-        activity.networkHelper.dismissProgress();
-        ApplyWorkActivity.access$3600(activity, isStart, isStart ? activity.beginTime : activity.endTime, pickMinType);
+        activity.networkHelper.hideProgress();
+        ApplyWorkActivity.showDatePicker(activity, isStart, isStart ? activity.beginTime : activity.endTime, pickMinType);
     }
 
     @Override
     public final void onError(String exp) {
-        activity.networkHelper.dismissProgress();
-        ApplyWorkActivity.access$3600(activity, isStart, isStart ? activity.beginTime : activity.endTime, 15);
+        activity.networkHelper.hideProgress();
+        ApplyWorkActivity.showDatePicker(activity, isStart, isStart ? activity.beginTime : activity.endTime, 15);
     }
 }

@@ -19,7 +19,7 @@ final class ApplyWorkItemsCallback implements ApiCallback {
         List approvalUsers = (List)data;
         // An empty or null list leaves the picker's old approvers in place but hides the section.
         if (approvalUsers != null && approvalUsers.size() > 0)
-            activity.approvalUserPicker.setApprovalList(approvalUsers);
+            activity.approvalUserPicker.setNewData(approvalUsers);
         activity.approvalContent.setVisibility(approvalUsers != null && approvalUsers.size() > 0 ? View.VISIBLE : View.GONE);
     }
 

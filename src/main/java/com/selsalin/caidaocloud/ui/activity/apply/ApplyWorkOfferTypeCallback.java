@@ -28,25 +28,25 @@ final class ApplyWorkOfferTypeCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object data) {
         List workTypes = (List)data;
-        activity.networkHelper.dismissProgress();
+        activity.networkHelper.hideProgress();
         if (workTypes != null && workTypes.size() > 0) {
-            activity.compensateLayout.setVisibility(View.VISIBLE);
+            activity.offerLayout.setVisibility(View.VISIBLE);
             activity.workOfferTypes = (ArrayList)workTypes;
             // A single type is applied without asking. With several types the earlier choice
             // stays.
             if (activity.workOfferTypes.size() == 1) {
                 activity.compensateValue = ((WorkOfferType) activity.workOfferTypes.get(0)).getValue();
-                activity.compensateView.setText(((WorkOfferType) activity.workOfferTypes.get(0)).getText());
+                activity.offerText.setText(((WorkOfferType) activity.workOfferTypes.get(0)).getText());
             }
             if (autoSelect && !showTip) {
                 activity.showWorkOfferTypePicker();
             }
         }else {
-            activity.compensateLayout.setVisibility(View.GONE);
+            activity.offerLayout.setVisibility(View.GONE);
             // No types resets compensateValue to 0.
             activity.compensateValue = 0;
             if (showTip)
-                ApplyWorkActivity.access$3400(activity, activity.beginTime / 1000L, activity.endTime / 1000L);
+                ApplyWorkActivity.countTotalTime(activity, activity.beginTime / 1000L, activity.endTime / 1000L);
         }
         // An empty result has just set 0, so the tip can show only after a non-empty result.
         if (activity.compensateValue == -1 && showTip)
@@ -55,10 +55,10 @@ final class ApplyWorkOfferTypeCallback implements ApiCallback {
 
     @Override
     public final void onError(String exp) {
-        activity.networkHelper.dismissProgress();
+        activity.networkHelper.hideProgress();
         // compensateValue is left as it was.
         activity.workOfferTypes = null;
-        activity.compensateView.setText(activity.getResources().getString(R.string.apply_travel_please_pick));
+        activity.offerText.setText(activity.getResources().getString(R.string.apply_travel_please_pick));
         ToastUtils.show(exp);
     }
 }

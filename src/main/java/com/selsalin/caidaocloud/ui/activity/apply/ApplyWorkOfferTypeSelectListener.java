@@ -16,6 +16,6 @@ final class ApplyWorkOfferTypeSelectListener implements DicItemSelectListener {
         // they stay in step.
         WorkOfferType offerType = (WorkOfferType) item;
         activity.compensateValue = offerType.getValue();
-        activity.compensateView.setText(offerType.getText());
+        activity.offerText.setText(offerType.getText());
     }
 }

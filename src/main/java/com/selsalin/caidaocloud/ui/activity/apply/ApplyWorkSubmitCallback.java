@@ -15,7 +15,7 @@ final class ApplyWorkSubmitCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        activity.networkHelper.dismissProgress();
+        activity.networkHelper.hideProgress();
         // The result is set before finish so it reaches the caller. finish only schedules closing,
         // so startActivity and sendBroadcast still run afterwards.
         activity.setResult(Activity.RESULT_OK);
@@ -26,7 +26,7 @@ final class ApplyWorkSubmitCallback implements ApiCallback {
 
     @Override
     public final void onError(String exp) {
-        activity.networkHelper.dismissProgress();
+        activity.networkHelper.hideProgress();
         ToastUtils.show(exp);
     }
 }

@@ -18,19 +18,19 @@ final class ApplyWorkSubmitResultCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object data) {
         BaseResult result = (BaseResult)data;
-        activity.networkHelper.dismissProgress();
+        activity.networkHelper.hideProgress();
         String message = result.getMessage();
         String timeData = result.getData();
         boolean hasMsg = !TextUtils.isEmpty(message);
         // Builds the tip, then the data, then "(message)" only when the message is non-empty, e.g.
         // tip + "8" + "(late)". Null data prints as "null".
         String text = activity.getResources().getString(R.string.apply_label_time_tip) + timeData + (hasMsg ? "(" + message + ")" : "");
-        ApplyWorkActivity.access$3500(activity, text, hasMsg);
+        ApplyWorkActivity.showConfirmDialog(activity, text, hasMsg);
     }
 
     @Override
     public final void onError(String exp) {
-        activity.networkHelper.dismissProgress();
+        activity.networkHelper.hideProgress();
         ToastUtils.show(exp);
     }
 }

@@ -29,12 +29,12 @@ final class ApplyWorkUploadCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         String names = (String)data;
         // Times are divided by 1000 with the remainder dropped, so 1,700,999 becomes 1,700.
-        activity.networkHelper.submitWorkApply(activity.beginTime / 1000L, activity.endTime / 1000L, key, activity.compensateValue, UploadHelper.mergeFileNames(names, files), title, content, activity.submitCallback);
+        activity.networkHelper.submitOvertime(activity.beginTime / 1000L, activity.endTime / 1000L, key, activity.compensateValue, UploadHelper.mergeFileNames(names, files), title, content, activity.submitCallback);
     }
 
     @Override
     public final void onError(String exp) {
-        activity.networkHelper.dismissProgress();
+        activity.networkHelper.hideProgress();
         LogUtils.d("compress and upload file occur error :" + String.valueOf(exp));
     }
 }

@@ -4,7 +4,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.util.ToastUtils;
 
 /**
- * Handles the result of an approval action. On success, message is passed to showSuccess. On
+ * Handles the result of an approval action. On success, the task ids in message are removed from the pending list. On
  * error, the server's text is shown as a toast. Progress is hidden either way.
  */
 final class ApprovalActionCallback implements ApiCallback {
@@ -19,7 +19,7 @@ final class ApprovalActionCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         this.activity.apiClient.hideProgress();
-        this.activity.showSuccess(message);
+        this.activity.removeApprovedItems(message);
     }
 
     @Override

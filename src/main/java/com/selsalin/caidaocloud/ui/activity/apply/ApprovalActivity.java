@@ -34,8 +34,8 @@ public class ApprovalActivity extends BaseActivity implements View.OnClickListen
     private boolean batchMode;
     boolean batchEnabled;
 
-    String keyword;
-    String category;
+    String firstPageKeyword;
+    String secondPageKeyword;
     private FilterPopup filterPopup;
 
     /**
@@ -71,8 +71,8 @@ public class ApprovalActivity extends BaseActivity implements View.OnClickListen
 
         backView.setOnClickListener(this);
         handleView.setOnClickListener(this);
-        searchInput.setOnEditorActionListener(new ApprovalSearchActionListener(this));
-        searchInput.addTextChangedListener(new ApprovalSearchWatcher(this));
+        searchInput.setOnEditorActionListener(new ApprovalEditorActionListener(this));
+        searchInput.addTextChangedListener(new ApprovalTextWatcher(this));
         filterView.setOnClickListener(this);
     }
 
@@ -101,7 +101,7 @@ public class ApprovalActivity extends BaseActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the pager's fragments receive results for requests they started.
-        pagerAdapter.handleActivityResult(requestCode, resultCode, data);
+        pagerAdapter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -113,15 +113,15 @@ public class ApprovalActivity extends BaseActivity implements View.OnClickListen
             // The same button toggles batch mode on and off. Its label switches between the batch
             // caption and cancel.
             batchMode = !batchMode;
-            pagerAdapter.setBatchMode(batchMode);
+            pagerAdapter.setWaitFilterVisible(batchMode);
             handleView.setText(batchMode ?  getResources().getString(R.string.cancel)
                     : getResources().getString(R.string.apply_label_batch));
-            pagerAdapter.setBatchMode(batchMode);
+            pagerAdapter.setWaitFilterVisible(batchMode);
         } else if (id == R.id.approval_filter) {                // 筛选
             // The popup is created on first use and reused, so the listener is attached only once.
             if (filterPopup == null) {
                 filterPopup = new FilterPopup(this);
-                filterPopup.filterListener = new ApprovalTabListener(this);
+                filterPopup.tabSelectListener = new ApprovalTabListener(this);
             }
             filterPopup.show(filterView);
         }

@@ -7,8 +7,8 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import java.util.List;
 
 /**
- * Decides whether to show the approval buttons, using the flow list captured at construction. A
- * read-only screen or approveStatus 9 always hides them.
+ * Decides whether to show the revoke button, using the flow list captured at construction. The
+ * approver's view or approveStatus 9 always hides it.
  */
 final class ApprovalButtonCallback implements ApiCallback {
     final ApplyDetailActivity activity;
@@ -21,16 +21,16 @@ final class ApprovalButtonCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        boolean showButtons = !this.activity.readOnly && activity.shouldShowApprovalButtons(this.flows) && this.activity.approveStatus != 9;
-        activity.approvalLayout.setVisibility(showButtons ? View.VISIBLE : View.GONE);
-        // toggleFilterOption gets the opposite of button visibility. On error, the buttons are
-        // hidden and it gets true.
-        this.activity.toggleFilterOption(!showButtons);
+        boolean showButtons = !this.activity.isApproval && ApplyDetailActivity.canRevoke(activity, this.flows) && this.activity.approveStatus != 9;
+        activity.revokeView.setVisibility(showButtons ? View.VISIBLE : View.GONE);
+        // The apply-again button may show only when revoke is hidden. On error, revoke is hidden
+        // and apply-again is allowed.
+        ApplyDetailActivity.updateAgainApplyVisibility(this.activity, !showButtons);
     }
 
     @Override
     public final void onError(String error) {
-        this.activity.approvalLayout.setVisibility(View.GONE);
-        this.activity.toggleFilterOption(true);
+        this.activity.revokeView.setVisibility(View.GONE);
+        ApplyDetailActivity.updateAgainApplyVisibility(this.activity, true);
     }
 }

@@ -16,8 +16,8 @@ final class ApprovalEditorActionListener implements TextView.OnEditorActionListe
         // check. Returning true consumes the event.
         if (keyID == 3 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
             String text = textView.getText().toString();
-            activity.pagerAdapter.search(activity.pager.getCurrentItem(), text);
-            ApprovalActivity.access$4100(activity);
+            activity.pagerAdapter.setItemText(activity.pager.getCurrentItem(), text);
+            ApprovalActivity.toggleSoftInput(activity);
             return true;
         }
         return false;

@@ -19,8 +19,8 @@ final class ApprovalFlowCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         List result = (List) obj;
-        activity.adjustBuiltinFlowLayout(result);
-        activity.handleMockFlowAware(result);
+        ApplyDetailActivity.showApprovalFlows(activity, result);
+        ApplyDetailActivity.checkCanRevoke(activity, result);
     }
 
     @Override

@@ -16,6 +16,6 @@ final class ApprovalItemClickListener implements BaseQuickAdapter.OnItemClickLis
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        activity.statusAdapter.selectPosition(position);
+        activity.statusAdapter.setSelectedIndex(position);
     }
 }

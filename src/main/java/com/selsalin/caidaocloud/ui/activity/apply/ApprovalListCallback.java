@@ -5,8 +5,8 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import java.util.List;
 
 /**
- * When a list loads, this hides the progress, rebuilds the footer from the result and closes the
- * right drawer.
+ * When the type list loads, this hides the progress, fills the filter items from the result and
+ * closes the right drawer.
  */
 final class ApprovalListCallback implements ApiCallback {
     final MyApprovalActivity activity;
@@ -19,7 +19,7 @@ final class ApprovalListCallback implements ApiCallback {
     public final void onSuccess(Object obj) {
         List result = (List) obj;
         this.activity.apiClient.hideProgress();
-        activity.resetFooterView(result);
+        activity.setFilterItems(result);
         activity.drawerLayout.closeDrawer(activity.drawerRightView);
     }
 

@@ -16,6 +16,6 @@ final class ApprovalPagerItemClickListener implements BaseQuickAdapter.OnItemCli
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        activity.typeAdapter.selectPosition(position);
+        activity.typeAdapter.setSelectedIndex(position);
     }
 }

@@ -12,6 +12,6 @@ final class ApprovalRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.refreshList();
+        activity.refreshList(true);
     }
 }

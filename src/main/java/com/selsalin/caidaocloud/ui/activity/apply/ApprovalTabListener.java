@@ -12,6 +12,6 @@ final class ApprovalTabListener implements TabSelectListener {
     @Override
     public final void onTabSelected(int position) {
         // Only tab 0 passes true; every other position passes false.
-        activity.pagerAdapter.switchTab(position == 0);
+        activity.pagerAdapter.setRefreshEnabled(position == 0);
     }
 }

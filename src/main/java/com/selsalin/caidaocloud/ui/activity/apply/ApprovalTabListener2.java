@@ -23,21 +23,21 @@ final class ApprovalTabListener2 implements TabLayout.OnTabSelectedListener {
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        activity.onStatusChanged((String) this.activity.tabFragmentTags.get(position));
+        activity.showFragment((String) this.activity.tabFragmentTags.get(position));
         // Position 1 is the ended tab. Every other position counts as in progress.
         activity.isEnded = position == 1;
         activity.filterStatusLayout.setVisibility(activity.isEnded ? 0 : 8);
-        activity.typeAdapter.selectPosition(!activity.isEnded ? activity.typeIndex : activity.endTypeIndex);
+        activity.typeAdapter.setSelectedIndex(!activity.isEnded ? activity.typeIndex : activity.endTypeIndex);
         // Each tab keeps its own search text. Switching tabs restores that tab's text, or clears
         // the field when none is stored.
         activity.searchInput.setText(!activity.isEnded ? !TextUtils.isEmpty(activity.ingSearchText) ? activity.ingSearchText : "" : !TextUtils.isEmpty(activity.endSearchText) ? activity.endSearchText : "");
         activity.searchInput.clearFocus();
-        activity.setBatchLabel(!this.activity.isEnded && activity.batchSelectable ? this.activity.getResources().getString(R.string.apply_label_batch) : "");
+        activity.setRightText(!this.activity.isEnded && activity.batchSelectable ? this.activity.getResources().getString(R.string.apply_label_batch) : "");
         activity.batchActionView.setVisibility(activity.allSelected && activity.batchSelectable ? 0 : 8);
         // This runs after the batch view visibility is set above, so that line still reads the
         // flag from before the switch. Any tab but 0 clears allSelected.
         this.activity.allSelected = activity.allSelected & (position == 0);
-        activity.toggleFilterOption(activity.allSelected);
+        activity.setSelectMode(activity.allSelected);
     }
 
     @Override

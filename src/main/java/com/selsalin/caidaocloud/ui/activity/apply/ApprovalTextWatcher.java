@@ -21,7 +21,7 @@ final class ApprovalTextWatcher implements TextWatcher {
 
     /**
      * Typing only records the keyword for the current page; the search itself runs from the editor
-     * action. Clearing the text drops that page's keyword and calls clearSearch for it.
+     * action. Clearing the text drops that page's keyword and refreshes that page.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
@@ -33,7 +33,7 @@ final class ApprovalTextWatcher implements TextWatcher {
             } else {
                 activity.secondPageKeyword = null;
             }
-            activity.pagerAdapter.clearSearch(activity.pager.getCurrentItem());
+            activity.pagerAdapter.refreshItem(activity.pager.getCurrentItem());
             return;
         }
         if (activity.pager.getCurrentItem() == 0)

@@ -17,10 +17,10 @@ final class ApprovalUserPickListener implements PickListener {
 
     @Override
     public final void onPick(boolean next, String nodeId) {
-        ApprovalFlowAdapter adapter = this.activity.approvalFlowAdapter;
+        ApprovalFlowAdapter adapter = this.activity.approvalAdapter;
         // When next is true, the pick is for the next signer and is keyed by the task id.
         // Otherwise it is for an added signer and is keyed by nodeId.
         ApprovalUser approvalUser = next ? adapter.nextSignUser : adapter.addSignUser;
-        activity.startActivityForResult(PickApprovalUserActivity.buildApprovalIntent(activity, activity.task.getFunc_type(), next ? activity.task.getTask_id() : nodeId, next, approvalUser != null ? approvalUser.getEmpid() : null), 7);
+        activity.startActivityForResult(PickApprovalUserActivity.buildApprovalIntent(activity, activity.applyInfo.getFunc_type(), next ? activity.applyInfo.getTask_id() : nodeId, next, approvalUser != null ? approvalUser.getEmpid() : null), 7);
     }
 }

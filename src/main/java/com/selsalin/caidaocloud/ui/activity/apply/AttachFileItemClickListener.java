@@ -9,7 +9,7 @@ import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerBuilder2;
 
 /**
  * Opens an attached file: images go to a preview-only pager, and anything else is passed to the
- * activity's openFile.
+ * activity's openAttachFile.
  */
 final class AttachFileItemClickListener implements AdapterView.OnItemClickListener {
     final ApplyAttachFileActivity activity;
@@ -21,13 +21,13 @@ final class AttachFileItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, int position, long id) {
         try {
-            // Spaces are escaped to %20 for the type check and for openFile. The preview receives
+            // Spaces are escaped to %20 for the type check and for openAttachFile. The preview receives
             // the unescaped fileUrls list.
             String item = activity.fileUrls.get(position).replaceAll(" ", "%20");
             if (FileUtil.isImageFile(item)) {
                 new PhotoPickerBuilder2().setPhotos(activity.fileUrls).setCurrentItem(position).previewOnly().start(activity);
             } else {
-                activity.openFile(item);
+                ApplyAttachFileActivity.openAttachFile(activity, item);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,11 +20,11 @@ final class AttachmentClickCallback implements AttachRemoveListener {
     public final void onRemove(int position) {
         try {
             // Only spaces are encoded, as %20. The image viewer still receives the unencoded list.
-            String file = this.activity.imageUrls.get(position).replaceAll(" ", "%20");
+            String file = this.activity.selectedFiles.get(position).replaceAll(" ", "%20");
             if (FileUtil.isImageFile(file)) {
-                new PhotoPickerBuilder2().setImages(this.activity.imageUrls).setCurrentPosition(position).build().show(this.activity);
+                new PhotoPickerBuilder2().setImages(this.activity.selectedFiles).setCurrentPosition(position).build().show(this.activity);
             } else {
-                this.activity.openAttachment(file);
+                ApplyDetailActivity.openAttachment(this.activity, file);
             }
         } catch (Exception e) {
             e.printStackTrace();

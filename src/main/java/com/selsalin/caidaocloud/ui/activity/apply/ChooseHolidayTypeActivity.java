@@ -57,7 +57,7 @@ public class ChooseHolidayTypeActivity extends BaseActivity {
         }
 
         setHeadTitle(getResources().getString(R.string.apply_holiday_pick_type));
-        setHeadHandle(getResources().getString(R.string.common_label_sure));
+        setHeadSureText(getResources().getString(R.string.common_label_sure));
 
         refreshLayout.setChildView(listView);
 

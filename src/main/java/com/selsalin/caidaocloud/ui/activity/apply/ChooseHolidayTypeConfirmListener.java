@@ -13,8 +13,8 @@ final class ChooseHolidayTypeConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // selectedType goes back unchecked with RESULT_OK, whatever it holds when confirm is
-        // pressed.
-        activity.setResult(Activity.RESULT_OK, ChooseHolidayTypeActivity.createResultIntent(activity, activity.selectedType));
+        // pressed, under the same BUNDLE_KEY_HOLIDAY_TYPE key the screen was opened with.
+        activity.setResult(Activity.RESULT_OK, ChooseHolidayTypeActivity.createIntent(activity, activity.selectedType));
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ final class ChooseHolidayTypeItemClickListener implements AdapterView.OnItemClic
         // order. Clicks with no loaded types are ignored.
         if (activity.holidayTypes != null && activity.holidayTypes.size() != 0) {
             activity.selectedType = (LeaveTypeModel) activity.holidayTypes.get(position);
-            activity.typeAdapter.setSelectedType(activity.selectedType);
+            activity.adapter.setSelectedType(activity.selectedType);
         }
     }
 }

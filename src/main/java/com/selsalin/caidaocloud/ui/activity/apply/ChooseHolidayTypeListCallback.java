@@ -19,7 +19,7 @@ final class ChooseHolidayTypeListCallback implements ApiCallback {
         // The adapter gets any non-null list, even an empty one. Null data stores null and leaves
         // the adapter unchanged.
         if (leaveType != null && leaveType.size() >= 0)
-            activity.typeAdapter.setData(leaveType);
+            activity.adapter.setItems(leaveType);
         activity.refreshLayout.setRefreshStatus(false);
     }
 

@@ -16,10 +16,10 @@ final class HolidayDialogListener implements ConfirmDialogListener {
     @Override
     public final void onConfirm() {
         activity.uploadTipsDialog.dismiss();
-        // Upload proceeds only when every approval node is valid; otherwise the dialog just
-        // closes.
-        if (activity.approvalAdapter.isValid()) {
-            activity.upload(activity.selectedLeaveType.getLeaveType(), activity.buildTimePeriodJson());
+        // The duration is counted (and the apply goes on) only when every approval node is valid;
+        // otherwise the dialog just closes.
+        if (activity.approvalAdapter.isAllMustFilled()) {
+            activity.requestCountTime(activity.selectedLeaveType.getLeaveType(), activity.buildTimePeriodJson());
         }
     }
 

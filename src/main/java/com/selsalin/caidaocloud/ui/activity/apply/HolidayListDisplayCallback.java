@@ -23,7 +23,7 @@ final class HolidayListDisplayCallback implements ApiCallback {
         // A null or empty result leaves the adapter's previous nodes in place but hides the
         // section.
         if (cateNodes != null && cateNodes.size() > 0) {
-            activity.approvalAdapter.setNodeList(cateNodes);
+            activity.approvalAdapter.setNewData(cateNodes);
         }
         activity.approvalContent.setVisibility(cateNodes != null && cateNodes.size() > 0 ? View.VISIBLE : View.GONE);
     }

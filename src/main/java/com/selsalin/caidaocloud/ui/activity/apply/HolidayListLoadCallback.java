@@ -22,9 +22,9 @@ final class HolidayListLoadCallback implements ApiCallback {
         activity.requestClient.hideProgress();
         // Assigned even when the response is null.
         activity.leaveTypes = (ArrayList) response;
-        // Any non-null list reaches selectLeaveType, including an empty one.
+        // Any non-null list reaches the picker, including an empty one.
         if (response != null && response.size() >= 0) {
-            activity.selectLeaveType((ArrayList) response);
+            activity.showLeaveTypePicker((ArrayList) response);
         }
     }
 

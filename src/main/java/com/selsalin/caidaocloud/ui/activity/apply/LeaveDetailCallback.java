@@ -23,10 +23,10 @@ final class LeaveDetailCallback implements ApiCallback {
             this.activity.leaveModel = model;
             // The leave id is the business key up to the first underscore. For example, "123_abc"
             // gives "123". A key with no underscore is used whole.
-            this.activity.leaveModel.setLeaveId(this.activity.task.getBusiness_key().split("_")[0]);
-            this.activity.placeholderView.setVisibility(View.GONE);
+            this.activity.leaveModel.setLeaveId(this.activity.applyInfo.getBusiness_key().split("_")[0]);
+            this.activity.loadingView.setVisibility(View.GONE);
             this.activity.approveStatus = model.getApproveStatus();
-            this.activity.showLeaveInfo(model);
+            ApplyDetailActivity.showLeaveDetail(this.activity, model);
         }
     }
 

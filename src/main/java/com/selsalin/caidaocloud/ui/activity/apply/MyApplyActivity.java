@@ -70,8 +70,8 @@ public class MyApplyActivity extends BaseActivity implements TextWatcher,View.On
         statusAdapter = new FilterAdapter();
         typeAdapter = new FilterAdapter();
 
-        statusAdapter.itemListener = new MyApplyStatusItemListener(this);
-        typeAdapter.itemListener = new MyApplyTypeItemListener(this);
+        statusAdapter.itemClickListener = new MyApplyItemClickListener(this);
+        typeAdapter.itemClickListener = new MyApplyItemClickListenerSecondary(this);
 
         GridLayoutManager statusManager = new GridLayoutManager(this, 3);
         GridLayoutManager typeManager = new GridLayoutManager(this, 2);
@@ -83,14 +83,14 @@ public class MyApplyActivity extends BaseActivity implements TextWatcher,View.On
         typeRecycler.setAdapter(typeAdapter);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.b();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        fragmentManager.executePendingTransactions();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.a(R.id.apply_flow_content, ApplyFlowFragment.newInstance(1),
+        fragmentTransaction.add(R.id.apply_flow_content, ApplyFlowFragment.newInstance(1),
                 "APPLY_MY");
-        fragmentTransaction.c();
+        fragmentTransaction.commitAllowingStateLoss();
 
-        drawerLayout.a(new MyApplyDrawerListener(this));
+        drawerLayout.addDrawerListener(new MyApplyDrawerListener(this));
         filterView.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
@@ -104,10 +104,10 @@ public class MyApplyActivity extends BaseActivity implements TextWatcher,View.On
      * fragment is tagged "APPLY_MY" it does nothing. Any exception is logged and the list is left
      * as it was.
      */
-    private void refreshList(boolean spinner) {
+    void refreshList(boolean spinner) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // This tag must match the one used when the fragment was added in initView.
-        ApplyFlowFragment listFragment = (ApplyFlowFragment) fragmentManager.a("APPLY_MY");
+        ApplyFlowFragment listFragment = (ApplyFlowFragment) fragmentManager.findFragmentByTag("APPLY_MY");
         if (listFragment == null) {
             return;
         }
@@ -138,8 +138,8 @@ public class MyApplyActivity extends BaseActivity implements TextWatcher,View.On
         if (result.getType() != null) {
             typeItems.addAll(result.getType());
         }
-        statusAdapter.setItems(statusItems);
-        typeAdapter.setItems(typeItems);
+        statusAdapter.setNewData(statusItems);
+        typeAdapter.setNewData(typeItems);
     }
 
     /**************** 搜索逻辑 **********************/
@@ -192,18 +192,18 @@ public class MyApplyActivity extends BaseActivity implements TextWatcher,View.On
                             .enqueue(new ApplyFilterResultParser(apiClient, new MyApplyFilterCallback(MyApplyActivity.this)));
                     return;
                 }
-                drawerLayout.e(drawerRightView);
+                drawerLayout.openDrawer(drawerRightView);
                 break;
             case R.id.apply_flow_sure:
                 // Selections are copied only on confirm, so cancel keeps the filter that was last
                 // applied.
                 statusIndex = statusAdapter.selectedIndex;
                 typeIndex = typeAdapter.selectedIndex;
-                drawerLayout.f(drawerRightView);
+                drawerLayout.closeDrawer(drawerRightView);
                 refreshList(true);
                 break;
             case R.id.apply_flow_cancel:
-                drawerLayout.f(drawerRightView);
+                drawerLayout.closeDrawer(drawerRightView);
                 break;
         }
     }

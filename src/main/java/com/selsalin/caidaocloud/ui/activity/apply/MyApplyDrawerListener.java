@@ -1,8 +1,10 @@
 package com.selsalin.caidaocloud.ui.activity.apply;
 
-import androidx.drawerlayout.widget.d;
+import android.view.View;
 
-final class MyApplyDrawerListener implements d {
+import androidx.drawerlayout.widget.DrawerLayout;
+
+final class MyApplyDrawerListener extends DrawerLayout.SimpleDrawerListener {
     private final MyApplyActivity activity;
 
     MyApplyDrawerListener(MyApplyActivity activity) {
@@ -13,8 +15,12 @@ final class MyApplyDrawerListener implements d {
      * Resets both adapter highlights to the stored statusIndex and typeIndex.
      */
     @Override
+    public final void onDrawerClosed(View drawerView) {
+        a();
+    }
+
     public final void a() {
-        activity.statusAdapter.setSelectedPosition(activity.statusIndex);
-        activity.typeAdapter.setSelectedPosition(activity.typeIndex);
+        activity.statusAdapter.setSelectedIndex(activity.statusIndex);
+        activity.typeAdapter.setSelectedIndex(activity.typeIndex);
     }
 }

@@ -15,13 +15,13 @@ final class MyApplyFilterCallback implements ApiCallback {
         // filterResult is stored before use. On error the previous result is kept and only
         // progress is dismissed.
         activity.filterResult = (ApplyFilterResult) data;
-        activity.apiClient.dismissProgress();
-        MyApplyActivity.access$3400(activity, activity.filterResult);
-        activity.drawerLayout.e(activity.drawerRightView);
+        activity.apiClient.hideProgress();
+        activity.setFilterItems(activity.filterResult);
+        activity.drawerLayout.openDrawer(activity.drawerRightView);
     }
 
     @Override
     public final void onError(String exp) {
-        activity.apiClient.dismissProgress();
+        activity.apiClient.hideProgress();
     }
 }

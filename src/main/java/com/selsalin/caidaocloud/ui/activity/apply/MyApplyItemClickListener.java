@@ -15,6 +15,6 @@ final class MyApplyItemClickListener implements BaseQuickAdapter.OnItemClickList
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Only the highlight moves. statusIndex is unchanged, so MyApplyDrawerListener.a resets
         // the highlight to it.
-        activity.statusAdapter.setSelectedPosition(position);
+        activity.statusAdapter.setSelectedIndex(position);
     }
 }

@@ -15,6 +15,6 @@ final class MyApplyItemClickListenerSecondary implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Only the highlight moves. typeIndex is unchanged, so MyApplyDrawerListener.a resets the
         // highlight to it.
-        activity.typeAdapter.setSelectedPosition(position);
+        activity.typeAdapter.setSelectedIndex(position);
     }
 }

@@ -1,7 +1,7 @@
 package com.selsalin.caidaocloud.ui.activity.apply;
 
 /**
- * Wraps the access$4000 call so it can be posted as a Runnable.
+ * Wraps the refreshList call so it can be posted as a Runnable.
  */
 final class MyApplyRefreshRunnable implements Runnable {
     private final MyApplyActivity activity;
@@ -12,6 +12,6 @@ final class MyApplyRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyApplyActivity.access$4000(activity);
+        activity.refreshList(true);
     }
 }

@@ -21,7 +21,7 @@ final class MyApplySearchEditorListener implements TextView.OnEditorActionListen
         if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             String input = v.getText().toString();
             activity.pagerAdapter.setItemText(activity.viewPager.getCurrentItem(), input);
-            activity.refresh();
+            activity.toggleSoftInput();
             activity.searchInput.clearFocus();
             // true consumes the action; false leaves other editor actions to default handling.
             return true;

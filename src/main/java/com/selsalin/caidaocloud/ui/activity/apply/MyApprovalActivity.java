@@ -28,7 +28,7 @@ import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.network.request.TextItemListParser2;
 import com.selsalin.caidaocloud.ui.fragment.ApplyFlowFragment;
 import com.selsalin.caidaocloud.ui.fragment.ApplyListAdapter;
-import com.selsalin.caidaocloud.ui.fragment.ApplyListRefreshTask;
+import com.selsalin.caidaocloud.ui.fragment.ClearListRunnable;
 import com.selsalin.caidaocloud.ui.fragment.FilterAdapter;
 import com.selsalin.caidaocloud.ui.fragment.VisibilityListener;
 import com.selsalin.caidaocloud.util.KeyboardUtil;
@@ -105,8 +105,8 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
         statusAdapter = new FilterAdapter();
         typeAdapter = new FilterAdapter();
 
-        statusAdapter.itemListener = new ApprovalStatusItemListener(this);
-        typeAdapter.itemListener = new ApprovalTypeItemListener(this);
+        statusAdapter.itemClickListener = new ApprovalItemClickListener(this);
+        typeAdapter.itemClickListener = new ApprovalPagerItemClickListener(this);
 
         GridLayoutManager statusManager = new GridLayoutManager(this, 3);
         GridLayoutManager typeManager = new GridLayoutManager(this, 2);
@@ -117,8 +117,8 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
         statusRecycler.setAdapter(statusAdapter);
         typeRecycler.setAdapter(typeAdapter);
 
-        drawerLayout.a(new ApprovalDrawerListener(this));
-        tabLayout.addOnTabSelectedListener(new ApprovalTabSelectedListener(this));
+        drawerLayout.addDrawerListener(new MyApprovalDrawerListener(this));
+        tabLayout.addOnTabSelectedListener(new ApprovalTabListener2(this));
         filterView.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
@@ -140,30 +140,30 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
     private void hideOtherFragments(FragmentManager fragmentManager, FragmentTransaction fragmentTransaction, String tag) {
         for (String tab : tabFragmentTags) {
             if (!tag.equals(tab)){
-                Fragment currentFragment = fragmentManager.a(tab);
+                Fragment currentFragment = fragmentManager.findFragmentByTag(tab);
                 if (currentFragment != null) {
-                    fragmentTransaction.b(currentFragment);
+                    fragmentTransaction.hide(currentFragment);
                 }
             }
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
-    private void showFragment(String tag) {
+    void showFragment(String tag) {
         // An empty tag does nothing.
         if (!TextUtils.isEmpty(tag)){
             FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.b();
-            ApplyFlowFragment selectedListFragment = (ApplyFlowFragment) fragmentManager.a(tag);
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            fragmentManager.executePendingTransactions();
+            ApplyFlowFragment selectedListFragment = (ApplyFlowFragment) fragmentManager.findFragmentByTag(tag);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Both branches share one transaction, which hideOtherFragments completes. Fragments
             // are kept and shown again, not recreated, so each tab keeps its state.
             if (selectedListFragment != null){
                 //已经初始化fragment
-                fragmentTransaction.c(selectedListFragment);
+                fragmentTransaction.show(selectedListFragment);
             }else{
                 //创建新的fragment
-                fragmentTransaction.a(R.id.apply_flow_content,
+                fragmentTransaction.add(R.id.apply_flow_content,
                         ApplyFlowFragment.newInstance(tag.equals("APPROVAL_ING") ? 2 : 3),
                         tag);
             }
@@ -191,29 +191,29 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
         if (list != null) {
             typeItems.addAll(list);
         }
-        statusAdapter.setItems(statusItems);
-        typeAdapter.setItems(typeItems);
+        statusAdapter.setNewData(statusItems);
+        typeAdapter.setNewData(typeItems);
     }
 
     // Drops the approved tasks (comma separated ids) from the pending list
     void removeApprovedItems(String taskIds) {
         String currentTag = tabFragmentTags.get(0);
         if (!TextUtils.isEmpty(taskIds)) {
-            ApplyFlowFragment listFragment = (ApplyFlowFragment) getSupportFragmentManager().a(currentTag);
+            ApplyFlowFragment listFragment = (ApplyFlowFragment) getSupportFragmentManager().findFragmentByTag(currentTag);
             if (listFragment != null) {
                 String[] taskIdArray = taskIds.split(",");
                 // When an item is removed, i is stepped back so the item that slides into position
                 // i is checked next. For example, removing item 0 from [A, B, C] leaves B at 0,
                 // and the loop revisits 0.
-                for (int i = 0; i < listFragment.adapter.items.size(); i++) {
-                    ApplyInfo info = listFragment.adapter.items.get(i);
+                for (int i = 0; i < listFragment.adapter.getData().size(); i++) {
+                    ApplyInfo info = listFragment.adapter.getData().get(i);
                     for (String taskId : taskIdArray) {
                         try {
                             if (info.getTask_id().equals(taskId)) {
                                 // The adapter is notified with position i before the item is taken
-                                // out of items.
+                                // out of the list.
                                 listFragment.adapter.notifyItemRemoved(i);
-                                listFragment.adapter.items.remove(info);
+                                listFragment.adapter.getData().remove(info);
                                 i--;
                             }
                         } catch (Exception e) {
@@ -225,10 +225,10 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
                     }
                 }
                 // The list is refreshed after 500 ms.
-                listFragment.recyclerView.postDelayed(new ApplyListRefreshTask(listFragment), 500L);
+                listFragment.refreshLayout.postDelayed(new ClearListRunnable(listFragment), 500L);
                 // An empty pending list leaves batch mode fully: the check boxes are cleared, the
                 // batch bar is hidden and the toolbar text is blanked.
-                if (listFragment.adapter == null || listFragment.adapter.items.size() == 0) {
+                if (listFragment.adapter == null || listFragment.adapter.getData().size() == 0) {
                     setSelectMode(false);
                     allSelected = false;
                     batchSelectable = false;
@@ -243,9 +243,9 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
      * The selected tab picks the fragment, the type index and the search text. statusIndex is
      * shared by both tabs. Exceptions are logged, and no refresh happens.
      */
-    private void refreshList(boolean spinner) {
+    void refreshList(boolean spinner) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ApplyFlowFragment listFragment = (ApplyFlowFragment) fragmentManager.a(tabFragmentTags.get(tabLayout.getSelectedTabPosition()));
+        ApplyFlowFragment listFragment = (ApplyFlowFragment) fragmentManager.findFragmentByTag(tabFragmentTags.get(tabLayout.getSelectedTabPosition()));
         if (listFragment == null) {
             return;
         }
@@ -338,12 +338,12 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
      * Always acts on the pending list. Checked states are cleared both when entering and when
      * leaving select mode, so no earlier selection carries over.
      */
-    private void setSelectMode(boolean checkMode) {
+    void setSelectMode(boolean checkMode) {
         String currentTag = tabFragmentTags.get(0);
-        ApplyFlowFragment selectedListFragment = (ApplyFlowFragment) getSupportFragmentManager().a(currentTag);
+        ApplyFlowFragment selectedListFragment = (ApplyFlowFragment) getSupportFragmentManager().findFragmentByTag(currentTag);
         if (selectedListFragment != null){
             //已经初始化fragment
-            selectedListFragment.checkAll = checkMode;
+            selectedListFragment.refreshing = checkMode;
             if (selectedListFragment.adapter != null){
                 ApplyListAdapter applyListAdapter = selectedListFragment.adapter;
                 applyListAdapter.selectMode = checkMode;
@@ -369,20 +369,20 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
     }
 
     /**
-     * checkedStates keys are adapter positions into items, and only entries set to true count. The
+     * checkedStates keys are adapter positions into the adapter data, and only entries set to true count. The
      * ids are joined with commas and the trailing comma is dropped. For example, checked positions
      * 0 and 2 with ids "a" and "c" give "a,c". Returns null when nothing is checked.
      */
     private String getSelectedTaskIds() {
         String currentTag = tabFragmentTags.get(0);
-        ApplyFlowFragment applyListFragment = (ApplyFlowFragment) getSupportFragmentManager().a(currentTag);
+        ApplyFlowFragment applyListFragment = (ApplyFlowFragment) getSupportFragmentManager().findFragmentByTag(currentTag);
         if (applyListFragment != null){
             ApplyListAdapter applyListAdapter = applyListFragment.adapter;
             if (applyListAdapter.checkedStates != null && applyListAdapter.checkedStates.size() != 0){
                 StringBuilder taskIds = new StringBuilder();
                 for (int i = 0; i < applyListAdapter.checkedStates.size(); i++){
                     if (applyListAdapter.checkedStates.get(applyListAdapter.checkedStates.keyAt(i))){
-                        taskIds.append(applyListAdapter.items.get(applyListAdapter.checkedStates.keyAt(i)).getTask_id()).append(",");
+                        taskIds.append(applyListAdapter.getData().get(applyListAdapter.checkedStates.keyAt(i)).getTask_id()).append(",");
                     }
                 }
                 if (taskIds.toString().endsWith(","))
@@ -406,7 +406,7 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
                             .enqueue(new TextItemListParser2(apiClient, new ApprovalListCallback(MyApprovalActivity.this)));
                     return;
                 }
-                drawerLayout.e(drawerRightView);
+                drawerLayout.openDrawer(drawerRightView);
                 break;
             case R.id.apply_flow_sure:
                 // statusIndex is shared by both tabs. The type selection is stored for the current
@@ -416,11 +416,11 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
                     typeIndex = typeAdapter.selectedIndex;
                 else
                     endTypeIndex = typeAdapter.selectedIndex;
-                drawerLayout.f(drawerRightView);
+                drawerLayout.closeDrawer(drawerRightView);
                 refreshList(true);
                 break;
             case R.id.apply_flow_cancel:
-                drawerLayout.f(drawerRightView);
+                drawerLayout.closeDrawer(drawerRightView);
                 break;
             case R.id.batch_reject:
                 submitBatchApproval(false);

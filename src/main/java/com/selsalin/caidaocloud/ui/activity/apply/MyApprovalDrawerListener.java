@@ -1,8 +1,10 @@
 package com.selsalin.caidaocloud.ui.activity.apply;
 
-import androidx.drawerlayout.widget.d;
+import android.view.View;
 
-final class MyApprovalDrawerListener implements d {
+import androidx.drawerlayout.widget.DrawerLayout;
+
+final class MyApprovalDrawerListener extends DrawerLayout.SimpleDrawerListener {
     private final MyApprovalActivity activity;
 
     MyApprovalDrawerListener(MyApprovalActivity activity) {
@@ -10,10 +12,14 @@ final class MyApprovalDrawerListener implements d {
     }
 
     @Override
+    public final void onDrawerClosed(View drawerView) {
+        a();
+    }
+
     public final void a() {
-        activity.statusAdapter.setSelectedPosition(activity.statusIndex);
+        activity.statusAdapter.setSelectedIndex(activity.statusIndex);
         // Resets highlights to the stored indexes. The type list uses endTypeIndex while isEnded
         // is set.
-        activity.typeAdapter.setSelectedPosition(activity.isEnded ? activity.endTypeIndex : activity.typeIndex);
+        activity.typeAdapter.setSelectedIndex(activity.isEnded ? activity.endTypeIndex : activity.typeIndex);
     }
 }

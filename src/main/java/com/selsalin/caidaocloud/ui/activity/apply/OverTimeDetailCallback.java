@@ -23,10 +23,10 @@ final class OverTimeDetailCallback implements ApiCallback {
             this.activity.overTimeDetail = detail;
             // The overtime id is the business key up to the first underscore. For example, "88_ot"
             // gives "88".
-            this.activity.overTimeDetail.setOtId(this.activity.task.getBusiness_key().split("_")[0]);
-            this.activity.placeholderView.setVisibility(View.GONE);
+            this.activity.overTimeDetail.setOtId(this.activity.applyInfo.getBusiness_key().split("_")[0]);
+            this.activity.loadingView.setVisibility(View.GONE);
             this.activity.approveStatus = detail.getApproveStatus();
-            this.activity.showOverTimeInfo(detail);
+            ApplyDetailActivity.showOverTimeDetail(this.activity, detail);
         }
     }
 

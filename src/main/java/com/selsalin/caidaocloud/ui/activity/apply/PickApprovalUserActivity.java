@@ -14,10 +14,10 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.ApprovalUser;
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
-import com.selsalin.caidaocloud.network.request.AddApprovalListCallback;
+import com.selsalin.caidaocloud.network.request.ApprovalUserHandler;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
-import com.selsalin.caidaocloud.network.request.ApprovalUserListCallback;
-import com.selsalin.caidaocloud.network.request.NextApprovalListCallback;
+import com.selsalin.caidaocloud.network.request.ApprovalUserListParser;
+import com.selsalin.caidaocloud.network.request.ApprovalUserArrayParser;
 import com.qingyue.cloud.R;
 
 import java.util.ArrayList;
@@ -85,14 +85,14 @@ public class PickApprovalUserActivity extends BaseActivity implements View.OnCli
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyc.setLayoutManager(layoutManager);
-        adapter = new ApprovalUserAdapter();
+        adapter = new ApprovalUserAdapter((byte) 0);
         recyc.setAdapter(adapter);
         adapter.itemClickListener = new PickUserItemClickListener(this);
 
         // Neither builder puts BUNDLE_KEY_USER_LIST, so intents built by them always fetch the
         // list from the server.
         if (userList != null) {
-            adapter.setData(userList);
+            adapter.setNewData(userList);
         } else {
             // Keep an existing client so a repeated initViews does not create a second one.
             if (apiManager == null) {
@@ -102,15 +102,15 @@ public class PickApprovalUserActivity extends BaseActivity implements View.OnCli
             // parser differ.
             if (isApproval) {
                 if (isNext) {
-                    ((ApplyApi) apiManager.getService()).getNextApprovalList(funType, nodeId)
-                            .enqueue(new NextApprovalListCallback(apiManager, callback));
+                    ((ApplyApi) apiManager.getApi()).getNextApprovalList(funType, nodeId)
+                            .enqueue(new ApprovalUserArrayParser(apiManager, callback));
                 } else {
-                    ((ApplyApi) apiManager.getService()).getAddApprovalList(funType, nodeId)
-                            .enqueue(new AddApprovalListCallback(apiManager, callback));
+                    ((ApplyApi) apiManager.getApi()).getAddApprovalList(funType, nodeId)
+                            .enqueue(new ApprovalUserHandler(apiManager, callback));
                 }
             } else {
-                ((ApplyApi) apiManager.getService()).getApprovalUserList(funType, nodeId)
-                        .enqueue(new ApprovalUserListCallback(apiManager, callback));
+                ((ApplyApi) apiManager.getApi()).getApprovalUserList(funType, nodeId)
+                        .enqueue(new ApprovalUserListParser(apiManager, callback));
             }
         }
     }
@@ -148,7 +148,7 @@ public class PickApprovalUserActivity extends BaseActivity implements View.OnCli
             case R.id.pick_approval_head_sure: {
                 // a selected position of -1 means no user was picked
                 ApprovalUser receivedUser = adapter.selectedPosition == -1
-                        ? null : adapter.dataList.get(adapter.selectedPosition);
+                        ? null : (ApprovalUser) adapter.getData().get(adapter.selectedPosition);
                 // nodeId and isNext are echoed back so the caller can tell which node the result
                 // belongs to. The picked user may be null.
                 Intent data = new Intent();

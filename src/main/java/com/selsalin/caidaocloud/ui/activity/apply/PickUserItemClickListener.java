@@ -16,6 +16,6 @@ final class PickUserItemClickListener implements BaseQuickAdapter.OnItemClickLis
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        activity.adapter.setSelectedPosition(position);
+        activity.adapter.toggleSelection(position);
     }
 }

@@ -23,13 +23,13 @@ final class PickUserResponseCallback implements ApiCallback {
     public final void onSuccess(Object obj) {
         List<ApprovalUser> result = (List<ApprovalUser>) obj;
         if (result != null) {
-            activity.adapter.setData(result);
-            // There is no preselection when userId is null or empty. Every match calls
-            // setSelectedPosition, in list order.
+            activity.adapter.setNewData(result);
+            // There is no preselection when userId is null or empty. Every match sets
+            // selectedPosition, in list order.
             if (!TextUtils.isEmpty(activity.userId)) {
                 for (ApprovalUser user : result) {
                     if (user.getEmpid().equals(activity.userId)) {
-                        activity.adapter.setSelectedPosition(result.indexOf(user));
+                        activity.adapter.selectedPosition = result.indexOf(user);
                     }
                 }
             }

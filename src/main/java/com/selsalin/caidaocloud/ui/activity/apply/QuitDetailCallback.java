@@ -21,8 +21,8 @@ final class QuitDetailCallback implements ApiCallback {
     public final void onSuccess(Object obj) {
         QuiteModel model = (QuiteModel) obj;
         if (model != null) {
-            this.activity.placeholderView.setVisibility(View.GONE);
-            this.activity.showRecordInfo(model);
+            this.activity.loadingView.setVisibility(View.GONE);
+            ApplyDetailActivity.showQuitDetail(this.activity, model);
         }
     }
 

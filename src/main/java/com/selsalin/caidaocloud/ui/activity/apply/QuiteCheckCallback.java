@@ -18,12 +18,12 @@ final class QuiteCheckCallback implements ApiCallback {
     public final void onSuccess(Object o) {
         CheckQuiteResult response = (CheckQuiteResult) o;
         activity.apiCaller.hideProgress();
-        // A passed check goes straight to uploading images; a failed one shows the server message
+        // A passed check goes straight to the upload and submit; a failed one shows the server message
         // instead.
         if (response.isOk()) {
-            activity.uploadImages();
+            ApplyQuiteActivity.submitDemission(activity);
         } else {
-            activity.showCheckFailedTips(response.getMsg());
+            ApplyQuiteActivity.showTipsDialog(activity, response.getMsg());
         }
     }
 

@@ -27,11 +27,11 @@ final class QuiteClickListener implements View.OnClickListener {
                 if (activity.reasonList == null || activity.reasonList.size() == 0) {
                     return;
                 }
-                activity.showReasonWindow(activity.reasonList);
+                ApplyQuiteActivity.showReasonDialog(activity, activity.reasonList);
             }
             break;
             case R.id.custom_actionbar_handle: {
-                activity.submit();
+                ApplyQuiteActivity.checkAndSubmit(activity);
             }
             break;
             case R.id.custom_actionbar_back: {

@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.ui.activity.apply;
 import com.selsalin.caidaocloud.widget.TipsDialogListener;
 
 /**
- * Confirming the tips dialog continues to the image upload, the same step a passed check takes.
+ * Confirming the tips dialog continues to the upload and submit, the same step a passed check takes.
  */
 final class QuiteConfirmListener implements TipsDialogListener {
 
@@ -15,6 +15,6 @@ final class QuiteConfirmListener implements TipsDialogListener {
 
     @Override
     public final void onConfirm() {
-        activity.uploadImages();
+        ApplyQuiteActivity.submitDemission(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.ui.activity.apply;
 import android.content.DialogInterface;
 
 /**
- * When this dialog is cancelled, it also cancels the activity's loadingDialog.
+ * When the progress dialog is cancelled, it also cancels the activity's attachment download.
  */
 final class RequestCancelListener implements DialogInterface.OnCancelListener {
     final ApplyDetailActivity activity;
@@ -14,6 +14,6 @@ final class RequestCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        this.activity.loadingDialog.cancel();
+        this.activity.downloadHandler.cancel();
     }
 }

@@ -20,10 +20,10 @@ final class RevokeCallback implements ApiCallback {
     public final void onSuccess(Object obj) {
         RevokeReasonDialog dialog = this.activity.revokeDialog;
         // The reason field is cleared only when it is set.
-        if (dialog.reasonInput != null) {
-            dialog.reasonInput.getEditableText().clear();
+        if (dialog.inputEdit != null) {
+            dialog.inputEdit.getEditableText().clear();
         }
-        this.activity.apiClient.hideProgress();
+        this.activity.applyClient.hideProgress();
         ToastUtils.showMessage(this.activity.getResources().getString(R.string.apply_label_revoke_success));
         this.activity.reloadDetail();
     }
@@ -31,7 +31,7 @@ final class RevokeCallback implements ApiCallback {
     @Override
     public final void onError(String error) {
         // On error, the entered reason is kept and the screen is not reloaded.
-        this.activity.apiClient.hideProgress();
+        this.activity.applyClient.hideProgress();
         ToastUtils.showMessage(error);
     }
 }

@@ -23,10 +23,10 @@ final class RevokeConfirmCallback implements OnReasonConfirmListener {
     public final void onConfirm(String reason) {
         // Loading is shown before the request is enqueued, so it is already up when any response
         // arrives.
-        this.activity.apiClient.showLoading();
-        ApplyClient client = this.activity.apiClient;
+        this.activity.applyClient.showLoading();
+        ApplyClient client = this.activity.applyClient;
         String key = applyKey;
         ApiCallback callback = this.activity.revokeCallback;
-        ((ApplyApi) client.getApiService()).revokeApplyBySelf(key, reason).enqueue(new RawTextParser(client, callback));
+        ((ApplyApi) client.getApi()).revokeApplyBySelf(key, reason).enqueue(new RawTextParser(client, callback));
     }
 }

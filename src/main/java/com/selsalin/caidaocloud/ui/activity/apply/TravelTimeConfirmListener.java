@@ -14,6 +14,6 @@ final class TravelTimeConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        parent.activity.upload();
+        parent.activity.submit();
     }
 }

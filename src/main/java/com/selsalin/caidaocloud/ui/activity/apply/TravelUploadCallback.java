@@ -34,7 +34,7 @@ final class TravelUploadCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object o) {
         String response = (String) o;
-        activity.uploadImages(flowId, UploadHelper.mergeFileNames(response, fileList), nodeId, remark);
+        activity.submitApplication(flowId, UploadHelper.mergeFileNames(response, fileList), nodeId, remark);
     }
 
     @Override

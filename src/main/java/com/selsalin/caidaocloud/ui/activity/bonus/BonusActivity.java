@@ -67,13 +67,13 @@ public class BonusActivity extends BaseActivity
             boolean animated,
             boolean showEmptyView) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.b();
-        FragmentTransaction ft = fragmentManager.a();
+        fragmentManager.executePendingTransactions();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         // The fragment tag is always the role code, for example "2" for MANAGER. The empty view
         // uses the same tag.
         if (showEmptyView) {
-            ft.b(R.id.bonus_main_content, EmptyViewFragment.newInstance(),
+            ft.replace(R.id.bonus_main_content, EmptyViewFragment.newInstance(),
                     String.valueOf(roleType.roleType));
         } else {
             Fragment roleFragment;
@@ -89,15 +89,15 @@ public class BonusActivity extends BaseActivity
                         .newInstance(bonusInfo, this.shopId, this.year, this.regionId, this.month);
             }
 
-            ft.b(R.id.bonus_main_content, roleFragment, String.valueOf(roleType.roleType));
+            ft.replace(R.id.bonus_main_content, roleFragment, String.valueOf(roleType.roleType));
 
             // Only reloads triggered by a shop or employee pick take this branch.
             if (animated) {
-                ft.a(String.valueOf(roleType.roleType));
+                ft.addToBackStack(String.valueOf(roleType.roleType));
             }
         }
 
-        ft.c();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

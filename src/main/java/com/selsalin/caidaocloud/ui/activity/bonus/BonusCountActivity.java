@@ -17,8 +17,8 @@ import com.selsalin.caidaocloud.enity.BonusInfo;
 import com.selsalin.caidaocloud.enity.BonusManager;
 import com.selsalin.caidaocloud.network.api.BonusApi;
 import com.selsalin.caidaocloud.network.request.BonusClient;
-import com.selsalin.caidaocloud.network.request.CountManagerBonusHandler;
-import com.selsalin.caidaocloud.network.request.CountPersonBonusHandler;
+import com.selsalin.caidaocloud.network.request.BonusRawHandler;
+import com.selsalin.caidaocloud.network.request.BonusStringHandler;
 import com.qingyue.cloud.R;
 
 import java.math.BigDecimal;
@@ -190,7 +190,7 @@ public class BonusCountActivity extends BaseActivity implements TextWatcher, Vie
 
                 ((BonusApi) apiClient.getApi())
                         .countManagerBonus(countId, themeSales, themeCount, bonusYear, bonusMonth)
-                        .enqueue(new CountManagerBonusHandler(apiClient,
+                        .enqueue(new BonusRawHandler(apiClient,
                                 new BonusCountManagerCallback(this)));
             } else {
                 // count personal sales bonus
@@ -200,7 +200,7 @@ public class BonusCountActivity extends BaseActivity implements TextWatcher, Vie
 
                 ((BonusApi) apiClient.getApi())
                         .countPersonBonus(countId, perSales, perCount, themeSales)
-                        .enqueue(new CountPersonBonusHandler(apiClient,
+                        .enqueue(new BonusStringHandler(apiClient,
                                 new BonusCountPersonCallback(this)));
             }
 

@@ -1,9 +1,9 @@
 package com.selsalin.caidaocloud.ui.activity.fieldsign;
 
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 
 /**
- * Shows the device clock, not server time, formatted by DateUtils once per tick.
+ * Shows the device clock, not server time, formatted by DateUtil once per tick.
  */
 final class ClockUpdateRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ final class ClockUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        task.activity.signTimeView.setText(DateUtils.formatTime(System.currentTimeMillis()));
+        task.activity.signTimeView.setText(DateUtil.formatTime(System.currentTimeMillis()));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selsalin.caidaocloud.network.api.SignApi;
 import com.selsalin.caidaocloud.network.request.LongCallback;
 import com.selsalin.caidaocloud.network.request.SignService;
-import com.selsalin.caidaocloud.widget.datepicker.utils.ClickGuard;
+import com.selsalin.caidaocloud.widget.datepicker.util.ClickGuard;
 
 /**
  * Starts a new field sign. It fetches the system server time first, and ApplySignCallback hands

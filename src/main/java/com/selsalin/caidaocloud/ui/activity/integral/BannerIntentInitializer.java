@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.ui.activity.integral;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.common.callback.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 /**
  * Fills the web screen intent with the fixed-title flag and the tapped banner's URL. owner is only

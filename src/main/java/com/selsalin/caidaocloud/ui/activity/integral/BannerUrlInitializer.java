@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.ui.activity.integral;
 
 import android.content.Intent;
 
-import com.renvitix.ad.base.common.callback.IntentConfigurer;
+import com.renvitix.ad.base.common.intent.IntentConfigurer;
 
 /**
  * Opens the banner's main URL with a fixed title.

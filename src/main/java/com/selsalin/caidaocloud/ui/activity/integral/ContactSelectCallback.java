@@ -23,11 +23,11 @@ final class ContactSelectCallback implements ContactUserCallback {
     public void onContactLoaded(ContactsUserModel contact) {
         if (contact != null && contact.getEmpId() != 0) {
             LogUtils.e("当前EmpId为：" + contact.getEmpId());
-            activity.sendToContact(contact.getEmpId(), name, content);
+            SendRedEvpActivity.requestPersonRedEvp(activity, contact.getEmpId(), name, content);
         } else {
             // The failure branch closes the apiRequest dialog itself, because nothing is sent that
             // would close it.
-            activity.apiRequest.dismiss();
+            activity.apiRequest.hideProgress();
             ToastUtils.show("获取发送对象信息失败");
 
         }

@@ -18,7 +18,7 @@ final class GrabTaskCallback implements ApiCallback {
     public void onSuccess(Object data) {
         // The payload must be an Integer, or this cast throws.
         Integer result = (Integer) data;
-        GrabTaskIntegralActivity.handleGrabResult(activity, result);
+        GrabTaskIntegralActivity.updateGrabStatus(activity, result);
     }
 
     @Override

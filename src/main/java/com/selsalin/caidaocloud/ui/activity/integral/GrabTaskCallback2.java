@@ -17,13 +17,13 @@ final class GrabTaskCallback2 implements ApiCallback {
     @Override
     public void onSuccess(Object data) {
         Integer result = (Integer) data;
-        activity.presenter.dismiss();
-        activity.showGrabResult(result);
+        activity.presenter.hideProgress();
+        GrabTaskIntegralActivity.updateGrabCount(activity, result);
     }
 
     @Override
     public void onError(String error) {
-        activity.presenter.dismiss();
+        activity.presenter.hideProgress();
         ToastUtils.show(error);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.integral.IntegralSignTaskReward;
-import com.selsalin.caidaocloud.network.ApiConstants;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.IntegralApi;
 import com.selsalin.caidaocloud.network.request.IntegralApiService;
 import com.selsalin.caidaocloud.network.request.IntegralNumHandler;
@@ -117,7 +117,7 @@ public class GrabTaskIntegralActivity extends BaseActivity implements View.OnCli
         actionView.setOnClickListener(this);
 
         // The photo path is appended to the API base URL to form the image address.
-        ImageLoader.getInstance(this).with((Activity)this).loadCircleImage(ApiConstants.BASE_URL+reward.getPhoto_url(),headImage);
+        ImageLoader.getInstance(this).with((Activity)this).loadCircleImage(ApiServiceFactory.baseUrl+reward.getPhoto_url(),headImage);
         titleView.setText(String.format(getResources().getString(R.string.integral_label_random), reward.getName()));
 
         // Asks for the current status straight away, so the page opens showing whether grabbing is
@@ -149,9 +149,9 @@ public class GrabTaskIntegralActivity extends BaseActivity implements View.OnCli
             }
             // Progress is shown before the request is queued. Hiding it is left to the response
             // path.
-            presenter.showProgress();
+            presenter.showLoading();
             int empId = reward.getEmp_id();
-            GrabIntegralCallback callback = new GrabIntegralCallback(this);
+            GrabTaskCallback2 callback = new GrabTaskCallback2(this);
             ((IntegralApi) presenter.getApi()).grabTaskIntegral(taskId, empId).enqueue(new IntegralNumHandler(presenter, callback));
         }
     }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.common.BaseActivity;
-import com.selsalin.caidaocloud.permission.PermissionUtils;
+import com.selsalin.caidaocloud.util.PermissionUtil;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.qingyue.cloud.R;
 
@@ -24,7 +24,7 @@ public class GuideIntegralActivity extends BaseActivity {
 
     // Shows a toast and returns true when the permission has not been granted
     static boolean isPermissionDenied(GuideIntegralActivity activity, String permission) {
-        if (!PermissionUtils.hasPermission(activity, permission)) {
+        if (!PermissionUtil.hasPermission(activity, permission)) {
             ToastUtils.show(activity.getResources().getString(R.string.im_label_no_permission));
             return true;
         }

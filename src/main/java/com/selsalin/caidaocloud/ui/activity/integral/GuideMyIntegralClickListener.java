@@ -12,9 +12,9 @@ final class GuideMyIntegralClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When checkMenu returns true, the click ends here. MyIntegralActivity opens only when it
-        // returns false.
-        if (activity.checkMenu("M10018")) {
+        // Without the points menu (M10018) the click ends here with a toast. MyIntegralActivity
+        // opens only when it is granted.
+        if (GuideIntegralActivity.isPermissionDenied(activity, "M10018")) {
             return;
         }
 

@@ -14,9 +14,9 @@ final class IntegralPolicyScrollListener implements View.OnScrollChangeListener 
         // Any downward scroll hides the action button. Upward scrolls and zero-distance callbacks
         // show it again.
         if (scrollY > oldScrollY) {
-            activity.hideActionButton();
+            IntegralPolicyInfoActivity.hideActionButton(activity);
         } else {
-            activity.showActionButton();
+            IntegralPolicyInfoActivity.showActionButton(activity);
         }
     }
 }

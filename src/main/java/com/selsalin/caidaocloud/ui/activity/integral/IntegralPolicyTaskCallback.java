@@ -22,7 +22,7 @@ final class IntegralPolicyTaskCallback implements ApiCallback {
             // The server sends comma-separated ids, so "12,15,20" becomes three items. A null or
             // empty string leaves the current list as it is.
             List<String> taskIds = Arrays.asList(taskIdList.split(","));
-            activity.adapter.setData(taskIds);
+            activity.adapter.setItems(taskIds);
         }
     }
 

@@ -15,7 +15,7 @@ final class IntegralPolicyTaskItemClickListener implements AdapterView.OnItemCli
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter holds plain task id strings, so the clicked position gives the id for the
         // detail screen directly.
-        String taskId = (String) activity.adapter.getData().get(position);
+        String taskId = (String) activity.adapter.getItems().get(position);
         Intent intent = IntegralTaskDetailActivity.newIntent(activity, taskId);
         activity.startActivity(intent);
     }

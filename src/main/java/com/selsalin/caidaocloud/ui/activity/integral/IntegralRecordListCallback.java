@@ -23,10 +23,10 @@ final class IntegralRecordListCallback implements ApiCallback {
         List records = (List) data;
         if (refresh) {
             activity.refreshLayout.setRefreshStatus(false);
-            activity.adapter.setData(records);
+            activity.adapter.setItems(records);
         } else {
             activity.refreshLayout.setLoading(false);
-            activity.adapter.addData(records);
+            activity.adapter.addItems(records);
         }
         // pageIndex advances only for a non-null page, so a null page is requested again. An empty
         // list still advances it.
@@ -34,7 +34,7 @@ final class IntegralRecordListCallback implements ApiCallback {
             activity.pageIndex++;
         }
         // The empty state comes from the whole adapter, not just this page.
-        activity.refreshLayout.showState(false, activity.adapter.getData().isEmpty());
+        activity.refreshLayout.showStatusView(false, activity.adapter.getItems().isEmpty());
     }
 
     @Override
@@ -42,7 +42,7 @@ final class IntegralRecordListCallback implements ApiCallback {
         if (refresh) {
             // Only a failed refresh shows the error state. A failed load-more keeps the current
             // list.
-            activity.refreshLayout.showState(true, false);
+            activity.refreshLayout.showStatusView(true, false);
             activity.refreshLayout.setRefreshStatus(false);
         } else {
             activity.refreshLayout.setLoading(false);

@@ -23,17 +23,17 @@ final class IntegralRecordLoadCallback implements ApiCallback {
         List records = (List) data;
         if (refresh) {
             activity.refreshLayout.setRefreshStatus(false);
-            activity.adapter.setData(records);
+            activity.adapter.setItems(records);
         } else {
             activity.refreshLayout.setLoading(false);
-            activity.adapter.addData(records);
+            activity.adapter.addItems(records);
         }
         // A null page leaves pageIndex unchanged so the same page is fetched again. An empty list
         // still moves it forward.
         if (records != null) {
             activity.pageIndex++;
         }
-        activity.refreshLayout.showState(false, activity.adapter.getData().isEmpty());
+        activity.refreshLayout.showStatusView(false, activity.adapter.getItems().isEmpty());
     }
 
     @Override
@@ -41,7 +41,7 @@ final class IntegralRecordLoadCallback implements ApiCallback {
         // The error state is shown only when a refresh fails. A load-more failure only stops the
         // footer.
         if (refresh) {
-            activity.refreshLayout.showState(true, false);
+            activity.refreshLayout.showStatusView(true, false);
             activity.refreshLayout.setRefreshStatus(false);
         } else {
             activity.refreshLayout.setLoading(false);

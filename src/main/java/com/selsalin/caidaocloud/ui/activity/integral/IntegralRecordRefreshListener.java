@@ -11,8 +11,8 @@ final class IntegralRecordRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public void onRefresh() {
-        // Clears the record state before the refresh load starts.
-        activity.resetRecords();
+        // Paging restarts at page 1 before the refresh load starts.
+        activity.pageIndex = 1;
         activity.loadRecords(true);
     }
 }

@@ -14,7 +14,7 @@ final class IntegralSignApplyCallback implements ApiCallback {
     @Override
     public void onSuccess(Object data) {
         ApplySignTaskResult applyResult = (ApplySignTaskResult) data;
-        activity.requester.dismiss();
+        activity.requester.hideProgress();
         // Type 1 means the join or quit succeeded. The joined flag flips, and the sign-up count
         // moves by one, so 5 becomes 6 on join and 4 on leave.
         if (applyResult.getType() == 1) {
@@ -34,7 +34,7 @@ final class IntegralSignApplyCallback implements ApiCallback {
 
     @Override
     public void onError(String error) {
-        activity.requester.dismiss();
+        activity.requester.hideProgress();
         ToastUtils.show(error);
     }
 }

@@ -103,7 +103,7 @@ public class IntegralSignDetailActivity extends BaseActivity implements View.OnC
      * Posts to the UI thread, so it can be called from a network callback thread.
      */
     static void showRewardResult(IntegralSignDetailActivity activity, IntegralSignTaskReward reward) {
-        activity.runOnUiThread(new IntegralSignRewardRunnable(activity, reward));
+        activity.runOnUiThread(new IntegralSignLuckTask(activity, reward));
     }
 
     /**
@@ -117,8 +117,8 @@ public class IntegralSignDetailActivity extends BaseActivity implements View.OnC
         if (activity.requester == null) {
             activity.requester = new IntegralApiService(activity);
         }
-        activity.requester.showLoading(activity.getResources().getString(R.string.integral_label_luck_action));
-        activity.luckDrawRequester.requestLuckDraw(drawKey, new IntegralSignLuckDrawCallback(activity, message, reward));
+        activity.requester.showProgress(activity.getResources().getString(R.string.integral_label_luck_action));
+        activity.luckDrawRequester.loadFriendById(drawKey, new IntegralSignImSendCallback(activity, message, reward));
     }
 
     // Slides the submit button back into view.
@@ -136,7 +136,7 @@ public class IntegralSignDetailActivity extends BaseActivity implements View.OnC
     }
 
     static void finishLuckDraw(IntegralSignDetailActivity activity) {
-        activity.runOnUiThread(new IntegralSignLuckDrawEndRunnable(activity));
+        activity.runOnUiThread(new IntegralSignDismissDialogTask(activity));
     }
 
     /**
@@ -246,17 +246,17 @@ public class IntegralSignDetailActivity extends BaseActivity implements View.OnC
         if (requester == null) {
             requester = new IntegralApiService(this);
         }
-        ((IntegralApi) requester.getService()).getIntegralSignTaskDetail(signTask.getTask_id())
+        ((IntegralApi) requester.getApi()).getIntegralSignTaskDetail(signTask.getTask_id())
                 .enqueue(new SignTaskDetailHandler(requester, new IntegralSignDetailLoadCallback(this)));
 
         // The adapter and its click listener are attached before the reward-list request is sent.
         rewardAdapter = new IntegralSignRewardAdapter(this);
         rewardListView.setAdapter(rewardAdapter);
-        rewardAdapter.itemClickListener = new IntegralSignRewardSelectListener(this);
+        rewardAdapter.listener = new IntegralSignRewardSelectListener(this);
         if (requester == null) {
             requester = new IntegralApiService(this);
         }
-        ((IntegralApi) requester.getService()).getSignTaskRewardList(signTask.getTask_id())
+        ((IntegralApi) requester.getApi()).getSignTaskRewardList(signTask.getTask_id())
                 .enqueue(new SignTaskRewardListHandler(requester, new IntegralSignDetailListCallback(this)));
 
         scrollView.setOnScrollChangeListener(new IntegralSignDetailScrollListener(this));
@@ -293,8 +293,8 @@ public class IntegralSignDetailActivity extends BaseActivity implements View.OnC
             }
             // Sends the opposite of the current join state, so a joined task requests
             // cancellation.
-            requester.showLoading(getResources().getString(R.string.common_label_submit_ing));
-            ((IntegralApi) requester.getService()).signIntegralTask(signTask.getTask_id(), !signTask.is_joined())
+            requester.showProgress(getResources().getString(R.string.common_label_submit_ing));
+            ((IntegralApi) requester.getApi()).signIntegralTask(signTask.getTask_id(), !signTask.is_joined())
                     .enqueue(new ApplySignTaskResultHandler(requester, new IntegralSignApplyCallback(this)));
         } else if (id == R.id.integral_sign_task_pointLike) {
             // Likes are ignored until the detail has loaded.
@@ -312,7 +312,7 @@ public class IntegralSignDetailActivity extends BaseActivity implements View.OnC
                 if (requester == null) {
                     requester = new IntegralApiService(this);
                 }
-                ((IntegralApi) requester.getService()).pointIntegralSignTask(signTask.getTask_id(), signTaskDetail.is_thumb())
+                ((IntegralApi) requester.getApi()).pointIntegralSignTask(signTask.getTask_id(), signTaskDetail.is_thumb())
                         .enqueue(new RawStringHandler(requester, new IntegralSignNoopCallback(this)));
             }
 

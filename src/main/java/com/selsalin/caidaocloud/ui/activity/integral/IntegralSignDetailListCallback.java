@@ -21,8 +21,8 @@ final class IntegralSignDetailListCallback implements ApiCallback {
         // A null result leaves the list and its visibility untouched. An empty list hides the
         // reward container.
         if (signTaskRewards != null) {
-            activity.rewardAdapter.setData(signTaskRewards);
-            activity.rewardListContent.setVisibility(activity.rewardAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+            activity.rewardAdapter.setItems(signTaskRewards);
+            activity.rewardListContent.setVisibility(activity.rewardAdapter.getItems().isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -18,7 +18,7 @@ final class IntegralSignDetailLoadCallback implements ApiCallback {
         if (detail != null) {
             activity.signTaskDetail = detail;
         }
-        activity.updateDetailViews();
+        IntegralSignDetailActivity.showTaskDetail(activity);
     }
 
     @Override

@@ -11,7 +11,7 @@ final class IntegralSignDismissDialogTask implements Runnable {
     public void run() {
         // The requester may still be null when this runs. In that case nothing is dismissed.
         if (activity.requester != null) {
-            activity.requester.dismiss();
+            activity.requester.hideProgress();
         }
     }
 }

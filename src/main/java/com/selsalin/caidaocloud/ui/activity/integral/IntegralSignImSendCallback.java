@@ -32,7 +32,7 @@ final class IntegralSignImSendCallback implements ApiCallback {
         String imCode = dataObj.getString("imUser");
         // An empty imUser ends the flow here. The dialog is closed, and no message is sent.
         if (TextUtils.isEmpty(imCode)) {
-            activity.requester.dismiss();
+            activity.requester.hideProgress();
             ToastUtils.show(activity.getResources().getString(R.string.integral_label_sent_failed) + "：IM ERROR");
         } else {
             // Send the text message to the receiver's IM account
@@ -46,7 +46,7 @@ final class IntegralSignImSendCallback implements ApiCallback {
 
     @Override
     public void onError(String error) {
-        activity.requester.dismiss();
+        activity.requester.hideProgress();
         ToastUtils.show(error);
     }
 }

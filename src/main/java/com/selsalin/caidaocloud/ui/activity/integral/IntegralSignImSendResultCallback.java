@@ -18,12 +18,12 @@ final class IntegralSignImSendResultCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        activity.onImSendSuccess(reward);
+        IntegralSignDetailActivity.showRewardResult(activity, reward);
     }
 
     @Override
     public void onError(int code, String error) {
-        activity.dismissRequester();
+        IntegralSignDetailActivity.finishLuckDraw(activity);
         // The generic sent-failed text is used when the IM client gives no message. The error code
         // is not shown.
         ToastUtils.show(TextUtils.isEmpty(error) ? activity.getResources().getString(R.string.integral_label_sent_failed) : error);

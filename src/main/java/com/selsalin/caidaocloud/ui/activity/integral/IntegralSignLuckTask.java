@@ -18,7 +18,7 @@ final class IntegralSignLuckTask implements Runnable {
         // Closes the dialog if it exists, then opens the luck screen for the current sign task and
         // the chosen reward.
         if (activity.requester != null) {
-            activity.requester.dismiss();
+            activity.requester.hideProgress();
         }
         Intent intent = SendTaskLuckActivity.newIntent(activity, activity.signTask.getTask_id(), reward);
         activity.startActivity(intent);

@@ -15,6 +15,6 @@ final class IntegralSignRewardSelectListener implements RewardClickCallback {
     public void onRewardClick(IntegralSignTaskReward reward) {
         // Sends the luck message to the employee of the tapped reward. The emp id is passed as a
         // string.
-        activity.sendImMessage(activity.getResources().getString(R.string.integral_label_luck_content), String.valueOf(reward.getEmp_id()), reward);
+        IntegralSignDetailActivity.startLuckDraw(activity, activity.getResources().getString(R.string.integral_label_luck_content), String.valueOf(reward.getEmp_id()), reward);
     }
 }

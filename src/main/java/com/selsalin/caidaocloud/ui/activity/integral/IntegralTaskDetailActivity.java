@@ -99,8 +99,8 @@ public class IntegralTaskDetailActivity extends BaseActivity implements View.OnC
         // With a missing or empty id there is no request and no loading indicator, and the text
         // views stay empty.
         if (!TextUtils.isEmpty(task_id)){
-            requester.showDefaultLoading();
-            ((IntegralApi) requester.getService()).getIntegralTaskDetail(task_id)
+            requester.showLoading();
+            ((IntegralApi) requester.getApi()).getIntegralTaskDetail(task_id)
                     .enqueue(new IntegralTaskHandler(requester, new IntegralTaskDetailCallback(this)));
         }
     }

@@ -16,13 +16,13 @@ final class IntegralTaskDetailCallback implements ApiCallback {
         IntegralTask integralTask = (IntegralTask) data;
         // The dialog is closed before binding on success and before the toast on failure, so it
         // does not stay up after a response.
-        activity.requester.dismiss();
-        activity.bindTask(integralTask);
+        activity.requester.hideProgress();
+        IntegralTaskDetailActivity.showTaskDetail(activity, integralTask);
     }
 
     @Override
     public void onError(String error) {
-        activity.requester.dismiss();
+        activity.requester.hideProgress();
         ToastUtils.show(error);
     }
 }

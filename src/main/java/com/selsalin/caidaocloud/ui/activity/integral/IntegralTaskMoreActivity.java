@@ -47,10 +47,10 @@ public class IntegralTaskMoreActivity extends BaseActivity implements View.OnCli
         // The popup and its filter listener are created once and reused.
         if (activity.filterPopup == null) {
             activity.filterPopup = new IntegralDropPopup(activity);
-            activity.filterPopup.onFilterSelectListener = new TaskMoreFilterListener(activity);
+            activity.filterPopup.optionListener = new TaskMoreTabListener(activity);
         }
         IntegralDropPopup popup = activity.filterPopup;
-        LinearLayout anchor = activity.titleRightLayout;
+        View anchor = activity.headRightLayout;
         // Shows only when not already showing, so repeated taps do not stack it. If popupWindow is
         // null, nothing happens.
         if (popup.popupWindow != null && !popup.popupWindow.isShowing()) {
@@ -82,7 +82,7 @@ public class IntegralTaskMoreActivity extends BaseActivity implements View.OnCli
         if (requester == null) {
             requester = new IntegralApiService(this);
         }
-        requester.getIntegralTaskList(type, page, new TaskMoreDataCallback(this));
+        requester.loadSignUpList(type, page, new TaskMoreDataCallback(this));
     }
 
     @Override

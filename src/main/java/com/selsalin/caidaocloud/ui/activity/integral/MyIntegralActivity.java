@@ -19,8 +19,8 @@ import com.selsalin.caidaocloud.enity.integral.BannerInfo;
 import com.selsalin.caidaocloud.enity.integral.IntegralOrigin;
 import com.selsalin.caidaocloud.enity.integral.IntegralSignTask;
 import com.selsalin.caidaocloud.enity.integral.IntegralTopTask;
-import com.selsalin.caidaocloud.launch.ActivityLauncher;
-import com.selsalin.caidaocloud.launch.param.ChatLaunchParams;
+import com.selsalin.caidaocloud.common.ActivityLauncher;
+import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.network.api.IntegralApi;
 import com.selsalin.caidaocloud.network.request.IntegralApiService;
 import com.selsalin.caidaocloud.network.request.IntegralOriginListHandler;
@@ -33,7 +33,6 @@ import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.util.load.ImageLoader;
 import com.selsalin.caidaocloud.web.CWebActivity;
 import com.selsalin.caidaocloud.widget.CircleIndicator;
-import com.selsalin.caidaocloud.widget.MyViewPager;
 import com.renvitix.ad.base.widget.CircleImageView;
 import com.renvitix.ad.base.widget.NoScrollListView;
 import com.qingyue.cloud.R;
@@ -72,7 +71,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
      */
     private TextView bannerDetailText;
     private TextView detailText;
-    MyViewPager viewPager;
+    BetterViewPager viewPager;
     private ImageLoader imageLoader;
     private IntegralApiService apiService;
     IntegralCardPagerAdapter cardPagerAdapter;
@@ -153,7 +152,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         if (origins != null && origins.size() > 0) {
             for (int i = 0; i < origins.size(); i++) {
                 IntegralCardView originCard = new IntegralCardView(this, origins.get(i));
-                cardPagerAdapter.cardViews.add(originCard);
+                cardPagerAdapter.cards.add(originCard);
                 cardPagerAdapter.notifyDataSetChanged();
             }
         }
@@ -324,9 +323,9 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // Every card refreshes on each resume, including the first one after initView.
         if (cardPagerAdapter != null) {
-            if (cardPagerAdapter.cardViews != null && cardPagerAdapter.cardViews.size() != 0) {
-                for (int i = 0; i < cardPagerAdapter.cardViews.size(); i++) {
-                    cardPagerAdapter.cardViews.get(i).refresh();
+            if (cardPagerAdapter.cards != null && cardPagerAdapter.cards.size() != 0) {
+                for (int i = 0; i < cardPagerAdapter.cards.size(); i++) {
+                    cardPagerAdapter.cards.get(i).loadIntegralCount();
                 }
             }
         }

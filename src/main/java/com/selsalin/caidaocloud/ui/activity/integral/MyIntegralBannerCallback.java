@@ -20,14 +20,14 @@ final class MyIntegralBannerCallback implements ApiCallback {
         List banners = (List) data;
         // A null or empty list changes nothing, so the header never gets the arrow.
         if (banners != null && banners.size() > 0) {
-            activity.popupItems = banners;
+            activity.origins = banners;
             Drawable drawable = activity.getResources().getDrawable(R.drawable.icon_integral_arrow);
-            activity.headerTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            activity.headTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             // The dp_5 dimension is truncated to whole pixels for the padding.
-            activity.headerTextView.setCompoundDrawablePadding((int) activity.getResources().getDimension(R.dimen.dp_5));
+            activity.headTitleView.setCompoundDrawablePadding((int) activity.getResources().getDimension(R.dimen.dp_5));
 
-            // Runs only after popupItems has been replaced.
-            MyIntegralActivity.refreshHeader(activity);
+            // Runs only after origins has been replaced.
+            activity.addOriginCards();
         }
     }
 

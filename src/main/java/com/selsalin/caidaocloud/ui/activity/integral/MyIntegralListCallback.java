@@ -19,11 +19,11 @@ final class MyIntegralListCallback implements ApiCallback{
         List records = (List) data;
         // A null list keeps the previous records, and the views below reflect those.
         if (records != null)
-            activity.recordAdapter.setData(records);
+            activity.integralAdapter.setItems(records);
         // Exactly one of the empty view and the list is visible. Success always hides the error
         // view.
-        activity.emptyView.setVisibility(activity.recordAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-        activity.recordListView.setVisibility(activity.recordAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        activity.emptyView.setVisibility(activity.integralAdapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        activity.integralListView.setVisibility(activity.integralAdapter.getItems().isEmpty() ? View.GONE : View.VISIBLE);
         activity.errorView.setVisibility(View.GONE);
     }
 
@@ -32,7 +32,7 @@ final class MyIntegralListCallback implements ApiCallback{
         // On failure only the error view shows, even if records were loaded before.
         activity.errorView.setVisibility(View.VISIBLE);
         activity.emptyView.setVisibility(View.GONE);
-        activity.recordListView.setVisibility(View.GONE);
+        activity.integralListView.setVisibility(View.GONE);
         ToastUtils.show(errorMessage);
     }
 }

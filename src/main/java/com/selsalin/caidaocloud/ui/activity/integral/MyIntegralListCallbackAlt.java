@@ -19,11 +19,11 @@ final class MyIntegralListCallbackAlt implements ApiCallback {
         List records = (List) data;
         // A null list keeps the previous records, and the visibility below follows them.
         if (records != null)
-            activity.recordAdapter.setData(records);
+            activity.integralAdapter.setItems(records);
         // Either the empty view or the list is shown, never both. The error view is hidden on
         // success.
-        activity.emptyView.setVisibility(activity.recordAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-        activity.recordListView.setVisibility(activity.recordAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        activity.emptyView.setVisibility(activity.integralAdapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        activity.integralListView.setVisibility(activity.integralAdapter.getItems().isEmpty() ? View.GONE : View.VISIBLE);
         activity.errorView.setVisibility(View.GONE);
     }
 
@@ -32,7 +32,7 @@ final class MyIntegralListCallbackAlt implements ApiCallback {
         // On failure only the error view remains visible, whatever was loaded earlier.
         activity.errorView.setVisibility(View.VISIBLE);
         activity.emptyView.setVisibility(View.GONE);
-        activity.recordListView.setVisibility(View.GONE);
+        activity.integralListView.setVisibility(View.GONE);
         ToastUtils.show(errorMessage);
     }
 }

@@ -16,9 +16,9 @@ final class MyIntegralPageChangeListener implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageSelected(int index) {
-        // Card pages are one ahead of banner indices, so page 1 maps to banner 0 and page 0 maps
-        // to -1.
-        MyIntegralActivity.onBannerPageChanged(activity, index - 1);
+        // Card pages are one ahead of origin indices, so page 1 maps to origin 0 and page 0 maps
+        // to -1 (my own points).
+        activity.selectOrigin(index - 1);
     }
 
     @Override

@@ -11,8 +11,8 @@ final class MyIntegralPageListener implements OnItemSelectedListener {
 
     @Override
     public void onItemSelected(int index) {
-        MyIntegralActivity.onBannerPageChanged(activity, index);
-        // Cards sit one position after their banner index, so banner 0 shows card 1.
-        activity.cardPager.setCurrentItem(index + 1);
+        activity.selectOrigin(index);
+        // Cards sit one position after their origin index, so origin 0 shows card 1.
+        activity.viewPager.setCurrentItem(index + 1);
     }
 }

@@ -36,14 +36,14 @@ final class MyIntegralTopTaskCallback implements ApiCallback {
                 // Sign-ups follow the placeholder, so the list is one row longer; for example, 3
                 // sign-ups give 4 rows.
                 tasks.addAll(task.getSign_ups());
-                activity.signTaskAdapter.setData(tasks);
+                activity.topTaskAdapter.setItems(tasks);
             } else {
-                activity.signTaskAdapter.setData(task.getSign_ups());
+                activity.topTaskAdapter.setItems(task.getSign_ups());
             }
         }
         // The section is hidden when the list is empty. With a policy entry the list is never
         // empty.
-        activity.signTaskLayout.setVisibility(activity.signTaskAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        activity.topTaskListView.setVisibility(activity.topTaskAdapter.getItems().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override

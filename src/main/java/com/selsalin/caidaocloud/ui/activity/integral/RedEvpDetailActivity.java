@@ -14,7 +14,7 @@ import com.selsalin.caidaocloud.adapter.RedEvpDetailAdapter;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.integral.RedEvpDetail;
 import com.selsalin.caidaocloud.enity.integral.RedEvpDetailInfo;
-import com.selsalin.caidaocloud.network.NetworkConfig;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.IntegralApi;
 import com.selsalin.caidaocloud.network.request.IntegralApiService;
 import com.selsalin.caidaocloud.network.request.RedEvpDetailHandler;
@@ -75,7 +75,7 @@ public class RedEvpDetailActivity extends BaseActivity implements View.OnClickLi
         String fromFormat = getResources().getString(R.string.integral_label_packet_from);
         listTitleText.setText(String.format(fromFormat, info.getName()));
         commentsText.setText(info.getNote());
-        imageLoader.with((Activity) this).loadCircleImage(NetworkConfig.BASE_URL + info.getPhoto_url(), headImage);
+        imageLoader.with((Activity) this).loadCircleImage(ApiServiceFactory.baseUrl + info.getPhoto_url(), headImage);
         String totalText = String.format(getResources().getString(R.string.integral_label_packet_total),
                 Integer.valueOf(isGroup ? info.getNumber() : 1));
         String stateText;
@@ -105,7 +105,7 @@ public class RedEvpDetailActivity extends BaseActivity implements View.OnClickLi
         resultTipsText.setText(totalText + stateText);
         // Best-luck marking is only on for group packets that are fully grabbed. adapter must
         // already exist when this runs.
-        adapter.showBestLuck = info.getSend_number() >= info.getNumber() && isGroup;
+        adapter.rankEnabled = info.getSend_number() >= info.getNumber() && isGroup;
         adapter.notifyDataSetChanged();
         // An empty red list hides the list and shows the wait-pick layout instead. The two views
         // are never visible together.

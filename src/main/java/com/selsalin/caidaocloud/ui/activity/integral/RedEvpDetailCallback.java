@@ -13,11 +13,11 @@ final class RedEvpDetailCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object data) {
-        // The payload must be non-null. bindDetail runs before the red list is filled.
+        // The payload must be non-null. showDetail runs before the red list is filled.
         RedEvpDetail detail = (RedEvpDetail) data;
-        RedEvpDetailActivity.bindDetail(activity, detail);
+        activity.showDetail(detail);
         // The red list is replaced in full on every successful load.
-        activity.redListAdapter.setData(detail.getRed_list());
+        activity.adapter.setItems(detail.getRed_list());
     }
 
     @Override

@@ -16,9 +16,9 @@ final class RedEvpDetailReloadCallback implements ApiCallback {
         // The payload must be non-null here. The detail is bound first, then the red list is
         // replaced.
         RedEvpDetail detail = (RedEvpDetail) data;
-        RedEvpDetailActivity.bindDetail(activity, detail);
+        activity.showDetail(detail);
         // This replaces the whole list rather than appending to it.
-        activity.redListAdapter.setData(detail.getRed_list());
+        activity.adapter.setItems(detail.getRed_list());
     }
 
     @Override

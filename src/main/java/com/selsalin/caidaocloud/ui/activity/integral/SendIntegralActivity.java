@@ -19,7 +19,7 @@ import com.selsalin.caidaocloud.im.adapter.OrgMemberAdapter;
 import com.selsalin.caidaocloud.im.entity.ContactsModel;
 import com.selsalin.caidaocloud.im.model.IMMemberModel;
 import com.selsalin.caidaocloud.im.model.OrgLinkModel;
-import com.selsalin.caidaocloud.network.ApiConstants;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.IntegralApi;
 import com.selsalin.caidaocloud.network.request.IntegralApiService;
 import com.selsalin.caidaocloud.network.request.ValueRawHandler;
@@ -120,7 +120,7 @@ public class SendIntegralActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Returns null, not an empty list, for null or empty input. A member without a photo path gets
-     * the default round head drawable; otherwise the path is prefixed with ApiConstants.BASE_URL.
+     * the default round head drawable; otherwise the path is prefixed with ApiServiceFactory.baseUrl.
      */
     static ArrayList<ContactsModel> toContactList(List<IMMemberModel> members){
         if((members != null) && (members.size() != 0)){
@@ -134,7 +134,7 @@ public class SendIntegralActivity extends BaseActivity implements View.OnClickLi
                 if(TextUtils.isEmpty(member.getPhotoUrl())){
                     contact.setDarwableId(R.drawable.df_round_head);
                 }else{
-                    contact.setHeadPath(ApiConstants.BASE_URL + member.getPhotoUrl());
+                    contact.setHeadPath(ApiServiceFactory.baseUrl + member.getPhotoUrl());
                 }
                 contacts.add(contact);
             }
@@ -195,7 +195,7 @@ public class SendIntegralActivity extends BaseActivity implements View.OnClickLi
             orgAdapter = new OrgMemberAdapter(this);
             recyclerView.setAdapter(orgAdapter);
             orgAdapter.setItems(selectedOrgs);
-            orgAdapter.listener = new SendIntegralOrgListener(this);
+            orgAdapter.listener = new SendIntegralContactListener(this);
         }else{
             personAdapter = new MemberEditAdapter(this);
             recyclerView.setAdapter(personAdapter);
@@ -297,7 +297,7 @@ public class SendIntegralActivity extends BaseActivity implements View.OnClickLi
                         return;
                     }
 
-                    apiRequest.showLoadingMessage(getResources().getString(R.string.integral_label_send_action));
+                    apiRequest.showProgress(getResources().getString(R.string.integral_label_send_action));
                     // originId is optional, and a null or empty value sends null. A non-numeric
                     // value also ends in the catch below, after loading was shown.
                     Integer originIdInt = (TextUtils.isEmpty(originId)) ? null : Integer.parseInt(originId);
@@ -326,7 +326,7 @@ public class SendIntegralActivity extends BaseActivity implements View.OnClickLi
                 }catch(NumberFormatException e){
                     // Loading may already be showing if the originId parse failed after
                     // showLoadingMessage, so it is hidden here.
-                    apiRequest.hideLoading();
+                    apiRequest.hideProgress();
                     e.printStackTrace();
                     ToastUtils.show(getResources().getString(R.string.integral_error_over_limit));
                 }

@@ -32,11 +32,11 @@ final class SendIntegralAmountWatcher implements TextWatcher {
             if (activity.isOrigin) {
                 // One is subtracted from the adapter's item count before it is passed; for
                 // example, 4 items pass 3.
-                activity.countTips.setText(SendIntegralActivity.calculateTotal(activity, (activity.orgAdapter.getItemCount() - 1), (TextUtils.isEmpty(num) ? 0L : Integer.parseInt(num))));
+                activity.countTips.setText(SendIntegralActivity.totalTextOf(activity, (activity.orgAdapter.getItemCount() - 1), (TextUtils.isEmpty(num) ? 0L : Integer.parseInt(num))));
 
             } else {
 
-                    activity.countTips.setText(SendIntegralActivity.calculateTotal(activity, (activity.personAdapter.getItemCount() - 1), (TextUtils.isEmpty(num) ? 0L : Integer.parseInt(num))));
+                    activity.countTips.setText(SendIntegralActivity.totalTextOf(activity, (activity.personAdapter.getItemCount() - 1), (TextUtils.isEmpty(num) ? 0L : Integer.parseInt(num))));
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();

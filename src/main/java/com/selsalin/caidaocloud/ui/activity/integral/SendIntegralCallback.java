@@ -20,7 +20,7 @@ final class SendIntegralCallback implements ApiCallback {
     public void onSuccess(Object data) {
         final String string = (String) data;
         // The request is marked complete first on both paths, before any screen change.
-        activity.apiRequest.complete();
+        activity.apiRequest.hideProgress();
         long sent = 0;
         long surplus = 0;
 
@@ -42,7 +42,7 @@ final class SendIntegralCallback implements ApiCallback {
     @Override
     public void onError(String errorMessage) {
         // On error the form stays open for another attempt.
-        activity.apiRequest.complete();
+        activity.apiRequest.hideProgress();
         LogUtils.e(errorMessage);
         ToastUtils.show(errorMessage);
     }

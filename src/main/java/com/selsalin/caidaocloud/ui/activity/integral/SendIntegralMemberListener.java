@@ -17,9 +17,9 @@ final class SendIntegralMemberListener implements MemberEditListener {
 
     @Override
     public void onAddClick() {
-        // The ids already chosen go to the contact picker. Its result returns with request code
+        // The members already chosen go to the contact picker. Its result returns with request code
         // 306.
-        Intent intent = IMChooseContactActivity.createIntentWithTitle(activity, activity.getResources().getString(R.string.im_label_my_friend), SendIntegralActivity.extractIds(activity.selectedMembers));
+        Intent intent = IMChooseContactActivity.createIntentWithTitle(activity, activity.getResources().getString(R.string.im_label_my_friend), SendIntegralActivity.toContactList(activity.selectedMembers));
         activity.startActivityForResult(intent, 306);
     }
 

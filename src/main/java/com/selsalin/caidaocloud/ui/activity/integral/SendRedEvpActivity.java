@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.network.api.IntegralApi;
 import com.selsalin.caidaocloud.network.request.IntegralApiService;
-import com.selsalin.caidaocloud.network.request.SendPersonRedEvpResultHandler;
+import com.selsalin.caidaocloud.network.request.SendRedEvpResultObjectHandler;
 import com.selsalin.caidaocloud.network.request.SendRedEvpResultHandler;
 import com.selsalin.caidaocloud.util.ContactLoader;
 import com.selsalin.caidaocloud.util.ToastUtils;
@@ -68,8 +68,8 @@ public class SendRedEvpActivity extends BaseActivity implements View.OnClickList
     static void requestPersonRedEvp(SendRedEvpActivity activity, int empId, String amount, String comment) {
         IntegralApiService service = activity.apiRequest;
         int amountValue = Integer.parseInt(amount);
-        SendPersonRedEvpCallback callback = new SendPersonRedEvpCallback(activity, comment);
-        ((IntegralApi) service.getApi()).sendPersonRedEvp(empId, amountValue, comment).enqueue(new SendPersonRedEvpResultHandler(service, callback));
+        SendRedEvpOrderResultCallback callback = new SendRedEvpOrderResultCallback(activity, comment);
+        ((IntegralApi) service.getApi()).sendPersonRedEvp(empId, amountValue, comment).enqueue(new SendRedEvpResultObjectHandler(service, callback));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class SendRedEvpActivity extends BaseActivity implements View.OnClickList
                     apiRequest.showLoading();
                     // Person mode first loads the contact for targetId, and the callback gets the
                     // raw amount string and the comment.
-                    ContactLoader.loadContact(SendRedEvpActivity.this, targetId, new ContactSelectCallback(SendRedEvpActivity.this, singleIntegral, comment));
+                    ContactLoader.loadContactUser(SendRedEvpActivity.this, targetId, new ContactSelectCallback(SendRedEvpActivity.this, singleIntegral, comment));
                 }
                 break;
         }

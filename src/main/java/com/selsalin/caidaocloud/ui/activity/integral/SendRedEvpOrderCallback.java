@@ -23,7 +23,7 @@ final class SendRedEvpOrderCallback implements ApiCallback {
     @Override
     public void onSuccess(Object data) {
         SendRedEvpResult result = (SendRedEvpResult) data;
-        activity.apiRequest.dismiss();
+        activity.apiRequest.hideProgress();
 
         String orderId = result.getR_p_order_id();
         Intent resultIntent = new Intent();
@@ -36,7 +36,7 @@ final class SendRedEvpOrderCallback implements ApiCallback {
     @Override
     public void onError(String error) {
         // On failure this activity is not finished, so the user stays on the form.
-        activity.apiRequest.dismiss();
+        activity.apiRequest.hideProgress();
         ToastUtils.show(error);
     }
 }

@@ -23,7 +23,7 @@ final class SendRedEvpOrderResultCallback implements ApiCallback {
     @Override
     public void onSuccess(Object data) {
         SendRedEvpResult result = (SendRedEvpResult) data;
-        activity.apiRequest.dismiss();
+        activity.apiRequest.hideProgress();
 
         String orderId = result.getR_p_order_id();
         Intent resultIntent = new Intent();
@@ -36,7 +36,7 @@ final class SendRedEvpOrderResultCallback implements ApiCallback {
     @Override
     public void onError(String error) {
         // A failure keeps the activity open and only shows the error.
-        activity.apiRequest.dismiss();
+        activity.apiRequest.hideProgress();
         ToastUtils.show(error);
     }
 }

@@ -21,20 +21,20 @@ final class TaskMoreDataCallback implements ApiCallback {
             // the load-more spinner.
             if (activity.page == 1) {
                 activity.refreshLayout.setRefreshStatus(false);
-                activity.taskAdapter.setData(tasks);
+                activity.taskAdapter.setItems(tasks);
                 // Only a full page of 20 or more advances page. A shorter page leaves page
                 // unchanged.
                 if (tasks.size() >= 20)
                     activity.page++;
             } else {
                 activity.refreshLayout.setLoading(false);
-                activity.taskAdapter.addData(tasks);
+                activity.taskAdapter.addItems(tasks);
                 if (tasks.size() >= 20)
                     activity.page++;
             }
         }
         // This also runs for a null list, so the empty state reflects what is already shown.
-        activity.refreshLayout.updateStatusView(false, activity.taskAdapter.getData().isEmpty());
+        activity.refreshLayout.showStatusView(false, activity.taskAdapter.getItems().isEmpty());
     }
 
     @Override
@@ -47,6 +47,6 @@ final class TaskMoreDataCallback implements ApiCallback {
             activity.refreshLayout.setLoading(false);
         }
         // The error state appears only when nothing is listed; rows already shown stay visible.
-        activity.refreshLayout.updateStatusView(activity.taskAdapter.getData().isEmpty(), false);
+        activity.refreshLayout.showStatusView(activity.taskAdapter.getItems().isEmpty(), false);
     }
 }

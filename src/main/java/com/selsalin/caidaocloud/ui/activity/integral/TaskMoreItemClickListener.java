@@ -16,7 +16,7 @@ final class TaskMoreItemClickListener implements android.widget.AdapterView.OnIt
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the adapter data directly, so the list must have no header rows
         // shifting it.
-        IntegralSignTask signTask = (IntegralSignTask) activity.taskAdapter.getData().get(position);
+        IntegralSignTask signTask = (IntegralSignTask) activity.taskAdapter.getItems().get(position);
         // The detail result comes back with request code 34.
         activity.startActivityForResult(IntegralSignDetailActivity.newIntent(activity, signTask), 34);
     }

@@ -12,6 +12,6 @@ final class TaskMoreLoadMoreListener implements OnCompleteListener {
     @Override
     public void onComplete() {
         // Loads the next page with the current filter and keeps paging as is; -1 becomes null.
-        IntegralTaskMoreActivity.loadTasks(activity, activity.filterId == -1 ? null: activity.filterId);
+        IntegralTaskMoreActivity.requestTasks(activity, activity.filterId == -1 ? null: activity.filterId);
     }
 }

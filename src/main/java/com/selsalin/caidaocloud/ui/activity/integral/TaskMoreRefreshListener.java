@@ -13,7 +13,7 @@ final class TaskMoreRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     public void onRefresh() {
         // Paging is reset before loading. A filterId of -1 means no status filter and is sent as
         // null.
-        IntegralTaskMoreActivity.resetPaging(activity);
-        IntegralTaskMoreActivity.loadTasks(activity, activity.filterId == -1 ? null : activity.filterId);
+        IntegralTaskMoreActivity.resetPage(activity);
+        IntegralTaskMoreActivity.requestTasks(activity, activity.filterId == -1 ? null : activity.filterId);
     }
 }

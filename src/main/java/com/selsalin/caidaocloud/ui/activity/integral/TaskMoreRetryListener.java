@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.ui.activity.integral;
 import android.view.View;
 
 /**
- * Retry button on the error view; it reloads the task list through the activity.
+ * The title bar's filter button; it opens the status filter popup.
  */
 final class TaskMoreRetryListener implements View.OnClickListener {
     private final IntegralTaskMoreActivity activity;
@@ -14,6 +14,6 @@ final class TaskMoreRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IntegralTaskMoreActivity.retryLoad(activity);
+        IntegralTaskMoreActivity.showFilterPopup(activity);
     }
 }

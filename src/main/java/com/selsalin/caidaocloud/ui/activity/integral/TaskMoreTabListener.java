@@ -18,25 +18,25 @@ final class TaskMoreTabListener implements DropOptionListener {
     public void onOptionSelected(int position) {
         // Every option shows the refresh indicator and resets paging before reloading.
         activity.refreshLayout.setRefreshStatus(true);
-        IntegralTaskMoreActivity.resetPaging(activity);
+        IntegralTaskMoreActivity.resetPage(activity);
         if (position == 0) {
             // The title shows the chosen status in parentheses.
             activity.setHeadTitle(activity.getResources().getString(R.string.integral_label_earn) + "(" + activity.getResources().getString(R.string.integral_task_status_un) + ")");
             activity.filterId = 1;
-            IntegralTaskMoreActivity.loadTasks(activity, activity.filterId == -1 ? null : activity.filterId);
+            IntegralTaskMoreActivity.requestTasks(activity, activity.filterId == -1 ? null : activity.filterId);
         } else if (position == 1) {
             activity.filterId = 2;
             activity.setHeadTitle(activity.getResources().getString(R.string.integral_label_earn) + "(" + activity.getResources().getString(R.string.integral_task_status_ing) + ")");
-            IntegralTaskMoreActivity.loadTasks(activity, activity.filterId == -1 ? null : activity.filterId);
+            IntegralTaskMoreActivity.requestTasks(activity, activity.filterId == -1 ? null : activity.filterId);
         } else if (position == 2) {
             activity.filterId = 3;
             activity.setHeadTitle(activity.getResources().getString(R.string.integral_label_earn) + "(" + activity.getResources().getString(R.string.integral_task_status_over) + ")");
-            IntegralTaskMoreActivity.loadTasks(activity, activity.filterId == -1 ? null : activity.filterId);
+            IntegralTaskMoreActivity.requestTasks(activity, activity.filterId == -1 ? null : activity.filterId);
         } else {
-            // -1 is the no-filter marker, and loadTasks receives null for it.
+            // -1 is the no-filter marker, and requestTasks receives null for it.
             activity.filterId = -1;
             activity.setHeadTitle(activity.getResources().getString(R.string.integral_label_earn));
-            IntegralTaskMoreActivity.loadTasks(activity, activity.filterId == -1 ? null : activity.filterId);
+            IntegralTaskMoreActivity.requestTasks(activity, activity.filterId == -1 ? null : activity.filterId);
         }
     }
 }

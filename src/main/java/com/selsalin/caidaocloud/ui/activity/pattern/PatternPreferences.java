@@ -3,6 +3,7 @@ package com.selsalin.caidaocloud.ui.activity.pattern;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.selsalin.caidaocloud.ui.view.pattern.PatternCodec;
 import com.renvitix.ad.base.common.SharedPrefs;
 
 /**
@@ -23,6 +24,13 @@ public final class PatternPreferences {
         } else {
             SharedPrefs.remove(context, KEY_PATTERN_SIGN);
         }
+    }
+
+    /**
+     * 保存服务器返回的手势密码（数字串，如 "1235"），存为其MD5；空值则清除
+     */
+    public static void saveGesture(Context context, String gesture) {
+        savePattern(context, TextUtils.isEmpty(gesture) ? null : PatternCodec.md5Hex(gesture));
     }
 
     /**

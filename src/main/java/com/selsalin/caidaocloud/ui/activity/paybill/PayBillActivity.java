@@ -128,21 +128,21 @@ public class PayBillActivity extends BaseActivity implements PayBillSelectListen
         // The head title is set to the item's title before its detail fragment goes into
         // main_content under that title as tag.
         setHeadTitle(headTitle);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.main_content, PayBillDetailFragment.newInstance(payRollModel), headTitle);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_content, PayBillDetailFragment.newInstance(payRollModel), headTitle);
         // Title plus the model's hashCode keeps the name distinct for two bills that share a
         // title.
-        fragmentTransaction.a(headTitle + payRollModel.hashCode());
-        fragmentTransaction.b();
+        fragmentTransaction.addToBackStack(headTitle + payRollModel.hashCode());
+        fragmentTransaction.commit();
     }
 
     @Override
     public final void onPeriodSelected(String period, String periodId) {
         setHeadTitle(period);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.main_content, PayBillCurrentFragment.newInstance(periodId), period);
-        fragmentTransaction.a(period);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_content, PayBillCurrentFragment.newInstance(periodId), period);
+        fragmentTransaction.addToBackStack(period);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -156,9 +156,9 @@ public class PayBillActivity extends BaseActivity implements PayBillSelectListen
         // default payroll title is set in the other case.
         super.onBackPressed();
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.g() != null && fm.e() > 0) {//不为空且有item
-            setHeadTitle(fm.f().g());
-        } else if (fm.g() != null && fm.e() == 0) {
+        if (fm.getFragments() != null && fm.getBackStackEntryCount() > 0) {//不为空且有item
+            setHeadTitle(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
+        } else if (fm.getFragments() != null && fm.getBackStackEntryCount() == 0) {
             setHeadTitle(getResources().getString(R.string.payroll_label_title));//没有fragment在栈里，设置默认标题
         }
     }

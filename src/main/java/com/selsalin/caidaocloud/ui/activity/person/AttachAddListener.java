@@ -20,12 +20,12 @@ final class AttachAddListener implements DialogInterface.OnClickListener {
         String name = activity.fileNameInput.getEditableText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             // Keep the dialog open so the user can enter a name
-            PersonAttachModifyActivity.setInputDialogDismissable(activity.inputDialog, false);
+            PersonAttachModifyActivity.setDialogShowing(activity.inputDialog, false);
             ToastUtils.show("附件名称不能为空");
             return;
         }
         // Allow the dialog to close again, since an earlier empty attempt may have held it open.
-        PersonAttachModifyActivity.setInputDialogDismissable(activity.inputDialog, true);
+        PersonAttachModifyActivity.setDialogShowing(activity.inputDialog, true);
         item.setFileName(name);
         // The typed text becomes only the display name; the file URL comes from pendingName.
         item.setFileUrl(activity.pendingName);

@@ -14,7 +14,7 @@ final class AttachCancelListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Cancel always makes the dialog closable again, clearing any hold left by an empty-name
         // add.
-        PersonAttachModifyActivity.setInputDialogDismissable(activity.inputDialog, true);
+        PersonAttachModifyActivity.setDialogShowing(activity.inputDialog, true);
     }
 
 }

@@ -4,8 +4,8 @@ import com.selsalin.caidaocloud.ui.view.person.AttachFileListener;
 import com.selsalin.caidaocloud.util.ToastUtils;
 
 /**
- * Picking an index selects that attachment. A file choice starts an upload only when isSuccess is
- * true.
+ * Tapping a file id's delete marks that attachment deleted. Tapping a file opens the preview only
+ * for an image.
  */
 final class AttachModifyListener implements AttachFileListener {
     final PersonAttachModifyActivity activity;
@@ -15,18 +15,17 @@ final class AttachModifyListener implements AttachFileListener {
     }
 
     @Override
-    public final void onIndexSelected(int position) {
-        PersonAttachModifyActivity.selectAttach(activity, position);
+    public final void onFileIdClick(int fileId) {
+        PersonAttachModifyActivity.deleteAttach(activity, fileId);
     }
 
     @Override
-    public final void onFileSelected(boolean isSuccess, String fileName) {
-        if (isSuccess) {
-            PersonAttachModifyActivity.uploadAttach(activity, fileName);
+    public final void onFileUrlClick(boolean isImage, String fileUrl) {
+        if (isImage) {
+            PersonAttachModifyActivity.previewAttach(activity, fileUrl);
             return;
         }
-        // If the file choice fails, a toast says the file type is not supported and no upload
-        // starts.
+        // Other file types can't be previewed; a toast says the type is not supported.
         ToastUtils.show("暂不支持该文件类型");
     }
 }

@@ -19,15 +19,15 @@ final class AttachUploadCallback implements ApiCallback {
     public final void onSuccess(Object result) {
 
         activity.pendingName = UploadHelper.parseFileNames((String) result);
-        PersonAttachModifyActivity.dismissUploading(activity);
-        PersonAttachModifyActivity.onAttachUploaded(activity);
+        PersonAttachModifyActivity.dismissProgress(activity);
+        PersonAttachModifyActivity.showInputDialog(activity);
     }
 
     @Override
     public final void onError(String msg) {
         // On error the uploading state is dismissed and the message logged. pendingName keeps its
         // earlier value.
-        PersonAttachModifyActivity.dismissUploading(activity);
+        PersonAttachModifyActivity.dismissProgress(activity);
         LogUtils.d("compress and upload file occur error :" + msg);
     }
 }

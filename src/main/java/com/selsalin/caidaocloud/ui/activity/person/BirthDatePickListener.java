@@ -1,6 +1,6 @@
 package com.selsalin.caidaocloud.ui.activity.person;
 
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.datepicker.DatePicker;
 
 /**
@@ -15,8 +15,8 @@ final class BirthDatePickListener implements DatePicker.DateSelectListener {
     }
 
     @Override
-    public final void onDatePicked(long timemillis, boolean setToNull, boolean setToToday, int position) {
-        String time = DateUtils.formatDate(timemillis);
+    public final void onDateSelected(long timemillis, boolean setToNull, boolean setToToday, int position) {
+        String time = DateUtil.formatDate(timemillis);
         activity.birthDayText.setText(time);
         // Saved in seconds, truncated: 86 400 000 ms gives 86 400, while the text shows the
         // formatted date.

@@ -19,7 +19,7 @@ final class ContactDicListener implements ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
         // Only ContactRelationship fills a list and opens a picker; any other type just closes the
         // loading dialog and is ignored.
         if (dictType.equals("ContactRelationship")) {
@@ -30,7 +30,7 @@ final class ContactDicListener implements ApiCallback {
 
     @Override
     public final void onError(String s) {
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
         LogUtils.e("loadDicItemListData type : " + dictType + s);
     }
 }

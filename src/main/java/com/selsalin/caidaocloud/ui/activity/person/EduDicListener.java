@@ -20,7 +20,7 @@ final class EduDicListener implements ApiCallback {
     public final void onSuccess(Object obj) {
         List list = (List) obj;
 
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
         // EduExp fills the education level list and EduDegree the degree list; any other type only
         // closes the loading dialog.
         if (dictType.equals("EduExp")) {
@@ -34,7 +34,7 @@ final class EduDicListener implements ApiCallback {
 
     @Override
     public final void onError(String s) {
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
         LogUtils.e("loadDicItemListData type : " + dictType + s);
     }
 

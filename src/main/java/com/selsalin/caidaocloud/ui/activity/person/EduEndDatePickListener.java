@@ -1,6 +1,6 @@
 package com.selsalin.caidaocloud.ui.activity.person;
 
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.datepicker.DatePicker;
 
 final class EduEndDatePickListener implements DatePicker.DateSelectListener {
@@ -12,8 +12,8 @@ final class EduEndDatePickListener implements DatePicker.DateSelectListener {
     }
 
     @Override
-    public final void onDatePicked(long timemillis, boolean setToNull, boolean setToToday, int position) {
-        String time = DateUtils.formatDate(timemillis);
+    public final void onDateSelected(long timemillis, boolean setToNull, boolean setToToday, int position) {
+        String time = DateUtil.formatDate(timemillis);
         activity.endTimeText.setText(time);
         // The end date is saved in whole seconds; 1 999 ms becomes 1 by integer division.
         activity.eduModel.setEndDate(timemillis / 1000);

@@ -19,7 +19,7 @@ final class FamilyDicListener implements ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
         // Only RelationshipFamily caches a list and opens a picker; other types just close the
         // loading dialog without storing anything.
         if (dictType.equals("RelationshipFamily")) {
@@ -30,7 +30,7 @@ final class FamilyDicListener implements ApiCallback {
 
     @Override
     public final void onError(String s) {
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
         LogUtils.e("loadDicItemListData type : " + dictType + s);
     }
 

@@ -1,6 +1,6 @@
 package com.selsalin.caidaocloud.ui.activity.person;
 
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.datepicker.DatePicker;
 
 final class FirstWorkDayPickListener implements DatePicker.DateSelectListener {
@@ -12,8 +12,8 @@ final class FirstWorkDayPickListener implements DatePicker.DateSelectListener {
     }
 
     @Override
-    public final void onDatePicked(long timemillis, boolean setToNull, boolean setToToday, int position) {
-        String time = DateUtils.formatDate(timemillis);
+    public final void onDateSelected(long timemillis, boolean setToNull, boolean setToToday, int position) {
+        String time = DateUtil.formatDate(timemillis);
         activity.firstWorkTimeText.setText(time);
         // Stored as whole seconds since the epoch; integer division drops the remainder, so 1 500
         // ms becomes 1.

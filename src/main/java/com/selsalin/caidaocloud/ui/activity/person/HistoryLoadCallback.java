@@ -20,7 +20,7 @@ final class HistoryLoadCallback implements ApiCallback {
         }
         // Items are appended, not replaced. A null or empty page is reported as the end of the
         // data.
-        activity.refreshLayout.onLoadComplete(false, personHistories == null || personHistories.size() == 0);
+        activity.refreshLayout.showStatusView(false, personHistories == null || personHistories.size() == 0);
     }
 
     @Override
@@ -28,6 +28,6 @@ final class HistoryLoadCallback implements ApiCallback {
         activity.refreshLayout.setRefreshStatus(false);
         // An error ends the refresh without marking the end of the data, so loading can be tried
         // again.
-        activity.refreshLayout.onLoadComplete(false, false);
+        activity.refreshLayout.showStatusView(false, false);
     }
 }

@@ -17,9 +17,9 @@ final class ModifyCheckCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object result) {
         if (((Boolean) result).booleanValue()) {
-            PersonModifyDetailActivity.onCheckPassed(activity);
+            PersonModifyDetailActivity.loadCompareInfoNew(activity);
         } else {
-            PersonModifyDetailActivity.onCheckFailed(activity);
+            PersonModifyDetailActivity.loadCompareInfo(activity);
         }
     }
 

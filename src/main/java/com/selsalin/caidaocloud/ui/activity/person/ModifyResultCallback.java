@@ -18,7 +18,7 @@ final class ModifyResultCallback implements ApiCallback {
     public final void onSuccess(Object result) {
         PersonModifyResult resultModel = (PersonModifyResult) result;
         if (resultModel != null) {
-            PersonModifyDetailActivity.showModifyResult(activity, resultModel);
+            PersonModifyDetailActivity.showCompareResult(activity, resultModel);
         }
     }
 

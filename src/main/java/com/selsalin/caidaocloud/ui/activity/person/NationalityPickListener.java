@@ -17,7 +17,7 @@ final class NationalityPickListener implements DicItemSelectListener {
         // getText as the label.
         OptionItemModel item = (OptionItemModel) o;
         String label = item.getValue();
-        activity.nationalityText.setText(item.getText());
+        activity.countryText.setText(item.getText());
         activity.baseInfo.setNationality(label);
         activity.baseInfo.setNationalityTxt(item.getText());
     }

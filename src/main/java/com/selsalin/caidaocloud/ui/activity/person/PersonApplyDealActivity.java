@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.ApplyInfo;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.qingyue.cloud.R;
 
 /**
@@ -68,7 +68,7 @@ public class PersonApplyDealActivity extends BaseActivity implements View.OnClic
         if (applyInfo != null) {
             // start_time is taken as seconds; 1700000000 becomes 1700000000000 ms before
             // formatting.
-            approvalTimeView.setText(DateUtils.formatDateTime(applyInfo.getStart_time() * 1000L));
+            approvalTimeView.setText(DateUtil.formatDateTime(applyInfo.getStart_time() * 1000L));
             approvalTitleView.setText("个人信息修改");
             approvalNameView.setText(applyInfo.getEmp_name());
             approvalStatusView.setText(approved ? "同意" : "拒绝");

@@ -14,14 +14,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.FileModel;
-import com.selsalin.caidaocloud.network.ApiConfig;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.UploadHelper;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.ui.view.person.AttachFileListener;
 import com.selsalin.caidaocloud.ui.view.person.PersonAttachFileLayout;
 import com.selsalin.caidaocloud.widget.dialog.ProgressHUD;
 import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerBuilder;
-import com.selsalin.caidaocloud.widget.photopicker.PhotoPreviewBuilder;
+import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerBuilder2;
 import com.qingyue.cloud.R;
 
 import java.lang.reflect.Field;
@@ -91,10 +91,10 @@ public class PersonAttachModifyActivity extends BaseActivity implements View.OnC
 
     static void previewAttach(PersonAttachModifyActivity activity, String path) {
         ArrayList<String> photos = new ArrayList<>();
-        // path is relative and is appended to ApiConfig.baseUrl; the preview shows this single
+        // path is relative and is appended to ApiServiceFactory.baseUrl; the preview shows this single
         // photo without a delete button.
-        photos.add(ApiConfig.baseUrl + path);
-        new PhotoPreviewBuilder()
+        photos.add(ApiServiceFactory.baseUrl + path);
+        new PhotoPickerBuilder2()
                 .setPhotos(photos)
                 .setCurrentItem(0)
                 .hideDeleteButton()
@@ -110,8 +110,8 @@ public class PersonAttachModifyActivity extends BaseActivity implements View.OnC
             builder.setView(view);
             builder.setCancelable(false);
             builder.setTitle("请输入文件名称");
-            builder.setNegativeButton("取消", new InputDialogCancelListener(activity));
-            builder.setPositiveButton("确定", new InputDialogConfirmListener(activity));
+            builder.setNegativeButton("取消", new AttachCancelListener(activity));
+            builder.setPositiveButton("确定", new AttachAddListener(activity));
             activity.inputDialog = builder.create();
         }
         // Clears text left from the previous use before showing the dialog again.

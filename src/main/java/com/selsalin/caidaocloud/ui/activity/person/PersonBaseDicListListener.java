@@ -20,14 +20,14 @@ final class PersonBaseDicListListener implements ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
         activity.nationalityOptions = (ArrayList) list;
         activity.showNationalityPicker();
     }
 
     @Override
     public final void onError(String s) {
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
     }
 
 }

@@ -25,7 +25,7 @@ final class PersonBaseDicListener implements ApiCallback {
         List list = (List) obj;
         // Dismissed before any branch, so the loading dialog closes even for an unmatched type,
         // whose list is then dropped.
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
 
         if (dictType.equals("Gender")) {
             // The result must be an ArrayList or this cast throws.
@@ -48,7 +48,7 @@ final class PersonBaseDicListener implements ApiCallback {
 
     @Override
     public final void onError(String s) {
-        activity.dictRequest.dismiss();
+        activity.dictRequest.hideProgress();
         LogUtils.e("loadDicItemListData type : " + dictType + s);
     }
 

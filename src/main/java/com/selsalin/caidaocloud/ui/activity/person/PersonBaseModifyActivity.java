@@ -17,7 +17,7 @@ import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.selsalin.caidaocloud.network.api.CommonApi;
 import com.selsalin.caidaocloud.network.request.CommonClient;
 import com.selsalin.caidaocloud.network.request.OptionItemListHandler;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.KeyboardUtil;
 import com.selsalin.caidaocloud.widget.datepicker.BasePickerFragment;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerBuilder;
@@ -61,7 +61,7 @@ public class PersonBaseModifyActivity extends BaseActivity implements View.OnCli
     final void showGenderPicker() {
         if (genderPicker == null) {
             genderPicker = BasePickerFragment.newInstance(genderOptions, "选择性别");
-            genderPicker.onPickListener = new GenderPickListener(this);
+            genderPicker.listener = new GenderPickListener(this);
         }
         genderPicker.show(getSupportFragmentManager(), "pick_gender");
     }
@@ -69,7 +69,7 @@ public class PersonBaseModifyActivity extends BaseActivity implements View.OnCli
     final void showMarriagePicker() {
         if (marriagePicker == null) {
             marriagePicker = BasePickerFragment.newInstance(marriageOptions, "选择婚姻状况");
-            marriagePicker.onPickListener = new MarriageStatusPickListener(this);
+            marriagePicker.listener = new MarriageStatusPickListener(this);
         }
         marriagePicker.show(getSupportFragmentManager(), "pick_marriage");
     }
@@ -77,7 +77,7 @@ public class PersonBaseModifyActivity extends BaseActivity implements View.OnCli
     final void showNationPicker() {
         if (nationPicker == null) {
             nationPicker = BasePickerFragment.newInstance(nationOptions, "选择民族");
-            nationPicker.onPickListener = new NationPickListener(this);
+            nationPicker.listener = new NationPickListener(this);
         }
         nationPicker.show(getSupportFragmentManager(), "pick_nation");
     }
@@ -85,7 +85,7 @@ public class PersonBaseModifyActivity extends BaseActivity implements View.OnCli
     final void showPoliticalPicker() {
         if (politicalPicker == null) {
             politicalPicker = BasePickerFragment.newInstance(politicalOptions, "选择政治面貌");
-            politicalPicker.onPickListener = new PoliticalPartyPickListener(this);
+            politicalPicker.listener = new PoliticalPartyPickListener(this);
         }
         politicalPicker.show(getSupportFragmentManager(), "pick_political");
     }
@@ -93,19 +93,19 @@ public class PersonBaseModifyActivity extends BaseActivity implements View.OnCli
     final void showCardTypePicker() {
         if(cardTypePicker == null) {
             cardTypePicker = BasePickerFragment.newInstance(cardTypeOptions, "选择证件类型");
-            cardTypePicker.onPickListener = new IdTypePickListener(this);
+            cardTypePicker.listener = new IdTypePickListener(this);
         }
         cardTypePicker.show(getSupportFragmentManager(), "pick_cardType");
     }
 
     /**
-     * Unlike the other pickers, nationality uses OptionPickerFragment.newInstance2, and its list
+     * Unlike the other pickers, nationality uses OptionPickerFragment.newInstance, and its list
      * is filled by a separate request in onClick.
      */
     final void showNationalityPicker() {
         if (nationalityPicker == null) {
-            nationalityPicker = OptionPickerFragment.newInstance2(nationalityOptions ,"选择国籍类型");
-            nationalityPicker.onPickListener = new NationalityPickListener(this);
+            nationalityPicker = OptionPickerFragment.newInstance(nationalityOptions ,"选择国籍类型");
+            nationalityPicker.listener = new NationalityPickListener(this);
         }
         nationalityPicker.show(getSupportFragmentManager(), "pick_nationality");
     }
@@ -204,7 +204,7 @@ public class PersonBaseModifyActivity extends BaseActivity implements View.OnCli
             // The stored date is treated as seconds. longValue() widens before the multiplication
             // by 1000L, so the millisecond value cannot overflow int: 1,500,000,000 s becomes
             // 1,500,000,000,000 ms, far past 2,147,483,647. A null date shows as empty text.
-            birthDayText.setText(baseInfo.getBirthDate() == null ? "" : DateUtils.formatDate(baseInfo.getBirthDate().longValue() * 1000L));
+            birthDayText.setText(baseInfo.getBirthDate() == null ? "" : DateUtil.formatDate(baseInfo.getBirthDate().longValue() * 1000L));
             countryText.setText(baseInfo.getNationalityTxt());
             nationText.setText(baseInfo.getNationTxt());
             politicsText.setText(baseInfo.getPoliticsTxt());
@@ -215,7 +215,7 @@ public class PersonBaseModifyActivity extends BaseActivity implements View.OnCli
             cardTypeText.setText(baseInfo.getIdTypeTxt());
             cardNoEdit.setText(baseInfo.getIdCardNo());
             // Same seconds-to-milliseconds conversion and null handling as the birth date.
-            firstWorkTimeText.setText(baseInfo.getFirstWorkDay() == null ? "" : DateUtils.formatDate(baseInfo.getFirstWorkDay().longValue() * 1000L));
+            firstWorkTimeText.setText(baseInfo.getFirstWorkDay() == null ? "" : DateUtil.formatDate(baseInfo.getFirstWorkDay().longValue() * 1000L));
             workTimeEdit.setText(baseInfo.getServiceYears());
             foundNoEdit.setText(baseInfo.getFundAccount());
             bankNameEdit.setText(baseInfo.getBankName());
@@ -343,7 +343,7 @@ public class PersonBaseModifyActivity extends BaseActivity implements View.OnCli
                     dictRequest.showLoading();
                     CommonClient client = dictRequest;
                     PersonBaseDicListListener listener = new PersonBaseDicListListener(this);
-                    ((CommonApi) client.getService()).getNationalityDicItem("0").enqueue(new OptionItemListHandler(client, listener));
+                    ((CommonApi) client.getApi()).getNationalityDicItem("0").enqueue(new OptionItemListHandler(client, listener));
                 }else {
                     showNationalityPicker();
                 }

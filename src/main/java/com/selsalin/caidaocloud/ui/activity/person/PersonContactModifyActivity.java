@@ -13,7 +13,7 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.ContactModel;
 import com.selsalin.caidaocloud.enity.DictItemModel;
 import com.selsalin.caidaocloud.network.request.CommonClient;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.selsalin.caidaocloud.util.KeyboardUtil;
 import com.selsalin.caidaocloud.widget.datepicker.BasePickerFragment;
 import com.qingyue.cloud.R;
@@ -58,7 +58,7 @@ public class PersonContactModifyActivity extends BaseActivity implements View.On
     final void showRelationshipPicker() {
         if (relationshipPicker == null) {
             relationshipPicker = BasePickerFragment.newInstance(relationshipOptions, "选择关系");
-            relationshipPicker.onPickListener = new ContactRelationshipPickListener(this);
+            relationshipPicker.listener = new ContactRelationshipPickListener(this);
         }
         relationshipPicker.show(getSupportFragmentManager(), "pick_relationShip");
     }
@@ -94,9 +94,9 @@ public class PersonContactModifyActivity extends BaseActivity implements View.On
         dictRequest = new CommonClient(this);
 
         if (contact != null) {
-            contactPersonEdit.setText(StringUtils2.nullToEmpty(contact.getContactPerson()));
-            relationshipText.setText(StringUtils2.nullToEmpty(contact.getRelationshipTxt()));
-            telEdit.setText(StringUtils2.nullToEmpty(contact.getTel()));
+            contactPersonEdit.setText(StringUtils.nullToEmpty(contact.getContactPerson()));
+            relationshipText.setText(StringUtils.nullToEmpty(contact.getRelationshipTxt()));
+            telEdit.setText(StringUtils.nullToEmpty(contact.getTel()));
         }
 
         // The title and the delete row's visibility must be decided while contact may still be
@@ -127,7 +127,7 @@ public class PersonContactModifyActivity extends BaseActivity implements View.On
         // If checkRequired fails, the method returns and no result is set. Relationship is checked
         // through its TextView text. Delete goes through this same check, so the fields must be
         // filled to delete.
-        if (!StringUtils2.checkRequired(fields, contactPersonEdit, relationshipText, telEdit)) {
+        if (!StringUtils.checkRequired(fields, contactPersonEdit, relationshipText, telEdit)) {
             return;
         }
         // Name and phone are trimmed and copied into contact. The relationship is not read here.

@@ -14,9 +14,9 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.DictItemModel;
 import com.selsalin.caidaocloud.enity.EductionModel;
 import com.selsalin.caidaocloud.network.request.CommonClient;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.KeyboardUtil;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.datepicker.BasePickerFragment;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerBuilder;
@@ -93,15 +93,15 @@ public class PersonEduModifyActivity extends BaseActivity implements View.OnClic
         dictRequest = new CommonClient(this);
 
         if(eduModel != null) {
-            schoolNameEdit.setText(StringUtils2.nullToEmpty(eduModel.getSchoolName()));
-            majorEdit.setText(StringUtils2.nullToEmpty(eduModel.getMajor()));
+            schoolNameEdit.setText(StringUtils.nullToEmpty(eduModel.getSchoolName()));
+            majorEdit.setText(StringUtils.nullToEmpty(eduModel.getMajor()));
             // Start and end dates are held in seconds and multiplied by 1000L into milliseconds
             // for formatDate, e.g. 1500000000 becomes 1500000000000. The L suffix makes the
             // product a long.
-            startTimeText.setText(StringUtils2.nullToEmpty(DateUtils.formatDate(eduModel.getStartDate() * 1000L)));
-            endTimeText.setText(StringUtils2.nullToEmpty(DateUtils.formatDate(eduModel.getEndDate() * 1000L)));
-            eduLevelText.setText(StringUtils2.nullToEmpty(eduModel.getEduLevelTxt()));
-            degreeText.setText(StringUtils2.nullToEmpty(eduModel.getDegreeTxt()));
+            startTimeText.setText(StringUtils.nullToEmpty(DateUtil.formatDate(eduModel.getStartDate() * 1000L)));
+            endTimeText.setText(StringUtils.nullToEmpty(DateUtil.formatDate(eduModel.getEndDate() * 1000L)));
+            eduLevelText.setText(StringUtils.nullToEmpty(eduModel.getEduLevelTxt()));
+            degreeText.setText(StringUtils.nullToEmpty(eduModel.getDegreeTxt()));
         }
         // The title is chosen before eduModel is replaced below, so it still tells whether a model
         // was passed in.

@@ -15,7 +15,7 @@ import com.selsalin.caidaocloud.application.CDCloudApplication;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.EmployModel;
 import com.selsalin.caidaocloud.util.KeyboardUtil;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.qingyue.cloud.R;
 
@@ -140,7 +140,7 @@ public class PersonEmployModifyActivity extends BaseActivity implements View.OnC
                 CDCloudApplication.getInstance();
                 // tips and views are matched by index. The result is sent back and the screen
                 // closed only when checkRequired returns true.
-                if(StringUtils2.checkRequired(tips,views)) {
+                if(StringUtils.checkRequired(tips,views)) {
                     Intent intent = new Intent();
                     intent.putExtra(BUNDLE_KEY_MODEL, employModel);
                     setResult(Activity.RESULT_OK, intent);

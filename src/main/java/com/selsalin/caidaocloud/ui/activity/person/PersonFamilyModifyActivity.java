@@ -14,7 +14,7 @@ import com.selsalin.caidaocloud.enity.DictItemModel;
 import com.selsalin.caidaocloud.enity.FamilyModel;
 import com.selsalin.caidaocloud.network.request.CommonClient;
 import com.selsalin.caidaocloud.util.KeyboardUtil;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.selsalin.caidaocloud.widget.datepicker.BasePickerFragment;
 import com.qingyue.cloud.R;
 
@@ -106,11 +106,11 @@ public class PersonFamilyModifyActivity extends BaseActivity implements View.OnC
         dictRequest = new CommonClient(this);
 
         if(familyModel != null) {
-            nameEdit.setText(StringUtils2.nullToEmpty(familyModel.getName()));
-            companyEdit.setText(StringUtils2.nullToEmpty(familyModel.getCompany()));
-            relationshipText.setText(StringUtils2.nullToEmpty(familyModel.getRelationshipTxt()));
-            contactNumberEdit.setText(StringUtils2.nullToEmpty(familyModel.getHomeTel()));
-            contactAddressEdit.setText(StringUtils2.nullToEmpty(familyModel.getHomeAddress()));
+            nameEdit.setText(StringUtils.nullToEmpty(familyModel.getName()));
+            companyEdit.setText(StringUtils.nullToEmpty(familyModel.getCompany()));
+            relationshipText.setText(StringUtils.nullToEmpty(familyModel.getRelationshipTxt()));
+            contactNumberEdit.setText(StringUtils.nullToEmpty(familyModel.getHomeTel()));
+            contactAddressEdit.setText(StringUtils.nullToEmpty(familyModel.getHomeAddress()));
         }
 
         // Title and delete row are decided before familyModel is replaced with a new instance
@@ -200,7 +200,7 @@ public class PersonFamilyModifyActivity extends BaseActivity implements View.OnC
         String [] tips = {"姓名","关系","工作单位","家庭成员联系电话","联系地址"};
         View [] views = {nameEdit,relationshipText,companyEdit,contactNumberEdit,contactAddressEdit};
         //校验不为空
-        if(!StringUtils2.checkRequired(tips,views)){
+        if(!StringUtils.checkRequired(tips,views)){
             return;
         }
         String name = nameEdit.getEditableText().toString().trim();

@@ -28,8 +28,8 @@ import com.selsalin.caidaocloud.network.UploadHelper;
 import com.selsalin.caidaocloud.network.api.PersonInfoApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.network.request.PersonInfoRepository;
-import com.selsalin.caidaocloud.network.request.SaveEmployeeInfoCallback;
-import com.selsalin.caidaocloud.permission.PermissionUtils;
+import com.selsalin.caidaocloud.network.request.PersonInfoPlainTextParserAlt;
+import com.selsalin.caidaocloud.permission.MenuHelper;
 import com.selsalin.caidaocloud.ui.fragment.PersonLeftMenuFragment;
 import com.selsalin.caidaocloud.ui.fragment.SectionNavigator;
 import com.selsalin.caidaocloud.ui.view.person.PersonAttachFileLayout;
@@ -81,6 +81,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
     boolean submitting;
     boolean infoLoaded;
+    boolean isWorkflow; // the change request goes through an approval workflow
     PersonInfoRepository repository;
     ApplyClient applyClient;
     PersonInfoAllModel originalInfo;
@@ -189,7 +190,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     static void refreshEditable(PersonInfoActivity activity, boolean locked) {
         // Edit entries are enabled only when the record is not locked and the user holds modify
         // permission. Otherwise the camera button and the submit button are hidden as well.
-        boolean hasPermission = PermissionUtils.hasModifyPermission(activity);
+        boolean hasPermission = MenuHelper.canModifyPersonInfo(activity);
         boolean enabled = !locked && hasPermission;
         activity.basicAction.setEnabled(enabled);
         activity.employAction.setEnabled(enabled);
@@ -537,7 +538,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 break;
             }
             case R.id.base_head_sure:
-                // A submit already in flight makes further taps do nothing.
+                // While a change request awaits approval, further taps do nothing.
                 if (submitting) {
                     return;
                 }
@@ -584,7 +585,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                         String content = JSON.toJSONString(copyInfoAllModel);
                         PersonModifySubmitCallback submitCallback = new PersonModifySubmitCallback(this);
                         ((PersonInfoApi) submitRepository.getApi()).saveAllEmployeeInfo(content)
-                                .enqueue(new SaveEmployeeInfoCallback(submitRepository, submitCallback));
+                                .enqueue(new PersonInfoPlainTextParserAlt(submitRepository, submitCallback));
                     }
                 }
                 break;

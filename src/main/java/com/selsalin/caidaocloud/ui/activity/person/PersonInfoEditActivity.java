@@ -133,7 +133,7 @@ public class PersonInfoEditActivity<T extends PersonBaseModel>
             multiLayout.setModelListData(layoutType, dataList);
         }
 
-        setHeadRightText(getResources().getString(R.string.common_label_done));
+        setHeadSureText(getResources().getString(R.string.common_label_done));
     }
 
     @Override

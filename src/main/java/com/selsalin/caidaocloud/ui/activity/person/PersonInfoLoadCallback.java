@@ -20,13 +20,13 @@ final class PersonInfoLoadCallback implements ApiCallback {
         PersonInfoAllModel personInfoAllModel = (PersonInfoAllModel) result;
         // A null result changes nothing on the screen.
         if (personInfoAllModel != null) {
-            activity.personInfo = personInfoAllModel;
+            activity.originalInfo = personInfoAllModel;
             // keep a copy of the loaded data
-            activity.personInfoCopy = new PersonInfoAllModel();
-            activity.personInfoCopy.setBaseAllData(activity.personInfo);
-            PersonInfoActivity.showBaseInfo(activity, personInfoAllModel);
-            PersonInfoActivity.showExtendInfo(activity, personInfoAllModel);
-            activity.refreshModifyViews();
+            activity.editedInfo = new PersonInfoAllModel();
+            activity.editedInfo.setBaseAllData(activity.originalInfo);
+            PersonInfoActivity.showPersonInfo(activity, personInfoAllModel);
+            PersonInfoActivity.updateLocalUser(activity, personInfoAllModel);
+            PersonInfoActivity.refreshEditable(activity, activity.submitting);
         }
     }
 
@@ -35,6 +35,6 @@ final class PersonInfoLoadCallback implements ApiCallback {
         ToastUtils.show(msg);
         // If loading fails, editing is locked, so changes can't be made on top of data that never
         // arrived.
-        PersonInfoActivity.setEditLocked(activity, true);
+        PersonInfoActivity.refreshEditable(activity, true);
     }
 }

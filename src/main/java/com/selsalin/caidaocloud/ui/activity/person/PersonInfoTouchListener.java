@@ -13,12 +13,12 @@ final class PersonInfoTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // A touch first closes an open popup and is consumed
-        if (activity.popup != null && activity.popup.isShowing()) {
-            activity.popup.dismiss();
+        // A touch first closes the open side menu and is consumed
+        if (activity.drawerLayout != null && activity.drawerLayout.isOpen()) {
+            activity.drawerLayout.close();
             return true;
         }
-        // With no popup open, returning false leaves the touch to the view's normal handling.
+        // With the menu closed, returning false leaves the touch to the view's normal handling.
         return false;
     }
 

@@ -15,11 +15,11 @@ final class PersonInfoUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Only this action triggers work; the shown info is refreshed first, then the person data
+        // Only this action triggers work; the person info is reloaded first, then the approval status
         // is reloaded.
         if (intent.getAction().equals("ACTION_UPDATE_PERSON_INFO")) {
-            activity.refreshPersonInfo();
-            activity.loadPersonData();
+            activity.loadPersonInfo();
+            activity.loadApprovalStatus();
         }
     }
 

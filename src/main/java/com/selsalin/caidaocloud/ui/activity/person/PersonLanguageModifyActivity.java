@@ -11,7 +11,7 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.DictItemModel;
 import com.selsalin.caidaocloud.enity.LanguageModel;
 import com.selsalin.caidaocloud.network.request.CommonClient;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.selsalin.caidaocloud.widget.datepicker.BasePickerFragment;
 import com.qingyue.cloud.R;
 
@@ -80,15 +80,15 @@ public class PersonLanguageModifyActivity
         dictRequester = new CommonClient(this);
 
         if (model != null) {
-            languageNameText.setText(StringUtils2.safeText(model.getLanguageTxt()));
-            ioText.setText(StringUtils2.safeText(model.getLoTxt()));
-            rwText.setText(StringUtils2.safeText(model.getRwTxt()));
+            languageNameText.setText(StringUtils.safeText(model.getLanguageTxt()));
+            ioText.setText(StringUtils.safeText(model.getLoTxt()));
+            rwText.setText(StringUtils.safeText(model.getRwTxt()));
         }
 
         // The title is chosen before a missing model is replaced below. A null model means add
         // mode.
         setHeadTitle(model == null ? "添加语言能力" : "修改语言能力");
-        setHeadRightText(getResources().getString(R.string.common_label_done));
+        setHeadSureText(getResources().getString(R.string.common_label_done));
 
         // From here on model is never null, so the done button always has something to return.
         if (model == null) {
@@ -136,7 +136,7 @@ public class PersonLanguageModifyActivity
                 break;
             case R.id.base_head_sure:
                 // The labels line up in order with the three text views that follow.
-                if (StringUtils2.checkInputNotEmpty(new String[]{
+                if (StringUtils.checkInputNotEmpty(new String[]{
                         "语种",
                         "听说能力",
                         "读写能力"
@@ -167,7 +167,7 @@ public class PersonLanguageModifyActivity
         // later taps.
         if (languagePicker == null) {
             languagePicker = BasePickerFragment.newInstance(languageTypes, "选择语种");
-            languagePicker.itemSelectListener = new LanguageItemSelectListener(this);
+            languagePicker.listener = new LanguageItemSelectListener(this);
         }
         // Each picker has its own fragment tag, so the three never share one instance.
         languagePicker.show(getSupportFragmentManager(), "pick_language");
@@ -176,7 +176,7 @@ public class PersonLanguageModifyActivity
     final void showListenSpeakPicker() {
         if (listenSpeakPicker == null) {
             listenSpeakPicker = BasePickerFragment.newInstance(abilityTypes, "选择听说能力");
-            listenSpeakPicker.itemSelectListener = new LoItemSelectListener(this);
+            listenSpeakPicker.listener = new LoItemSelectListener(this);
         }
         listenSpeakPicker.show(getSupportFragmentManager(), "pick_ability_io");
     }
@@ -184,7 +184,7 @@ public class PersonLanguageModifyActivity
     final void showReadWritePicker() {
         if (readWritePicker == null) {
             readWritePicker = BasePickerFragment.newInstance(abilityTypes, "选择读写能力");
-            readWritePicker.itemSelectListener = new RwItemSelectListener(this);
+            readWritePicker.listener = new RwItemSelectListener(this);
         }
         readWritePicker.show(getSupportFragmentManager(), "pick_ability_rw");
     }

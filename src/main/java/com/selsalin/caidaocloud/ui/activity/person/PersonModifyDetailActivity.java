@@ -12,11 +12,11 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.ApplyInfo;
 import com.selsalin.caidaocloud.enity.PersonHistory;
 import com.selsalin.caidaocloud.enity.PersonModifyResult;
-import com.selsalin.caidaocloud.network.ApiConfig;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.api.PersonInfoApi;
 import com.selsalin.caidaocloud.network.request.ApprovalFlowListParser;
-import com.selsalin.caidaocloud.network.request.CompareEmpInfoCallback;
-import com.selsalin.caidaocloud.network.request.CompareEmpInfoNewCallback;
+import com.selsalin.caidaocloud.network.request.PersonModifyResultParser;
+import com.selsalin.caidaocloud.network.request.PersonInfoPlainTextParser;
 import com.selsalin.caidaocloud.network.request.PersonInfoRepository;
 import com.selsalin.caidaocloud.network.request.VersionCheckCallback;
 import com.selsalin.caidaocloud.ui.view.person.ModifyCompareLayout;
@@ -149,8 +149,8 @@ public class PersonModifyDetailActivity extends BaseActivity implements View.OnC
                 bottomActionLayout.setVisibility(isApproval ? View.VISIBLE : View.GONE);
 
                 String photoUrl = applyInfo.getPhoto_url();
-                // The photo URL is relative and is prefixed with ApiConfig.BASE_URL.
-                imageLoader.with(this).loadCircleImage(ApiConfig.BASE_URL + photoUrl, headImage);
+                // The photo URL is relative and is prefixed with ApiServiceFactory.baseUrl.
+                imageLoader.with(this).loadCircleImage(ApiServiceFactory.baseUrl + photoUrl, headImage);
 
                 String empName = applyInfo.getEmp_name();
                 // A null or empty name is shown as blank.
@@ -222,9 +222,9 @@ public class PersonModifyDetailActivity extends BaseActivity implements View.OnC
     static void loadCompareInfoNew(PersonModifyDetailActivity activity) {
         if (activity.empId != 0) {
             PersonInfoRepository repository = activity.personInfoService;
-            CompareInfoNewLoadCallback callback = new CompareInfoNewLoadCallback(activity);
+            ModifyItemsCallback callback = new ModifyItemsCallback(activity);
             ((PersonInfoApi) repository.getApi()).getCompareEmpInfoNew(activity.empId)
-                    .enqueue(new CompareEmpInfoNewCallback(repository, callback));
+                    .enqueue(new PersonInfoPlainTextParser(repository, callback));
         }
     }
 
@@ -249,9 +249,9 @@ public class PersonModifyDetailActivity extends BaseActivity implements View.OnC
     static void loadCompareInfo(PersonModifyDetailActivity activity) {
         if (activity.empId != 0) {
             PersonInfoRepository repository = activity.personInfoService;
-            CompareInfoLoadCallback callback = new CompareInfoLoadCallback(activity);
+            ModifyResultCallback callback = new ModifyResultCallback(activity);
             ((PersonInfoApi) repository.getApi()).getCompareEmpInfo(activity.empId)
-                    .enqueue(new CompareEmpInfoCallback(repository, callback));
+                    .enqueue(new PersonModifyResultParser(repository, callback));
         }
     }
 }

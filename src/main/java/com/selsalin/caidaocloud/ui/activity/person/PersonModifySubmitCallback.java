@@ -15,7 +15,7 @@ final class PersonModifySubmitCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object result) {
         PersonInfoActivity personInfoActivity;
-        activity.submitRequester.hideProgress();
+        activity.repository.hideProgress();
         personInfoActivity = activity;
         // Request code 9 marks the return from the result screen. isWorkflow is the value set
         // earlier by the approval status callback.
@@ -25,7 +25,7 @@ final class PersonModifySubmitCallback implements ApiCallback {
     @Override
     public final void onError(String msg) {
         PersonInfoActivity personInfoActivity = activity;
-        personInfoActivity.submitRequester.hideProgress();
+        personInfoActivity.repository.hideProgress();
         // A null message is replaced by an empty string before the toast.
         if (TextUtils.isEmpty(msg)) {
             msg = "";

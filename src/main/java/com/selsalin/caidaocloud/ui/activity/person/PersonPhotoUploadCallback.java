@@ -20,7 +20,7 @@ final class PersonPhotoUploadCallback implements ApiCallback {
     public final void onSuccess(Object result) {
         JSONObject json = (JSONObject) result;
         PersonInfoActivity personInfoActivity = activity;
-        personInfoActivity.photoRequester.hideProgress();
+        personInfoActivity.applyClient.hideProgress();
         ToastUtils.show("头像已上传.");
         // The server returns a relative path under "url". It is saved in the user record as is,
         // and baseUrl is prefixed only when loading the image.
@@ -29,14 +29,14 @@ final class PersonPhotoUploadCallback implements ApiCallback {
         userModel.setPhoto(photoUrl);
         // The updated user is saved so the new photo path is kept in the stored user record.
         UserUtils.saveUser(activity, userModel);
-        activity.imageLoader.with((Activity) activity).loadImage(ApiServiceFactory.baseUrl + photoUrl, activity.avatarImage);
-        PersonInfoActivity.onPhotoUploaded(activity);
+        activity.imageLoader.with((Activity) activity).loadImage(ApiServiceFactory.baseUrl + photoUrl, activity.headImage);
+        PersonInfoActivity.notifyHeadViewModified(activity);
     }
 
     @Override
     public final void onError(String msg) {
         PersonInfoActivity personInfoActivity = activity;
         // On error only progress is hidden, and the stored photo path stays unchanged.
-        personInfoActivity.photoRequester.hideProgress();
+        personInfoActivity.applyClient.hideProgress();
     }
 }

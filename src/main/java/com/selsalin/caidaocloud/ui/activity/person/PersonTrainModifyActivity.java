@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.TrainModel;
 import com.selsalin.caidaocloud.network.request.CommonClient;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.KeyboardUtil;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerBuilder;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerDialog;
 import com.selsalin.caidaocloud.widget.datepicker.data.Type;
@@ -85,13 +85,13 @@ public class PersonTrainModifyActivity extends BaseActivity implements View.OnCl
 
         // Only an existing record pre-fills the fields.
         if (train != null) {
-            trainingAgencyEdit.setText(com.selsalin.caidaocloud.util.StringUtils2.nullToEmpty(train.getTrainingAgency()));
-            classNameEdit.setText(com.selsalin.caidaocloud.util.StringUtils2.nullToEmpty(train.getClassName()));
+            trainingAgencyEdit.setText(com.selsalin.caidaocloud.util.StringUtils.nullToEmpty(train.getTrainingAgency()));
+            classNameEdit.setText(com.selsalin.caidaocloud.util.StringUtils.nullToEmpty(train.getClassName()));
             // Dates are stored in seconds. 1000L forces long arithmetic, so 1,600,000,000 s
             // becomes 1,600,000,000,000 ms without int overflow.
-            startDateText.setText(com.selsalin.caidaocloud.util.DateUtils.formatDate(train.getStartDate() * 1000L));
-            endDateText.setText(DateUtils.formatDate(train.getEndDate() * 1000L));
-            certificationEdit.setText(com.selsalin.caidaocloud.util.StringUtils2.nullToEmpty(train.getCertificatation()));
+            startDateText.setText(com.selsalin.caidaocloud.util.DateUtil.formatDate(train.getStartDate() * 1000L));
+            endDateText.setText(DateUtil.formatDate(train.getEndDate() * 1000L));
+            certificationEdit.setText(com.selsalin.caidaocloud.util.StringUtils.nullToEmpty(train.getCertificatation()));
         }
         // The title is chosen before train is replaced below, so it still reflects add versus
         // modify.
@@ -110,7 +110,7 @@ public class PersonTrainModifyActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.base_head_sure:
                 // Labels pair with the views by position, and all five fields are required.
-                if (StringUtils2.checkRequired(new String[]{"培训单位", "课程名称", "开始时间", "结束时间", "所获得的证书"},
+                if (StringUtils.checkRequired(new String[]{"培训单位", "课程名称", "开始时间", "结束时间", "所获得的证书"},
                         trainingAgencyEdit, classNameEdit,startDateText,endDateText,certificationEdit)) {
                     // Only the three text fields are copied into the model here. The dates are not
                     // read from startDateText or endDateText.

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.WorkModel;
 import com.selsalin.caidaocloud.network.request.CommonClient;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.KeyboardUtil;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerBuilder;
 import com.selsalin.caidaocloud.widget.datepicker.DatePickerDialog;
 import com.selsalin.caidaocloud.widget.datepicker.data.Type;
@@ -75,13 +75,13 @@ public class PersonWorkModifyActivity extends BaseActivity implements View.OnCli
 
         if (workModel != null) {
             // dates are stored in seconds
-            companyNameEdit.setText(StringUtils2.nullToEmpty(workModel.getCompanyName()));
-            departNameEdit.setText(StringUtils2.nullToEmpty(workModel.getDepartment()));
+            companyNameEdit.setText(StringUtils.nullToEmpty(workModel.getCompanyName()));
+            departNameEdit.setText(StringUtils.nullToEmpty(workModel.getDepartment()));
             // Seconds times 1000L gives milliseconds, and the L keeps the product in long. For
             // example, 1,500,000,000 s becomes 1,500,000,000,000 ms.
-            startDateText.setText(StringUtils2.nullToEmpty(DateUtils.formatDate(workModel.getStartDate() * 1000L)));
-            endDateText.setText(StringUtils2.nullToEmpty(DateUtils.formatDate(workModel.getEndDate() * 1000L)));
-            positionEdit.setText(StringUtils2.nullToEmpty(workModel.getPosition()));
+            startDateText.setText(StringUtils.nullToEmpty(DateUtil.formatDate(workModel.getStartDate() * 1000L)));
+            endDateText.setText(StringUtils.nullToEmpty(DateUtil.formatDate(workModel.getEndDate() * 1000L)));
+            positionEdit.setText(StringUtils.nullToEmpty(workModel.getPosition()));
         }
 
 
@@ -142,7 +142,7 @@ public class PersonWorkModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.base_head_sure:
                 // the labels name the fields that must not be empty, in the order of the views
-                boolean isValidate = StringUtils2.checkNotEmpty(new String[]{"开始时间", "结束时间", "公司名称", "所在部门", "职位"}, startDateText, endDateText, companyNameEdit, departNameEdit, positionEdit);
+                boolean isValidate = StringUtils.checkNotEmpty(new String[]{"开始时间", "结束时间", "公司名称", "所在部门", "职位"}, startDateText, endDateText, companyNameEdit, departNameEdit, positionEdit);
                 // Nothing is saved unless all five fields have text. The dates are not read from
                 // the text views here; the date listeners have already written them into workModel
                 // in seconds.

@@ -1,6 +1,6 @@
 package com.selsalin.caidaocloud.ui.activity.person;
 
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.datepicker.DateSelectListener;
 
 /**
@@ -14,8 +14,8 @@ final class TrainEndDateListener implements DateSelectListener {
     }
 
     @Override
-    public final void onDateChanged(long currentTimeMillis, boolean endOfADay, boolean afterToday, int index) {
-        String dateStr = DateUtils.formatDate(currentTimeMillis);
+    public final void onDateSelected(long currentTimeMillis, boolean endOfADay, boolean afterToday, int index) {
+        String dateStr = DateUtil.formatDate(currentTimeMillis);
         // Milliseconds are divided by 1000, so 1,700,000,000,999 ms is stored as 1,700,000,000 s.
         activity.train.setEndDate(currentTimeMillis / 1000L);
         activity.endDateText.setText(dateStr);

@@ -1,6 +1,6 @@
 package com.selsalin.caidaocloud.ui.activity.person;
 
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.datepicker.DateSelectListener;
 
 /**
@@ -14,8 +14,8 @@ final class TrainStartDateListener implements DateSelectListener {
     }
 
     @Override
-    public final void onDateChanged(long currentTimeMillis, boolean endOfADay, boolean afterToday, int index) {
-        String dateStr = DateUtils.formatDate(currentTimeMillis);
+    public final void onDateSelected(long currentTimeMillis, boolean endOfADay, boolean afterToday, int index) {
+        String dateStr = DateUtil.formatDate(currentTimeMillis);
         // Milliseconds divided by 1000 drops the sub-second part. For example, 1,700,000,000,123
         // ms becomes 1,700,000,000 s.
         activity.train.setStartDate(currentTimeMillis / 1000L);

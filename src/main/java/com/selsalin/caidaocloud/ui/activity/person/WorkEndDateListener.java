@@ -1,6 +1,6 @@
 package com.selsalin.caidaocloud.ui.activity.person;
 
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.datepicker.DateSelectListener;
 
 /**
@@ -14,8 +14,8 @@ final class WorkEndDateListener implements DateSelectListener {
     }
 
     @Override
-    public final void onDateChanged(long currentTimeMillis, boolean isEnd, boolean afterToday, int type) {
-        String endDateStr = DateUtils.formatDate(currentTimeMillis);
+    public final void onDateSelected(long currentTimeMillis, boolean isEnd, boolean afterToday, int type) {
+        String endDateStr = DateUtil.formatDate(currentTimeMillis);
         activity.endDateText.setText(endDateStr);
         // Milliseconds divided by 1000, the same unit initData reads back by multiplying by 1000L.
         activity.workModel.setEndDate(currentTimeMillis / 1000L);

@@ -1,6 +1,6 @@
 package com.selsalin.caidaocloud.ui.activity.person;
 
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.widget.datepicker.DateSelectListener;
 
 /**
@@ -14,8 +14,8 @@ final class WorkStartDateListener implements DateSelectListener {
     }
 
     @Override
-    public final void onDateChanged(long currentTimeMillis, boolean isEnd, boolean afterToday, int type) {
-        String startDateStr = DateUtils.formatDate(currentTimeMillis);
+    public final void onDateSelected(long currentTimeMillis, boolean isEnd, boolean afterToday, int type) {
+        String startDateStr = DateUtil.formatDate(currentTimeMillis);
         activity.startDateText.setText(startDateStr);
         // Milliseconds divided by 1000 match the seconds that initData multiplies back by 1000L.
         activity.workModel.setStartDate(currentTimeMillis / 1000L);

@@ -25,7 +25,7 @@ import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.datepicker.util.ClickGuard;
 import com.selsalin.caidaocloud.widget.photopicker.util.CameraHelper;
-import com.renvitix.ad.base.util.DeviceUtils;
+import com.renvitix.ad.base.common.DeviceIdUtils;
 import com.qingyue.cloud.R;
 
 import java.io.IOException;
@@ -97,7 +97,7 @@ public class ApplyFieldSignActivity extends BaseActivity implements TextWatcher 
         }
         // No attachments: submit directly with a null attachment argument. location is only set by
         // a result for request code 9, so it can still be null here.
-        activity.signRequest.applyFieldSign(activity.location, address, DeviceUtils.getDeviceId(activity), reason, null, activity.submitCallback);
+        activity.signRequest.submitFieldSign2(activity.location, address, DeviceIdUtils.getDeviceId(activity), reason, null, activity.submitCallback);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class ApplyFieldSignActivity extends BaseActivity implements TextWatcher 
     }
 
     @Override
-    public final void openCamera() {
-        super.openCamera();
+    public final void onCameraGranted() {
+        super.onCameraGranted();
 
         // A new helper on every open; the request-code-1 result reads photoPath from this
         // instance, so it must not be replaced between capture and result.

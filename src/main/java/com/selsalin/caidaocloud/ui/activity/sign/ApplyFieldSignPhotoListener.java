@@ -17,7 +17,7 @@ final class ApplyFieldSignPhotoListener implements PickActionListener {
     @Override
     public final void onAddClick() {
         activity.replaceSelection = false;
-        activity.choosePhotos();
+        activity.requestCameraPermission();
     }
 
     @Override
@@ -34,6 +34,6 @@ final class ApplyFieldSignPhotoListener implements PickActionListener {
         // Removes the photo at this index and notifies the adapter. The index must be within
         // selectedFiles.
         activity.selectedFiles.remove(clickPosition);
-        activity.fileAdapter.notifyRemoved(clickPosition);
+        activity.fileAdapter.removeFile(clickPosition);
     }
 }

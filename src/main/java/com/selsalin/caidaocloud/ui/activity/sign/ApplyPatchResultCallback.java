@@ -15,7 +15,7 @@ final class ApplyPatchResultCallback implements ApiCallback {
 
 	@Override
 	public final void onSuccess(Object result) {
-		this.activity.signRequest.dismissProgress();
+		this.activity.signRequest.hideProgress();
 		ToastUtils.showToast(this.activity.getResources().getString(R.string.common_submit_success));
 		// Screens registered for REFRESH_FLOW_ACTION receive this before the screen finishes.
 		Intent intent = new Intent("REFRESH_FLOW_ACTION");
@@ -27,6 +27,6 @@ final class ApplyPatchResultCallback implements ApiCallback {
 	public final void onError(String errMsg) {
 		// On error the screen stays open.
 		ToastUtils.showToast(errMsg);
-		this.activity.signRequest.dismissProgress();
+		this.activity.signRequest.hideProgress();
 	}
 }

@@ -19,7 +19,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.UploadHelper;
 import com.selsalin.caidaocloud.network.request.SignService;
 import com.selsalin.caidaocloud.ui.view.ItemSpacingDecoration;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.datepicker.BasePickerFragment;
 import com.selsalin.caidaocloud.widget.datepicker.DatePicker;
@@ -108,7 +108,7 @@ public class ApplyPatchSignActivity extends BaseActivity implements View.OnClick
         fileAdapter.listener = new ApplyPatchPhotoCallback(this);
 
         setTitleText(getResources().getString(R.string.apply_sign_patch));
-        applyTimeView.setText(DateUtils.formatDate(patchDate));
+        applyTimeView.setText(DateUtil.formatDate(patchDate));
 
         submitButton.setOnClickListener(this);
         timeLayout.setOnClickListener(this);
@@ -219,8 +219,8 @@ public class ApplyPatchSignActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void onDateTimeSet(long timestamp, boolean year, boolean minute, int type) {
-        timeInput.setText(DateUtils.formatHourMinute(timestamp));
+    public final void onDateSelected(long timestamp, boolean year, boolean minute, int type) {
+        timeInput.setText(DateUtil.formatHourMinute(timestamp));
         selectedTime = timestamp;
     }
 
@@ -248,7 +248,7 @@ public class ApplyPatchSignActivity extends BaseActivity implements View.OnClick
     private ArrayList<DictItemModel> createDateOptions() {
         return new ArrayList<DictItemModel>() {{
             // The label is built from patchDate once, when the picker is first created.
-            add(new DictItemModel(1, DateUtils.formatDate(ApplyPatchSignActivity.this.patchDate)));
+            add(new DictItemModel(1, DateUtil.formatDate(ApplyPatchSignActivity.this.patchDate)));
             add(new DictItemModel(2, ApplyPatchSignActivity.this.getResources().getString(R.string.apply_patch_day_next)));
         }};
     }

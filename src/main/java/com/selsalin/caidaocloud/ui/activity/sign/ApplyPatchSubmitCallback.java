@@ -25,13 +25,13 @@ final class ApplyPatchSubmitCallback implements ApiCallback {
 		String path = (String) result;
 		// Millisecond times are sent as seconds: 1700000000500 ms becomes 1700000000, and the
 		// remainder is dropped.
-		this.activity.signRequest.applyPatchSign(this.activity.patchDate / 1000L, this.signType, this.time / 1000L, this.address, UploadHelper.parseFileNames(path), this.activity.submitCallback);
+		this.activity.signRequest.applyPatchFlow2(this.activity.patchDate / 1000L, this.signType, this.time / 1000L, this.address, UploadHelper.parseFileNames(path), this.activity.submitCallback);
 	}
 
 	@Override
 	public final void onError(String errMsg) {
 		// On upload failure progress closes and no sign request is sent.
-		this.activity.signRequest.dismissProgress();
+		this.activity.signRequest.hideProgress();
 		LogUtils.d("compress and upload file occur error :" + String.valueOf(errMsg));
 	}
 }

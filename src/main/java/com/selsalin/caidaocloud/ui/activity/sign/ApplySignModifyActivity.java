@@ -155,7 +155,7 @@ public class ApplySignModifyActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onDateTimeSet(long timestamp, boolean year, boolean minute, int type) {
+    public final void onDateSelected(long timestamp, boolean year, boolean minute, int type) {
         selectedTime = timestamp;
 
         modifiedTimeView.setText(DateUtil.formatAmPmTime(timestamp));

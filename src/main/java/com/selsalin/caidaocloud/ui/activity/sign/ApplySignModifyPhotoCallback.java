@@ -30,6 +30,6 @@ final class ApplySignModifyPhotoCallback implements PickActionListener {
 	public final void onPreviewClick(int position) {
 		// List and adapter must drop the same position to stay in step.
 		this.activity.selectedFiles.remove(position);
-		this.activity.fileAdapter.onItemRemoved(position);
+		this.activity.fileAdapter.removeFile(position);
 	}
 }

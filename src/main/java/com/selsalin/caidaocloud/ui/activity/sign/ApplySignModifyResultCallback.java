@@ -15,7 +15,7 @@ final class ApplySignModifyResultCallback implements ApiCallback {
 
 	@Override
 	public final void onSuccess(Object result) {
-		this.activity.signRequest.dismissProgress();
+		this.activity.signRequest.hideProgress();
 		ToastUtils.showToast(this.activity.getResources().getString(R.string.common_submit_success));
 		// Screens registered for REFRESH_FLOW_ACTION receive this before the screen finishes.
 		Intent intent = new Intent("REFRESH_FLOW_ACTION");
@@ -26,7 +26,7 @@ final class ApplySignModifyResultCallback implements ApiCallback {
 	@Override
 	public final void onError(String errMsg) {
 		// On error the screen stays open.
-		this.activity.signRequest.dismissProgress();
+		this.activity.signRequest.hideProgress();
 		ToastUtils.showToast(errMsg);
 	}
 }

@@ -15,14 +15,14 @@ final class ApplySignModifyUploadCallback implements ApiCallback {
 	public final void onSuccess(Object result) {
 		String fileId = (String) result;
 		// Record and form ids come from the original sign result; the uploaded names pass through
-		// access$3000 first.
-		this.activity.signRequest.applySignModify(ApplySignModifyActivity.access$3000(this.activity, UploadHelper.parseFileNames(fileId)), this.activity.signResult.getRecordId(), this.activity.signResult.getForm_data_id(), this.activity.submitCallback);
+		// createModifyJson first.
+		this.activity.signRequest.modifySignResult2(ApplySignModifyActivity.createModifyJson(this.activity, UploadHelper.parseFileNames(fileId)), this.activity.signResult.getRecordId(), this.activity.signResult.getForm_data_id(), this.activity.submitCallback);
 	}
 
 	@Override
 	public final void onError(String errMsg) {
 		// On upload failure progress closes and no modify request is sent.
-		this.activity.signRequest.dismissProgress();
+		this.activity.signRequest.hideProgress();
 		LogUtils.d("compress and upload file occur error :" + String.valueOf(errMsg));
 	}
 }

@@ -14,6 +14,6 @@ final class FieldSignClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ApplyFieldSignActivity.access$3700(this.activity);
+		ApplyFieldSignActivity.submitFieldSign(this.activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.ui.activity.sign;
 import android.view.View;
 
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
-import com.selsalin.caidaocloud.permission.PermissionUtils;
+import com.selsalin.caidaocloud.util.PermissionUtil;
 
 final class FieldSignPickAddressClickListener implements View.OnClickListener {
 	final ApplyFieldSignActivity activity;
@@ -22,7 +22,7 @@ final class FieldSignPickAddressClickListener implements View.OnClickListener {
 		this.activity.pendingTime = System.currentTimeMillis();
 		// The picker opens only when checkPermissions returns true; its result returns under
 		// request code 9.
-		if (PermissionUtils.checkPermissions(activity, PermissionCheckBaseActivity.LOCATION_PERMISSIONS))
+		if (PermissionUtil.checkPermissions(activity, PermissionCheckBaseActivity.LOCATION_PERMISSIONS))
 			this.activity.startActivityForResult(PickAddressActivity.newIntent(this.activity, this.activity.location), 9);
 	}
 }

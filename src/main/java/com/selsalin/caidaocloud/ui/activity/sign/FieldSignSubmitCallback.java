@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.ui.activity.sign;
 
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.util.ToastUtils;
-import com.selsalin.caidaocloud.widget.datepicker.ClickGuard;
+import com.selsalin.caidaocloud.widget.datepicker.util.ClickGuard;
 
 final class FieldSignSubmitCallback implements ApiCallback {
 	final ApplyFieldSignActivity activity;
@@ -14,7 +14,7 @@ final class FieldSignSubmitCallback implements ApiCallback {
 	@Override
 	public final void onSuccess(Object result) {
 		ClickGuard.INSTANCE.onSignSuccess(this.activity);
-		this.activity.signRequest.dismissProgress();
+		this.activity.signRequest.hideProgress();
 		// -1 is Activity.RESULT_OK, which the caller receives before this screen closes.
 		this.activity.setResult(-1);
 		this.activity.finish();
@@ -23,7 +23,7 @@ final class FieldSignSubmitCallback implements ApiCallback {
 	@Override
 	public final void onError(String errMsg) {
 		// Progress is dismissed on both paths; on error the activity stays open.
-		this.activity.signRequest.dismissProgress();
+		this.activity.signRequest.hideProgress();
 		ToastUtils.showToast(errMsg);
 	}
 }

@@ -24,7 +24,7 @@ final class FieldSignUploadCallback implements ApiCallback {
 	public final void onSuccess(Object result) {
 		// The upload result must be a String; any other type throws ClassCastException.
 		String path = (String) result;
-		this.activity.signRequest.applyFieldSign(this.activity.location, this.filePath, DeviceIdUtils.getDeviceId(this.activity), this.fileName, UploadHelper.parseFileNames(path), this.activity.submitCallback);
+		this.activity.signRequest.submitFieldSign2(this.activity.location, this.filePath, DeviceIdUtils.getDeviceId(this.activity), this.fileName, UploadHelper.parseFileNames(path), this.activity.submitCallback);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class PickAddressActivity extends BaseActivity implements SensorEventList
     public LocationClient locationClient = null;
     private BDAbstractLocationListener locationListener = new PickAddressLocationListener(this);
     GeoCoder geoCoder;
-    OnGetGeoCoderResultListener geoCoderListener = new PickAddressGeoCoderListener(this);
+    OnGetGeoCoderResultListener geoCoderListener = new PickAddressGeocodeListener(this);
 
     BDLocation currentLocation;
     SignService apiHelper;

@@ -15,11 +15,11 @@ final class PickAddressLocationListener extends BDAbstractLocationListener {
 
 	@Override
 	public final void onReceiveLocation(BDLocation location) {
-		this.activity.apiHelper.dismissProgress();
+		this.activity.apiHelper.hideProgress();
 		// Stored before the LatLng is built, because the map target is read back from this field.
 		this.activity.currentLocation = location;
 		// Zoom level 18 centres the map closely on the fix.
 		this.activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(this.activity.currentLocation.getLatitude(), this.activity.currentLocation.getLongitude()), 18.0F));
-		PickAddressActivity.access$3600(this.activity, location);
+		PickAddressActivity.showLocation(this.activity, location);
 	}
 }

@@ -33,7 +33,7 @@ public class QRScanSignActivity extends BaseActivity implements cn.bingoogolappl
     static void showSignTips(QRScanSignActivity activity, SignResult result) {
         SignTipsDialog dialog = SignTipsDialog.newInstance(result);
         dialog.setCancelable(false);
-        dialog.listener = new QRScanSignTipsListener(activity, result);
+        dialog.listener = new QRScanSignResultDialogListener(activity, result);
         dialog.show(activity.getSupportFragmentManager(), "showSignTips");
     }
 

@@ -14,11 +14,11 @@ final class QRScanSignCallback implements ApiCallback {
 	@Override
 	public final void onSuccess(Object result) {
 		SignResult signResult = (SignResult) result;
-		this.activity.apiHelper.dismissProgress();
+		this.activity.apiHelper.hideProgress();
 		// A null result goes to onError, which dismisses progress a second time and restarts the
 		// scan.
 		if (signResult != null) {
-			QRScanSignActivity.access$3200(this.activity, signResult);
+			QRScanSignActivity.showSignTips(this.activity, signResult);
 			return;
 		}
 		onError("unKnow error");
@@ -26,7 +26,7 @@ final class QRScanSignCallback implements ApiCallback {
 
 	@Override
 	public final void onError(String errMsg) {
-		this.activity.apiHelper.dismissProgress();
+		this.activity.apiHelper.hideProgress();
 		ToastUtils.showContextToast(this.activity, errMsg);
 		// The scanner restarts after any failure so another code can be read.
 		this.activity.scanView.restartScan();

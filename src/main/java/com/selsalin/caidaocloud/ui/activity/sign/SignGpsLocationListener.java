@@ -13,11 +13,11 @@ final class SignGpsLocationListener extends BDAbstractLocationListener {
 
 	@Override
 	public final void onReceiveLocation(BDLocation location) {
-		this.activity.apiHelper.dismissProgress();
+		this.activity.apiHelper.hideProgress();
 		// Stored first, so fitMarkersInView and the call below see this fix if they read
 		// currentLocation.
 		this.activity.currentLocation = location;
 		this.activity.fitMarkersInView();
-		SignGpsNewActivity.access$3800(this.activity, location);
+		SignGpsNewActivity.showLocation(this.activity, location);
 	}
 }

@@ -64,7 +64,7 @@ public class SignGpsNewActivity extends BaseActivity implements SensorEventListe
     private BDAbstractLocationListener locationListener = new SignGpsLocationListener(this);
     private Marker locationMarker;
     GeoCoder geoCoder;
-    OnGetGeoCoderResultListener geoCoderListener = new SignGpsGeoCoderListener(this);
+    OnGetGeoCoderResultListener geoCoderListener = new SignGpsGeocodeListener(this);
 
     BDLocation currentLocation;
     SignService apiHelper;
@@ -142,7 +142,7 @@ public class SignGpsNewActivity extends BaseActivity implements SensorEventListe
     static void showSignTips(SignGpsNewActivity activity, SignResult result) {
         SignTipsDialog dialog = SignTipsDialog.newInstance(result);
         dialog.setCancelable(false);
-        dialog.listener = new SignGpsSignTipsListener(activity, result);
+        dialog.listener = new SignGpsResultDialogListener(activity, result);
         dialog.show(activity.getSupportFragmentManager(), "showSignTips");
     }
 
@@ -269,6 +269,11 @@ public class SignGpsNewActivity extends BaseActivity implements SensorEventListe
     @Override
     public final int getLayoutId() {
         return R.layout.activity_sign_gps_new;
+    }
+
+    // Shows whether the next punch signs in or out, on the submit button.
+    void updateSignLabel(String label) {
+        ((Button) findViewById(R.id.sign_gps_mark_submit)).setText(label);
     }
 
     @Override

@@ -23,8 +23,8 @@ final class SignGpsTypeCallback implements ApiCallback {
 			this.activity.updateSignLabel(this.activity.getResources().getString(R.string.sign_label_sign_out));
 		else if (type == 2)
 			this.activity.updateSignLabel(this.activity.getResources().getString(R.string.sign_label_sign_in));
-		SignGpsNewActivity.access$3900(this.activity, this.activity.signType);
-		SignGpsNewActivity.access$4100(this.activity, multiSignType);
+		SignGpsNewActivity.drawSignRanges(this.activity, this.activity.signType);
+		SignGpsNewActivity.drawCompanyMarkers(this.activity, multiSignType);
 	}
 
 	@Override

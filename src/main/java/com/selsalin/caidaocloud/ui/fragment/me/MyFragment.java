@@ -267,7 +267,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
                 if (PatternPreferences.hasPattern(context)) {
                     context.startActivity(CusPatternConfirmActivity.createIntent(context, 2));
                 } else {
-                    context.startActivity(PersonInfoActivity.createIntent(context));
+                    context.startActivity(PersonInfoActivity.newIntent(context));
                 }
                 break;
             case R.id.my_fragment_setting:

@@ -84,7 +84,7 @@ final class UserSubAppAdapter extends RecyclerView.Adapter<SubAppViewHolder> {
 
         options.showImageOnFail(defaultIcon);
         options.showImageOnLoading(defaultIcon);
-        imageLoader.with(fragment.getContext()).loadImage(ApiServiceFactory.BASE_URL + subApp.getIcon(), viewHolder.icon, options);
+        imageLoader.with(fragment.getContext()).loadImage(ApiServiceFactory.baseUrl + subApp.getIcon(), viewHolder.icon, options);
 
         // A saved name takes priority, and the menu title is the fallback.
         iconName = TextUtils.isEmpty(subApp.getName()) ? iconName : subApp.getName();

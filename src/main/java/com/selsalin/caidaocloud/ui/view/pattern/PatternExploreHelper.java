@@ -18,7 +18,7 @@ import java.util.List;
  * <p>
  * Helper class for adding accessibility enhancements to a {@link PatternView}.
  */
-final class PatternExploreHelper extends androidx.customview.a.a {
+final class PatternExploreHelper extends androidx.customview.widget.ExploreByTouchHelper {
     /**
      * Reused for every node's bounds so that each call avoids an allocation.
      */
@@ -170,14 +170,14 @@ final class PatternExploreHelper extends androidx.customview.a.a {
      */
     @Override
     public final void onPopulateNodeForVirtualView(int virtualViewId,
-                                                   androidx.core.view.a.c virtualChild) {
-        virtualChild.c(getCellDescription(virtualViewId));
-        virtualChild.e(getCellDescription(virtualViewId));
+                                                   androidx.core.view.accessibility.AccessibilityNodeInfoCompat virtualChild) {
+        virtualChild.setText(getCellDescription(virtualViewId));
+        virtualChild.setContentDescription(getCellDescription(virtualViewId));
         if (patternView.virtualModeEnabled) {
-            virtualChild.b(true);
+            virtualChild.setFocusable(true);
             if (isCellSelectable(virtualViewId)) {
-                virtualChild.a(androidx.core.view.a.d.e);
-                virtualChild.g(isCellSelectable(virtualViewId));
+                virtualChild.addAction(androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+                virtualChild.setClickable(isCellSelectable(virtualViewId));
             }
         }
 
@@ -197,6 +197,6 @@ final class PatternExploreHelper extends androidx.customview.a.a {
         bounds.right = (int) (centerX + cellwidth);
         bounds.top = (int) (centerY - cellheight);
         bounds.bottom = (int) (centerY + cellheight);
-        virtualChild.b(bounds);
+        virtualChild.setBoundsInParent(bounds);
     }
 }

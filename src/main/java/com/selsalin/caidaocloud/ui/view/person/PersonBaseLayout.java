@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.enity.BaseInfoModel;
-import com.selsalin.caidaocloud.util.DateUtils;
+import com.selsalin.caidaocloud.util.DateUtil;
 import com.qingyue.cloud.R;
 
 /**
@@ -130,7 +130,7 @@ public class PersonBaseLayout extends LinearLayout {
         maritalView.setContent(emptyIfNull(model.getMarriageTxt()));
         // The birth date is held in seconds and is multiplied by 1000 before formatting, e.g.
         // 86400 becomes 86400000 ms. A null date shows as a blank row.
-        birthDayView.setContent(model.getBirthDate() == null ? "" : DateUtils.formatDate(model.getBirthDate() * 1000));
+        birthDayView.setContent(model.getBirthDate() == null ? "" : DateUtil.formatDate(model.getBirthDate() * 1000));
         countryView.setContent(emptyIfNull(model.getNationalityTxt()));
         nationView.setContent(emptyIfNull(model.getNationTxt()));
         politicalView.setContent(emptyIfNull(model.getPoliticsTxt()));
@@ -142,7 +142,7 @@ public class PersonBaseLayout extends LinearLayout {
         cardNoView.setContent(emptyIfNull(model.getIdCardNo()));
         // Uses the same seconds-to-milliseconds step as the birth date, and a null value likewise
         // gives a blank row.
-        firstWorkTimeView.setContent(model.getFirstWorkDay() == null ? "" : DateUtils.formatDate(model.getFirstWorkDay() * 1000));
+        firstWorkTimeView.setContent(model.getFirstWorkDay() == null ? "" : DateUtil.formatDate(model.getFirstWorkDay() * 1000));
         workLengthView.setContent(emptyIfNull(model.getServiceYears()));
         fundNoView.setContent(emptyIfNull(model.getFundAccount()));
         bankNameView.setContent(emptyIfNull(model.getBankName()));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.enity.ContactModel;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.qingyue.cloud.R;
 
 /**
@@ -71,9 +71,9 @@ public class PersonContactLayout extends LinearLayout {
     private void bindData() {
         if (model == null)
             return;
-        nameView.setContent(StringUtils2.safeText(model.getContactPerson()));
-        relationshipView.setContent(StringUtils2.safeText(model.getRelationshipTxt()));
-        mobileView.setContent(StringUtils2.safeText(model.getTel()));
+        nameView.setContent(StringUtils.safeText(model.getContactPerson()));
+        relationshipView.setContent(StringUtils.safeText(model.getRelationshipTxt()));
+        mobileView.setContent(StringUtils.safeText(model.getTel()));
 
     }
 

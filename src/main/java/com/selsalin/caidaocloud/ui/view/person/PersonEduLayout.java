@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.enity.EductionModel;
-import com.selsalin.caidaocloud.util.DateUtils;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.DateUtil;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.qingyue.cloud.R;
 
 /**
@@ -79,14 +79,14 @@ public class PersonEduLayout extends LinearLayout {
     private void bindData() {
         if (model == null)
             return;
-        schoolNameView.setContent(StringUtils2.safeText(model.getSchoolName()));
-        majorView.setContent(StringUtils2.safeText(model.getMajor()));
+        schoolNameView.setContent(StringUtils.safeText(model.getSchoolName()));
+        majorView.setContent(StringUtils.safeText(model.getMajor()));
         // Dates are stored in seconds. The L suffix keeps the product a long even if the getter
         // yields an int, so 1500000000 s becomes 1500000000000 ms instead of overflowing.
-        startDateView.setContent(StringUtils2.safeText(DateUtils.formatDate(model.getStartDate() * 1000L)));
-        endDateView.setContent(StringUtils2.safeText(DateUtils.formatDate(model.getEndDate() * 1000L)));
-        eduLevelView.setContent(StringUtils2.safeText(model.getEduLevelTxt()));
-        degreeView.setContent(StringUtils2.safeText(model.getDegreeTxt()));
+        startDateView.setContent(StringUtils.safeText(DateUtil.formatDate(model.getStartDate() * 1000L)));
+        endDateView.setContent(StringUtils.safeText(DateUtil.formatDate(model.getEndDate() * 1000L)));
+        eduLevelView.setContent(StringUtils.safeText(model.getEduLevelTxt()));
+        degreeView.setContent(StringUtils.safeText(model.getDegreeTxt()));
     }
 
     public EductionModel getEductionModel() {

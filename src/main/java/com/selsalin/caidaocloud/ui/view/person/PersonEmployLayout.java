@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.enity.EmployModel;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.qingyue.cloud.R;
 
 /**
@@ -74,12 +74,12 @@ public class PersonEmployLayout extends LinearLayout {
     private void bindData() {
         if (model == null)
             return;
-        departNameView.setContent(StringUtils2.safeText(model.getOrgidTxt()));
-        positionNameView.setContent(StringUtils2.safeText(model.getPostIdTxt()));
-        emailNameView.setContent(StringUtils2.safeText(model.getCorpEmail()));
-        chineseNameView.setContent(StringUtils2.safeText(model.getEmpName()));
-        englishNameView.setContent(StringUtils2.safeText(model.getEngName()));
-        mobileView.setContent(StringUtils2.safeText(model.getMobile()));
+        departNameView.setContent(StringUtils.safeText(model.getOrgidTxt()));
+        positionNameView.setContent(StringUtils.safeText(model.getPostIdTxt()));
+        emailNameView.setContent(StringUtils.safeText(model.getCorpEmail()));
+        chineseNameView.setContent(StringUtils.safeText(model.getEmpName()));
+        englishNameView.setContent(StringUtils.safeText(model.getEngName()));
+        mobileView.setContent(StringUtils.safeText(model.getMobile()));
     }
 
     public EmployModel getEmployModel() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.enity.FamilyModel;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.qingyue.cloud.R;
 
 /**
@@ -78,11 +78,11 @@ public class PersonFamilyLayout extends LinearLayout {
     private void bindData() {
         if (model == null)
             return;
-        nameView.setContent(StringUtils2.safeText(model.getName()));
-        relationshipView.setContent(StringUtils2.safeText(model.getRelationshipTxt()));
-        companyView.setContent(StringUtils2.safeText(model.getCompany()));
-        contactNumberView.setContent(StringUtils2.safeText(model.getHomeTel()));
-        contactAddressView.setContent(StringUtils2.safeText(model.getHomeAddress()));
+        nameView.setContent(StringUtils.safeText(model.getName()));
+        relationshipView.setContent(StringUtils.safeText(model.getRelationshipTxt()));
+        companyView.setContent(StringUtils.safeText(model.getCompany()));
+        contactNumberView.setContent(StringUtils.safeText(model.getHomeTel()));
+        contactAddressView.setContent(StringUtils.safeText(model.getHomeAddress()));
     }
 
     public FamilyModel getFamilyModel() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.enity.LanguageModel;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.qingyue.cloud.R;
 
 /**
@@ -70,9 +70,9 @@ public class PersonLanguageLayout extends LinearLayout {
     private void bindData() {
         if (model == null)
             return;
-        nameView.setContent(StringUtils2.safeText(model.getLanguageTxt()));
-        ioView.setContent(StringUtils2.safeText(model.getLoTxt()));
-        rwView.setContent(StringUtils2.safeText(model.getRwTxt()));
+        nameView.setContent(StringUtils.safeText(model.getLanguageTxt()));
+        ioView.setContent(StringUtils.safeText(model.getLoTxt()));
+        rwView.setContent(StringUtils.safeText(model.getRwTxt()));
     }
 
     public LanguageModel getLanguageModel() {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.enity.TrainModel;
-import com.selsalin.caidaocloud.util.DateUtils;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.DateUtil;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.qingyue.cloud.R;
 
 /**
@@ -70,13 +70,13 @@ public class PersonTrainLayout extends LinearLayout{
         if (trainModel == null) {
             return;
         }
-        trainingAgency.setContent(StringUtils2.displayText(trainModel.getTrainingAgency()));
-        className.setContent(StringUtils2.displayText(trainModel.getClassName()));
+        trainingAgency.setContent(StringUtils.displayText(trainModel.getTrainingAgency()));
+        className.setContent(StringUtils.displayText(trainModel.getClassName()));
         // Dates are converted from seconds to milliseconds. The L keeps the product in long, e.g.
         // 1,600,000,000 s becomes 1,600,000,000,000 ms.
-        startDate.setContent(StringUtils2.displayText(DateUtils.formatDate(trainModel.getStartDate() * 1000L)));
-        endDate.setContent(StringUtils2.displayText(DateUtils.formatDate(trainModel.getEndDate() * 1000L)));
-        certification.setContent(StringUtils2.displayText(trainModel.getCertificatation()));
+        startDate.setContent(StringUtils.displayText(DateUtil.formatDate(trainModel.getStartDate() * 1000L)));
+        endDate.setContent(StringUtils.displayText(DateUtil.formatDate(trainModel.getEndDate() * 1000L)));
+        certification.setContent(StringUtils.displayText(trainModel.getCertificatation()));
     }
 
     public TrainModel getTrainModel() {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.enity.WorkModel;
-import com.selsalin.caidaocloud.util.DateUtils;
-import com.selsalin.caidaocloud.util.StringUtils2;
+import com.selsalin.caidaocloud.util.DateUtil;
+import com.selsalin.caidaocloud.util.StringUtils;
 import com.qingyue.cloud.R;
 
 /**
@@ -71,13 +71,13 @@ public class PersonWorkLayout extends LinearLayout{
         if (workModel == null) {
             return;
         }
-        companyName.setContent(StringUtils2.displayText(workModel.getCompanyName()));
+        companyName.setContent(StringUtils.displayText(workModel.getCompanyName()));
         // Dates are converted from seconds to milliseconds. The L keeps the product in long, e.g.
         // 1,600,000,000 s becomes 1,600,000,000,000 ms.
-        startDate.setContent(StringUtils2.displayText(DateUtils.formatDate(workModel.getStartDate() * 1000L)));
-        endDate.setContent(StringUtils2.displayText(DateUtils.formatDate(workModel.getEndDate() * 1000L)));
-        department.setContent(StringUtils2.displayText(workModel.getDepartment()));
-        position.setContent(StringUtils2.displayText(workModel.getPosition()));
+        startDate.setContent(StringUtils.displayText(DateUtil.formatDate(workModel.getStartDate() * 1000L)));
+        endDate.setContent(StringUtils.displayText(DateUtil.formatDate(workModel.getEndDate() * 1000L)));
+        department.setContent(StringUtils.displayText(workModel.getDepartment()));
+        position.setContent(StringUtils.displayText(workModel.getPosition()));
     }
 
     public WorkModel getWorkModel() {

@@ -26,7 +26,7 @@ final class BlueSignConfigCallback implements ApiCallback {
       // Only a non-null result with an empty UUID stops here. A null result falls through to the
       // scan.
       if (this.activity.signResult != null && TextUtils.isEmpty(this.activity.signResult.getUuid())) {
-         BlueSignNewActivity.showMessage(this.activity, this.activity.getResources().getString(R.string.sign_blue_device_empty));
+         BlueSignNewActivity.updateScanMessage(this.activity, this.activity.getResources().getString(R.string.sign_blue_device_empty));
       } else {
          this.activity.checkBluetoothAndScan();
       }
@@ -37,6 +37,6 @@ final class BlueSignConfigCallback implements ApiCallback {
       // The server message is toasted, and the configuration-failure text is still shown on the
       // page.
       ToastUtils.show(message);
-      BlueSignNewActivity.showMessage(this.activity, this.activity.getResources().getString(R.string.sign_blue_error_config));
+      BlueSignNewActivity.updateScanMessage(this.activity, this.activity.getResources().getString(R.string.sign_blue_error_config));
    }
 }

@@ -19,13 +19,13 @@ import com.selsalin.caidaocloud.enity.BlueSignResult;
 import com.selsalin.caidaocloud.enity.SignResult;
 import com.selsalin.caidaocloud.enity.SignTypeInfo;
 import com.selsalin.caidaocloud.network.api.SignApi;
-import com.selsalin.caidaocloud.network.request.BeaconUuidResponseCallback;
-import com.selsalin.caidaocloud.network.request.SignRegisterResponseCallback;
+import com.selsalin.caidaocloud.network.request.BlueSignResultParser;
+import com.selsalin.caidaocloud.network.request.SignResultParser;
 import com.selsalin.caidaocloud.network.request.SignService;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.MyRefreshLayout;
 import com.selsalin.caidaocloud.widget.SignTipsDialog;
-import com.renvitix.ad.base.common.DeviceUtils;
+import com.renvitix.ad.base.common.DeviceIdUtils;
 import com.qingyue.cloud.R;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class BlueSignNewActivity extends BaseActivity {
         if (requestHelper == null) {
             requestHelper = new SignService(this);
         }
-        requestHelper.getRegisterAction(new RegisterActionCallback(this));
+        requestHelper.getRegisterAction2(new RegisterActionCallback(this));
     }
 
     final void checkBluetoothAndScan() {
@@ -161,9 +161,9 @@ public class BlueSignNewActivity extends BaseActivity {
 
     static void showSignTips(BlueSignNewActivity activity, SignResult result) {
         SignTipsDialog dialog = SignTipsDialog.newInstance(result);
-        // Not cancelable, so the dialog closes only through SignTipsListener.
+        // Not cancelable, so the dialog closes only through BlueSignResultDialogListener.
         dialog.setCancelable(false);
-        dialog.listener = new SignTipsListener(activity, result);
+        dialog.listener = new BlueSignResultDialogListener(activity, result);
         dialog.show(activity.getSupportFragmentManager(), "showSignTips");
     }
 
@@ -182,14 +182,14 @@ public class BlueSignNewActivity extends BaseActivity {
             }
             List<IBeaconDevice> beacons = new ArrayList<>();
             BluetoothLeDeviceCache store = activity.deviceStore;
-            DeviceComparator comparator = BluetoothLeDeviceCache.deviceComparator;
+            DeviceAddressComparator comparator = BluetoothLeDeviceCache.addressComparator;
             List<BluetoothLeDevice> devices = new ArrayList<>(store.devices.values());
-            // Sorted by DeviceComparator, then re-sorted by BeaconComparator after each add. The
-            // final order is BeaconComparator's.
+            // Sorted by DeviceAddressComparator, then re-sorted by IBeaconDeviceComparator after each add. The
+            // final order is IBeaconDeviceComparator's.
             Collections.sort(devices, comparator);
             for (BluetoothLeDevice item : devices) {
                 beacons.add(new IBeaconDevice(item));
-                Collections.sort(beacons, new BeaconComparator(activity));
+                Collections.sort(beacons, new IBeaconDeviceComparator(activity, (byte) 0));
             }
             // Scan callbacks can arrive off the UI thread, so the adapter is updated through
             // runOnUiThread.
@@ -211,21 +211,21 @@ public class BlueSignNewActivity extends BaseActivity {
         }
         // major and minor are sent as decimal strings along with the device id.
         String uuid = device.beaconData.uuid;
-        String deviceId = DeviceUtils.getDeviceId(activity);
+        String deviceId = DeviceIdUtils.getDeviceId(activity);
         String major = String.valueOf(device.beaconData.major);
         String minor = String.valueOf(device.beaconData.minor);
-        activity.requestHelper.showLoading(activity.getResources().getString(R.string.common_label_submit_ing));
+        activity.requestHelper.showProgress(activity.getResources().getString(R.string.common_label_submit_ing));
         SignService service = activity.requestHelper;
         BlueSignRegisterCallback callback = new BlueSignRegisterCallback(activity);
         ((SignApi) service.getApi()).blueSignRegister(uuid, deviceId, major, minor)
-                .enqueue(new SignRegisterResponseCallback(service, callback));
+                .enqueue(new SignResultParser(service, callback));
     }
 
     static void updateScanMessage(BlueSignNewActivity activity, String msg) {
         activity.updateScanState(false, msg);
     }
 
-    private void updateScanState(boolean isScan, String msg) {
+    void updateScanState(boolean isScan, String msg) {
         final int count = beaconAdapter.getItemCount();
         // Set only once, by the first call that sees at least one listed beacon. With no items it
         // stays 0.
@@ -249,8 +249,8 @@ public class BlueSignNewActivity extends BaseActivity {
 
     static void requestBeaconUuid(BlueSignNewActivity activity) {
         SignService service = activity.requestHelper;
-        BeaconUuidCallback callback = new BeaconUuidCallback(activity);
-        ((SignApi) service.getApi()).getIBeaconUUid2(null).enqueue(new BeaconUuidResponseCallback(service, callback));
+        BlueSignConfigCallback callback = new BlueSignConfigCallback(activity);
+        ((SignApi) service.getApi()).getIBeaconUUid2(null).enqueue(new BlueSignResultParser(service, callback));
     }
 
     @Override

@@ -21,6 +21,6 @@ final class DeviceAddressComparator implements Comparator {
       BluetoothLeDevice firstDevice = (BluetoothLeDevice)first;
       BluetoothLeDevice secondDevice = (BluetoothLeDevice)second;
       // Both devices must have a non-null device and address, or this throws.
-      return firstDevice.device.getAddress().compareTo(secondDevice.device.getAddress());
+      return firstDevice.bluetoothDevice.getAddress().compareTo(secondDevice.bluetoothDevice.getAddress());
    }
 }

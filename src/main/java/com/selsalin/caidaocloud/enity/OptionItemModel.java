@@ -1,0 +1,28 @@
+package com.selsalin.caidaocloud.enity;
+
+import java.io.Serializable;
+
+/**
+ * One choice of an option list (dictionary, area, custom form option): shown text and code value.
+ */
+public class OptionItemModel implements Serializable {
+
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for xUtils 2's com.lidroid.xutils.exception.DbException: the checked exception of every
+// DbUtils call.
+package com.lidroid.xutils.exception;
+
+public class DbException extends Exception {
+
+    public DbException(String message) {
+        super(message);
+    }
+
+    public DbException(Throwable cause) {
+        super(cause);
+    }
+}
