@@ -2,7 +2,7 @@
 // the short names the app calls): shows one month at a time through a MonthView subclass, weeks
 // starting on Sunday. It keeps the selected day (today at first), the marked days (schemes), an
 // optional range of selectable days, and tells its listeners when a day is picked (z) or the
-// month changes (ad).
+// month changes (ad); a month listener also hears of the month shown when it is set.
 //
 // The MonthView subclass comes from setMonthView, or from the layout attribute month_view (the
 // class name), or else a plain built-in one is used.
@@ -97,8 +97,14 @@ public class CalendarView extends FrameLayout {
         selectListener = listener;
     }
 
+    /**
+     * The listener is told of the month shown at once, so that a screen loads its first month.
+     */
     public void setOnMonthChangeListener(ad listener) {
         monthChangeListener = listener;
+        if (listener != null) {
+            listener.a(shownYear, shownMonth);
+        }
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for the app's customised EaseUI kit (EaseConversationListFragment): the conversation list screen,
 // built in code: title bar, search box, the contact-HR line and the list of conversations with their last
 // message and unread count. It refreshes when shown and when messages arrive; a tapped conversation goes to
-// the item click listener.
+// the item click listener. Its texts are the app's own strings (the kit's layouts name them).
 package com.hyphenate.easeui.ui;
 
 import android.graphics.Color;
@@ -45,14 +45,14 @@ public class EaseConversationListFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         titleBar = new EaseTitleBar(getContext());
-        titleBar.setTitle("会话");
+        titleBar.setTitle(getString(com.qingyue.cloud.R.string.session));
         root.addView(titleBar);
         query = new EditText(getContext());
-        query.setHint("搜索");
+        query.setHint(getString(com.qingyue.cloud.R.string.label_input_key_search));
         query.setSingleLine(true);
         root.addView(query, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mTextViewContactHr = new TextView(getContext());
-        mTextViewContactHr.setText("联系客服");
+        mTextViewContactHr.setText(getString(com.qingyue.cloud.R.string.contact_customer));
         int padding = EaseCommonUtils.dip2px(getContext(), 12);
         mTextViewContactHr.setPadding(padding, padding, padding, padding);
         root.addView(mTextViewContactHr);

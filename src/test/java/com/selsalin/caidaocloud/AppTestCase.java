@@ -61,7 +61,6 @@ public abstract class AppTestCase {
     public final void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
         answerOnMainThread();
-        resetStatics();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -85,6 +84,7 @@ public abstract class AppTestCase {
     @After
     public final void stopServer() throws Exception {
         server.shutdown();
+        resetStatics();
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Singletons that outlive one test's Application in the shared sandbox. */
+    /** Singletons that would outlive one test's Application in the shared sandbox (reset after each test). */
     private static void resetStatics() throws Exception {
         setStatic("com.renvitix.ad.base.data.DbManager", "instance", null);
     }

@@ -15,7 +15,7 @@ import com.qingyue.cloud.R;
 import java.util.List;
 
 /**
- * Adapter for the address list. Rows at positions 0 to 2 cannot be deleted or long-pressed; only
+ * Adapter for the address list. The fixed row 0 cannot be deleted or long-pressed; only
  * later rows reach the listener.
  */
 public final class AddressAdapter extends RecyclerView.Adapter {
@@ -33,14 +33,14 @@ public final class AddressAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only entries from index 3 on are stored under addressKey; the first three are never written.
-     * For example, a list of 5 saves 2 items.
+     * Only entries from index 1 on are stored under addressKey; the fixed first one is never written.
+     * For example, a list of 5 saves 4 items.
      */
     final void saveAddresses() {
         JSONArray jsonArray = new JSONArray();
         int size = addresses.size();
         for (int i = 0; i < size; i++) {
-            if (i > 2) {
+            if (i > 0) {
                 jsonArray.add(addresses.get(i));
             }
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.selsalin.caidaocloud.enity.NetAddressModel;
 
 /**
- * Tapping the row that is already selected asks the listener to delete it, but only past position
- * 2. Any other tap selects the row.
+ * Tapping the row that is already selected asks the listener to delete it, but only past the fixed
+ * row 0. Any other tap selects the row.
  */
 final class AddressClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ final class AddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (!TextUtils.isEmpty(adapter.selectedAddress)
                 && adapter.selectedAddress.equals(
-                model.getAddress()) && position > 2) {
+                model.getAddress()) && position > 0) {
             if (adapter.addressListener != null) {
                 adapter.addressListener.onAddressDelete(model);
             }

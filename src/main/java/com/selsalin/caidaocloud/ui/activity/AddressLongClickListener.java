@@ -5,7 +5,7 @@ import android.view.View;
 import com.selsalin.caidaocloud.enity.NetAddressModel;
 
 /**
- * A long press reaches the listener only past position 2.
+ * A long press reaches the listener only past the fixed row 0.
  */
 final class AddressLongClickListener implements View.OnLongClickListener {
 
@@ -23,7 +23,7 @@ final class AddressLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         // The position is read at press time, not bind time, so the current row order is used.
         final int adapterPosition = holder.getAdapterPosition();
-        if (adapter.addressListener != null && adapterPosition > 2) {
+        if (adapter.addressListener != null && adapterPosition > 0) {
             adapter.addressListener.onAddressLongPress(holder.getAdapterPosition(), adapter.selectedAddress.equals(model.getAddress()));
         }
         // Returning false leaves the long press unconsumed, so a click can still follow.

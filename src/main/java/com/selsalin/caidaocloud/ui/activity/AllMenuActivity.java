@@ -38,6 +38,7 @@ public class AllMenuActivity extends BaseActivity implements View.OnClickListene
         menuList = (RecyclerView) findViewById(R.id.work_subMenu);
         scrollContainer = (NestedScrollView) findViewById(R.id.work_nestScrollView);
         emptyView = findViewById(R.id.work_subMenu_empty);
+        findViewById(R.id.work_banner_content).setOnClickListener(this);
         loadMenu();
     }
 

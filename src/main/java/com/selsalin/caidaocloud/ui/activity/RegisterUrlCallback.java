@@ -9,7 +9,7 @@ import com.selsalin.caidaocloud.util.UrlUtils;
 import com.qingyue.cloud.R;
 
 final class RegisterUrlCallback implements ApiCallback {
-    RegisterUrlCallback(RegisterAccountActivity activity, String company, String phone, String password, String code) {
+    RegisterUrlCallback(RegisterAccountActivity activity, String company, String phone, String code, String password) {
         this.activity = activity;
         this.company = company;
         this.phone = phone;

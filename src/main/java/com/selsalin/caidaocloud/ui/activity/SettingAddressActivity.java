@@ -109,7 +109,7 @@ public class SettingAddressActivity extends BaseActivity implements View.OnClick
                                 break;
                             }
                         }
-                        if (position != adapter.getItemCount() && position > 2) {
+                        if (position != adapter.getItemCount() && position > 0) {
                             try {
                                 adapter.selectedAddress = address.getAddress();
                                 adapter.addresses.set(position, address);

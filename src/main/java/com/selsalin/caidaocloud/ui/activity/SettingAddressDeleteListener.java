@@ -18,8 +18,8 @@ final class SettingAddressDeleteListener implements DialogInterface.OnClickListe
         }
         // A position equal to the item count is past the end of the list and is excluded.
         AddressAdapter adapter = activity.adapter;
-        // Only entries after the first three can be removed
-        if (position != adapter.getItemCount() && position > 2) {
+        // Only entries after the fixed first one can be removed
+        if (position != adapter.getItemCount() && position > 0) {
             // If removing or saving fails, the error is only logged and the list is not redrawn.
             try {
                 adapter.addresses.remove(position);

@@ -1,0 +1,128 @@
+package com.selsalin.caidaocloud.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.qingyue.cloud.R;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplyHolidayActivity;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplySuccessActivity;
+import com.selsalin.caidaocloud.ui.activity.apply.PickApprovalUserActivity;
+import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs P1 (a leave application from the Work tab tile, with a photo) and P5 (its approver picker). */
+public class LeaveApplyTest extends ApplyTestCase {
+
+    private static long day(int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2026, month - 1, day, 9, 0);
+        return c.getTimeInMillis();
+    }
+
+    @Test
+    public void leaveWithPhotoIsUploadedAndSubmitted() throws Exception {
+        answer("mobileV16/getLeaveTypes", ok("[{\"leaveType\":3,\"leaveName\":\"年假\",\"acctTimeType\":1,"
+                + "\"roundTimeUnit\":1.0}]"));
+        answer("mobileWorkflow/getNodeNameList/1", ok("[]"));
+        answer("mobileV16/getLeaveTotalTime", ok("2天"));
+        answer("mobileLeave/multiFilesUpload", ok("{\"a\":\"upload/a.jpg\"}"));
+        answer("mobileV16/saveLeave", ok(""));
+        ApplyHolidayActivity form = openTile("M10008", ApplyHolidayActivity.class);
+        request("mobileV16/getLeaveTypes");
+        idle();
+
+        click(form, R.id.apply_holiday_choose_type);
+        clickText(dialog(form, "leave_type").getWindow().getDecorView(), "确定");
+        assertEquals("年假", text(form, R.id.apply_holiday_leaveType));
+        click(form, R.id.apply_holiday_choose_startTime);
+        pickDate(form, "year_month_day", day(3, 2));
+        click(form, R.id.apply_holiday_choose_endTime);
+        pickDate(form, "year_month_day", day(3, 3));
+        assertEquals("2026-03-03 ", text(form, R.id.apply_holiday_endTime));
+        type(form, R.id.apply_common_reason, "回家");
+
+        RecyclerView files = form.findViewById(R.id.apply_common_file_gridView);
+        files.getChildAt(0).performClick();
+        Intent pick = started(form, PhotoPickerActivity.class);
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("a.png"));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SELECTED_PHOTOS", photos));
+        idle();
+
+        click(form, R.id.custom_actionbar_handle);
+        request("mobileV16/getLeaveTotalTime");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertTrue(request("mobileLeave/multiFilesUpload").getBody().readUtf8().contains("a.png"));
+        RecordedRequest save = request("mobileV16/saveLeave");
+        Map<String, String> f = form(save);
+        assertEquals("3", f.get("leaveTypeId"));
+        assertEquals("回家", f.get("reason"));
+        assertEquals("upload/a.jpg", f.get("myFiles"));
+        JSONObject time = JSONArray.parseArray(f.get("leavetime")).getJSONObject(0);
+        assertEquals("2026-03-02|2026-03-03|1", time.getString("starttime") + "|" + time.getString("endtime")
+                + "|" + time.getString("period"));
+        waitUntil(form::isFinishing, "the form to close");
+        ApplySuccessActivity done = next(form, ApplySuccessActivity.class);
+        assertEquals("您的请假申请已提交，请等待审批", text(done, R.id.apply_success_tips));
+    }
+
+    @Test
+    public void mustApproverIsPickedFromTheNodesUserList() throws Exception {
+        answer("mobileV16/getLeaveTypes", ok("[{\"leaveType\":3,\"leaveName\":\"年假\",\"acctTimeType\":1,"
+                + "\"roundTimeUnit\":1.0}]"));
+        answer("mobileWorkflow/getNodeNameList/1", ok("[{\"nodeId\":\"n1\",\"nodeName\":\"直属上级\",\"isMust\":true}]"));
+        answer("mobileWorkflow/getTaskNodeEmpList", ok("[{\"empid\":\"7\",\"emp_name\":\"李四\"},"
+                + "{\"empid\":\"8\",\"emp_name\":\"王五\"}]"));
+        answer("mobileV16/getLeaveTotalTime", ok("1天"));
+        ApplyHolidayActivity form = openTile("M10008", ApplyHolidayActivity.class);
+        request("mobileWorkflow/getNodeNameList/1");
+        RecyclerView nodes = form.findViewById(R.id.pick_approval_list);
+        waitUntil(() -> nodes.getChildCount() == 1, "the approval node");
+        click(form, R.id.apply_holiday_choose_type);
+        clickText(dialog(form, "leave_type").getWindow().getDecorView(), "确定");
+        click(form, R.id.apply_holiday_choose_startTime);
+        pickDate(form, "year_month_day", day(3, 2));
+        click(form, R.id.apply_holiday_choose_endTime);
+        pickDate(form, "year_month_day", day(3, 2));
+        type(form, R.id.apply_common_reason, "看病");
+
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("直属上级不能为空", latestToast());
+
+        nodes.getChildAt(0).findViewById(R.id.approval_node_avatar).performClick();
+        Intent pickIntent = started(form, PickApprovalUserActivity.class);
+        PickApprovalUserActivity picker = start(PickApprovalUserActivity.class, pickIntent);
+        RecordedRequest users = request("mobileWorkflow/getTaskNodeEmpList");
+        assertEquals("/mobileWorkflow/getTaskNodeEmpList?funcType=1&nodeId=n1", users.getPath());
+        RecyclerView rows = picker.findViewById(R.id.layout_recycleView);
+        waitUntil(() -> { System.out.println("DBG " + rows.getAdapter().getItemCount() + " " + rows.getChildCount() + " " + rows.getHeight() + " " + rows.isShown()); return rows.getChildCount() == 2; }, "the approvers");
+        rows.getChildAt(1).performClick();
+        click(picker, R.id.pick_approval_head_sure);
+        shadowOf(form).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertTrue(texts(nodes).contains("王五"));
+
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("1", form(request("mobileV16/getLeaveTotalTime")).get("leaveTypeId"));
+    }
+}

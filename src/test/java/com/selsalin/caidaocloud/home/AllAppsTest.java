@@ -1,0 +1,76 @@
+package com.selsalin.caidaocloud.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.qingyue.cloud.R;
+import com.renvitix.ad.base.common.ActivityLauncher;
+import com.renvitix.ad.base.common.SharedPrefs;
+import com.selsalin.caidaocloud.ui.activity.AllMenuActivity;
+import com.selsalin.caidaocloud.ui.activity.WifiSignActivity;
+import com.selsalin.caidaocloud.ui.activity.integral.GuideIntegralActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** Job H2: the "all apps" screen, grouped as the stored "work" menu config says. */
+public class AllAppsTest extends MenuTestCase {
+
+    /** The screen the Work tab's "more" tile opens (AppMenuClickListener.onMoreClick). */
+    private AllMenuActivity allApps() {
+        Activity host = host();
+        ActivityLauncher.launchWithTitle(host, AllMenuActivity.class, "");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return start(AllMenuActivity.class, intent);
+    }
+
+    private void work(String groups) {
+        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_MENU", groups);
+    }
+
+    @Test
+    public void groupsShowTheirAppsAndATapOpensTheApp() {
+        work("[{\"name\":\"考勤打卡\",\"menus\":[{\"menuId\":\"M10100105\",\"name\":\"WiFi打卡\",\"isEnabled\":true},"
+                + "{\"menuId\":\"M10017\",\"name\":\"假期余额\",\"isEnabled\":false,\"disableMsg\":\"暂未开通\"}]},"
+                + "{\"name\":\"空组\",\"menus\":[]}]");
+        AllMenuActivity screen = allApps();
+        View root = screen.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("全部应用", "考勤打卡", "WiFi打卡", "假期余额")));
+        assertFalse(shown.contains("空组"));
+
+        tap(root, "WiFi打卡");
+        assertEquals(WifiSignActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen.findViewById(R.id.work_banner_content).performClick();
+        assertEquals(GuideIntegralActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void disabledAppTellsWhyAndOpensNothing() {
+        work("[{\"name\":\"假期\",\"menus\":[{\"menuId\":\"M10017\",\"name\":\"假期余额\",\"isEnabled\":false,"
+                + "\"disableMsg\":\"暂未开通\"}]}]");
+        Activity screen = allApps();
+        tap(screen.getWindow().getDecorView(), "假期余额");
+        assertEquals("暂未开通", latestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void noStoredMenuShowsTheEmptyView() {
+        SharedPrefs.remove(app, "SHARE_PREFERENCE_KEY_MENU");
+        Activity screen = allApps();
+        assertTrue(screen.findViewById(R.id.work_subMenu_empty).isShown());
+        assertFalse(screen.findViewById(R.id.work_subMenu).isShown());
+    }
+}

@@ -1,0 +1,121 @@
+package com.selsalin.caidaocloud.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.qingyue.cloud.R;
+import com.selsalin.caidaocloud.common.DbHelper;
+import com.selsalin.caidaocloud.im.activity.ChatActivity;
+import com.selsalin.caidaocloud.im.activity.IMFindFriendActivity;
+import com.selsalin.caidaocloud.im.activity.IMMyFriendActivity;
+import com.selsalin.caidaocloud.im.activity.IMSearchFriendActivity;
+import com.selsalin.caidaocloud.im.entity.IMContactEntity;
+import com.selsalin.caidaocloud.im.fragment.ContactDetailActivity;
+import com.selsalin.caidaocloud.ui.activity.IndexActivity;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+
+public class ContactsTest extends IMTestCase {
+
+    /** M4: the contacts tile lists the server's friends under their letters and keeps them for the user. */
+    @Test
+    public void contactsTileListsFriendsByLetter() {
+        imUser();
+        answer("mobileToken/getFriends", ok(list(friend(2003, "王五", "hx_2003"), friend(2002, "李四", "hx_2002"))));
+        IndexActivity index = start(IndexActivity.class);
+        openTile(index, "M10003");
+        IMMyFriendActivity contacts = next(index, IMMyFriendActivity.class);
+        View rows = contacts.findViewById(R.id.layout_recycleView);
+        waitUntil(() -> texts(rows).contains("王五"), "the friends");
+        List<String> shown = texts(rows);
+        assertTrue(shown.toString(), shown.indexOf("L") < shown.indexOf("李四") && shown.indexOf("李四") < shown.indexOf("W"));
+        waitUntil(() -> DbHelper.queryWhere(contacts, null, "ownerId='1001'", IMContactEntity.class).size() == 2, "the stored friends");
+
+        clickText(rows, "李四");
+        assertEquals("2002", next(contacts, ContactDetailActivity.class).getIntent().getStringExtra("BUNDlE_KEY_USER_ID"));
+    }
+
+    /** M5: the org tree starts at the user's org; a sub-org opens its people; a person opens the card. */
+    @Test
+    public void orgTreeLeadsToAColleague() {
+        imUser();
+        answer("mobileV16/getSelOrg", ok(org(1, "总公司", list(sub(11, "研发部")), list(friend(2002, "李四", "hx_2002")))));
+        answer("mobileV16/getOrg", ok(org(11, "研发部", list(), list(friend(2003, "王五", "hx_2003")))));
+        IMFindFriendActivity find = start(IMFindFriendActivity.class, IMFindFriendActivity.createIntent(app));
+        View rows = find.findViewById(R.id.layout_recycleView);
+        waitUntil(() -> texts(rows).contains("研发部"), "the user's org");
+        assertTrue(texts(rows).contains("李四"));
+
+        clickText(rows, "研发部");
+        assertEquals("11", form(request("mobileV16/getOrg")).get("orgid"));
+        waitUntil(() -> texts(rows).contains("王五"), "the sub-org's people");
+        clickText(rows, "王五");
+        assertEquals("2003", next(find, ContactDetailActivity.class).getIntent().getStringExtra("BUNDlE_KEY_USER_ID"));
+    }
+
+    /** M6: a name searched from the org tree lists the matching colleagues. */
+    @Test
+    public void searchByNameListsColleagues() {
+        imUser();
+        answer("mobileV16/searchEmp", ok(list(friend(2003, "王五", "hx_2003"))));
+        IMFindFriendActivity find = start(IMFindFriendActivity.class, IMFindFriendActivity.createIntent(app));
+        click(find, R.id.contact_mainContent);
+        IMSearchFriendActivity search = next(find, IMSearchFriendActivity.class);
+        type(search, R.id.im_search_edit, " 王 ");
+        ((android.widget.TextView) search.findViewById(R.id.im_search_edit)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("王", form(request("mobileV16/searchEmp")).get("empname"));
+        View rows = search.findViewById(R.id.layout_recycleView);
+        waitUntil(() -> texts(rows).contains("王五"), "the search result");
+        clickText(rows, "王五");
+        assertEquals("2003", next(search, ContactDetailActivity.class).getIntent().getStringExtra("BUNDlE_KEY_USER_ID"));
+    }
+
+    /** M7: a colleague's card adds them to the contacts, then starts a chat with them. */
+    @Test
+    public void cardAddsTheColleagueAndStartsAChat() {
+        imUser();
+        JSONObject card = friend(2003, "王五", "hx_2003");
+        card.put("orgName", "研发部");
+        card.put("gender", "M");
+        JSONObject reply = new JSONObject();
+        reply.put("data", card);
+        answer("mobileToken/getFriendByEmpId", reply.toJSONString());
+        answer("mobileToken/addFriendSingleNode", ok(null));
+        ContactDetailActivity detail = start(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, "2003"));
+        waitUntil(() -> "王五".equals(text(detail, R.id.user_name)), "the card");
+        assertEquals("研发部", text(detail, R.id.department_name));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.add_to_connector).getVisibility());
+
+        click(detail, R.id.add_to_connector);
+        RecordedRequest add = request("mobileToken/addFriendSingleNode");
+        assertEquals("2003", JSON.parseObject(add.getBody().readUtf8()).getString("empId"));
+        waitUntil(() -> detail.findViewById(R.id.chat_with_this).getVisibility() == View.VISIBLE, "the chat button");
+        assertEquals(View.GONE, detail.findViewById(R.id.add_to_connector).getVisibility());
+
+        click(detail, R.id.chat_with_this);
+        assertEquals("hx_2003", next(detail, ChatActivity.class).getIntent().getStringExtra("userId"));
+    }
+
+    static JSONObject sub(int id, String name) {
+        JSONObject o = new JSONObject();
+        o.put("orgid", id);
+        o.put("orgname", name);
+        return o;
+    }
+
+    static JSONObject org(int id, String name, Object subs, Object people) {
+        JSONObject o = sub(id, name);
+        o.put("suborg", subs);
+        o.put("employees", people);
+        o.put("orgLine", list(sub(1, "总公司")));
+        return o;
+    }
+}

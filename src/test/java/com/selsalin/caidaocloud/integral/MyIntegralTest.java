@@ -1,0 +1,52 @@
+package com.selsalin.caidaocloud.integral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.qingyue.cloud.R;
+import com.selsalin.caidaocloud.ui.activity.integral.IntegralRecordActivity;
+import com.selsalin.caidaocloud.ui.activity.integral.MyIntegralActivity;
+
+import org.junit.Test;
+
+/** R1 my points card and its department cards; R2 the points history. */
+public class MyIntegralTest extends IntegralTestCase {
+
+    private MyIntegralActivity openMyPoints() throws Exception {
+        pointsMenuEnabled();
+        answer("mobile/jf/info", ok("{\"integral\":350,\"user_info\":{\"level_name\":\"青铜\",\"level_progress\":25}}"));
+        answer("mobile/jf/d-list", ok("[{\"orgid\":\"7\",\"shortname\":\"研发部\"}]"));
+        answer("mobile/jf/placed_top", ok("{\"is_policy\":false,\"sign_ups\":[]}"));
+        answer("mobile/jf/sList", ok("[{\"integral\":5,\"opt\":\"1\",\"note\":\"阅读政策\"}]"));
+        answer("mobile/jf/org-stream", ok("[{\"integral\":30,\"opt\":\"2\",\"note\":\"部门发放\"}]"));
+        return openTile(MyIntegralActivity.class);
+    }
+
+    @Test
+    public void pointsTileShowsMyCardAndRecords() throws Exception {
+        MyIntegralActivity screen = openMyPoints();
+        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("阅读政策"), "my records");
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("350"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("+5"));
+    }
+
+    @Test
+    public void swipingToDepartmentCardShowsItsPointsAndHistory() throws Exception {
+        MyIntegralActivity screen = openMyPoints();
+        ViewPager pager = screen.findViewById(R.id.my_integral_viewPager);
+        waitUntil(() -> pager.getAdapter().getCount() == 2, "the department card");
+
+        pager.setCurrentItem(1);
+        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("部门发放"), "department records");
+        assertEquals("7", form(request("mobile/jf/org-stream")).get("org_id"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("研发部积分"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("-30"));
+
+        click(screen, R.id.my_integral_detail);
+        IntegralRecordActivity records = next(screen, IntegralRecordActivity.class);
+        waitUntil(() -> texts(records.getWindow().getDecorView()).contains("部门发放"), "the history");
+        assertTrue(texts(records.getWindow().getDecorView()).contains("积分记录"));
+    }
+}

@@ -1,0 +1,168 @@
+package com.selsalin.caidaocloud.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.haibin.calendarview.CalendarView;
+import com.qingyue.cloud.R;
+import com.selsalin.caidaocloud.enity.EmployModel;
+import com.selsalin.caidaocloud.ui.activity.TeamInfoActivity;
+import com.selsalin.caidaocloud.ui.activity.WorkCalendarActivity;
+import com.selsalin.caidaocloud.ui.activity.sign.ApplyPatchSignActivity;
+import com.selsalin.caidaocloud.ui.activity.sign.ApplySignModifyActivity;
+
+import java.util.Calendar;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+/** S1, S2: the attendance calendar, its month and its days; a team member's calendar. */
+public class WorkCalendarTest extends SignTestCase {
+    private final Calendar today = Calendar.getInstance();
+    private final int year = today.get(Calendar.YEAR);
+    private final int month = today.get(Calendar.MONTH) + 1;
+    private final String ym = String.format("%d%02d", year, month);
+
+    private WorkCalendarActivity openCalendar() throws Exception {
+        loggedIn();
+        answer("mobileV16/getShiftByMonthByEmpId", ok(new JSONArray()));
+        answer("mobileV18/getWorkTimeCalendarByEmpId/" + ym, ok(JSONObject.parseObject("{\"isShowBdk\":true}")));
+        answer("mobileV16/getShiftByDateByEmpId", ok(new JSONArray()));
+        return next(tapTile("M10004", "考勤日历"), WorkCalendarActivity.class);
+    }
+
+    /** Taps a day of the shown month on the calendar's month page. */
+    private static void tapDay(CalendarView calendar, int year, int month, int day) {
+        View page = calendar.getChildAt(0);
+        Calendar first = Calendar.getInstance();
+        first.clear();
+        first.set(year, month - 1, 1);
+        int offset = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        int rows = (offset + first.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7;
+        int index = offset + day - 1;
+        float w = page.getWidth() / 7f;
+        float h = page.getHeight() / (float) rows;
+        float x = (index % 7) * w + w / 2;
+        float y = (index / 7) * h + h / 2;
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static JSONObject sign(int type, int result, String desc) {
+        JSONObject s = new JSONObject();
+        s.put("register_type", type);
+        s.put("result_type", result);
+        s.put("result_desc", desc);
+        s.put("reg_date_time", 1700000000L);
+        s.put("reg_addr", "软件园二期");
+        s.put("record_id", 77);
+        return s;
+    }
+
+    @Test
+    public void showsMonthThenPunchesOfPickedDayAndPagesMonths() throws Exception {
+        WorkCalendarActivity screen = openCalendar();
+        Map<String, String> month = form(request("mobileV16/getShiftByMonthByEmpId"));
+        assertEquals(ym, month.get("searchMonth"));
+        assertEquals("1001", month.get("empId"));
+        request("mobileV18/getWorkTimeCalendarByEmpId/" + ym);
+        assertEquals(String.format("%d-%02d", year, this.month), text(screen, R.id.workCalendar_title));
+        assertEquals("张三", text(screen, R.id.workCalendar_user_name));
+
+        JSONObject day = new JSONObject();
+        day.put("records", new JSONArray().fluentAdd(sign(1, 2, "TIME_ERR,LOCAL_ERR")).fluentAdd(sign(2, 1, "")));
+        answer("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1", ok(day));
+        tapDay((CalendarView) screen.findViewById(R.id.workCalendarView), year, this.month, 1);
+        RecordedRequest dayRequest = request("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1");
+        assertTrue(dayRequest.getPath().endsWith("empId=1001"));
+        View list = screen.findViewById(R.id.work_calendar_recyclerView_sign);
+        waitUntil(() -> find(list, "签到时间异常、地点异常") != null, "the day's abnormal sign-in");
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
+        System.out.println("TEXTS " + texts(list) + " children=" + rv.getChildCount() + " items=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " child0h=" + rv.getChildAt(0).getHeight() + " parentH=" + ((View) rv.getParent()).getHeight());
+        assertNotNull(find(list, "签退"));
+        assertNotNull(find(list, "正常"));
+
+        // the exception row offers S7 with that punch
+        find(list, "处理异常").performClick();
+        Intent modify = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ApplySignModifyActivity.class.getName(), modify.getComponent().getClassName());
+
+        click(screen, R.id.workCalendar_right);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        String nextYm = String.format("%d%02d", next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1);
+        waitUntil(() -> requested("mobileV18/getWorkTimeCalendarByEmpId/" + nextYm), "the next month's calendar");
+        assertEquals(String.format("%d-%02d", next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1),
+                text(screen, R.id.workCalendar_title));
+    }
+
+    @Test
+    public void pastDayWithoutPunchesOffersPatch() throws Exception {
+        WorkCalendarActivity screen = openCalendar();
+        answer("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1", ok(new JSONObject()));
+        request("mobileV18/getWorkTimeCalendarByEmpId/" + ym);
+        tapDay((CalendarView) screen.findViewById(R.id.workCalendarView), year, month, 1);
+        request("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1");
+        idle();
+        View list = screen.findViewById(R.id.work_calendar_recyclerView_sign);
+        View patch = find(list, "申请补卡");
+        assertNotNull(patch);
+        patch.performClick();
+        ApplyPatchSignActivity apply = next(screen, ApplyPatchSignActivity.class);
+        Calendar first = Calendar.getInstance();
+        first.clear();
+        first.set(year, month - 1, 1);
+        assertEquals(String.format("%d-%02d-01", year, month), text(apply, R.id.apply_path_sign_apply_time));
+    }
+
+    @Test
+    public void teamMemberCalendarAfterPermissionCheck() throws Exception {
+        WorkCalendarActivity screen = openCalendar();
+        click(screen, R.id.work_calendar_pick_teamMember);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(TeamInfoActivity.class.getName(), pick.intent.getComponent().getClassName());
+        TeamInfoActivity team = start(TeamInfoActivity.class, pick.intent);
+        EmployModel member = new EmployModel();
+        member.setEmpid(2002);
+        member.setEmpName("李四");
+        team.onSelect(member);
+        assertEquals(Activity.RESULT_OK, shadowOf(team).getResultCode());
+
+        answer("mobileV18/checkIsHaveSeeAuth", ok(true));
+        answer("mobileV18/getWorkTimeCalendarByEmpId/" + ym, ok(new JSONObject()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(team).getResultIntent());
+        assertEquals("2002", form(request("mobileV18/checkIsHaveSeeAuth")).get("empId"));
+        waitUntil(() -> "李四".equals(text(screen, R.id.workCalendar_user_name)), "the member's name");
+        assertEquals("李四的考勤", text(screen, R.id.base_work_flow_title));
+        waitUntil(() -> sent("mobileV16/getShiftByMonthByEmpId", "empId", "2002"), "the member's month");
+    }
+
+    @Test
+    public void memberWithoutPermissionKeepsOwnCalendar() throws Exception {
+        WorkCalendarActivity screen = openCalendar();
+        answer("mobileV18/checkIsHaveSeeAuth", ok(false));
+        EmployModel member = new EmployModel();
+        member.setEmpid(2002);
+        member.setEmpName("李四");
+        click(screen, R.id.work_calendar_pick_teamMember);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("BUNDLE_KEY_PICK_RESULT", member));
+        request("mobileV18/checkIsHaveSeeAuth");
+        idle();
+        assertEquals("张三", text(screen, R.id.workCalendar_user_name));
+        assertEquals("我的考勤", text(screen, R.id.base_work_flow_title));
+    }
+}
