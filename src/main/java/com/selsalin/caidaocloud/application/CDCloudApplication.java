@@ -56,6 +56,7 @@ public class CDCloudApplication extends CommonApplication {
         if (!TextUtils.isEmpty(realBasePath)) {
             ApiServiceFactory.setBaseUrl(realBasePath);
         } else {
+            ApiServiceFactory.baseUrl = ApiServiceFactory.defaultUrl(this);
             SharedPrefs.put(getApplicationContext(), PreferencesConstant.sysBasePathKey, ApiServiceFactory.baseUrl);
         }
         // Copies whichever base URL is now active into the shared app state.

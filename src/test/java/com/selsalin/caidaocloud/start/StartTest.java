@@ -127,15 +127,17 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void refusedStoredSessionGoesBackToLoginOnTheDefaultServer() {
-        answer("mobileV16/mobLogin", error(0, "密码已修改"));
+    public void refusedStoredSessionGoesBackToLoginOnTheBuiltInServer() {
+        String tenant = server.url("/tenant/").toString();
+        answer("tenant/mobileV16/mobLogin", error(0, "密码已修改"));
         loggedIn();
+        SharedPrefs.put(app, PreferencesConstant.sysBasePathKey, tenant);
         Activity splash = start(SplashActivity.class);
-        next(splash, IndexActivity.class);
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, "the login screen");
+        waitUntil(() -> SharedPrefs.getString2(app, PreferencesConstant.sysBasePathKey, null) == null,
+                "the chosen server to be forgotten");
 
-        next(splash, LoginActivity.class);
-        assertNull(SharedPrefs.getString2(app, PreferencesConstant.sysBasePathKey, null));
-        assertEquals("http://203.0.113.10/open_cloud/", ApiServiceFactory.baseUrl);
+        assertEquals(server.url("/").toString(), ApiServiceFactory.baseUrl);
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(IndexActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

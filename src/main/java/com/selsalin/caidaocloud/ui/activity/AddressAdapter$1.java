@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.selsalin.caidaocloud.constant.PreferencesConstant;
 import com.selsalin.caidaocloud.enity.NetAddressModel;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.renvitix.ad.base.common.SharedPrefs;
 import com.qingyue.cloud.R;
 
@@ -19,7 +20,7 @@ class AddressAdapter$1 extends ArrayList<NetAddressModel> {
         super();
         this.adapter = adapter;
         this.activity = activity;
-        add(new NetAddressModel(this.adapter.activity.getResources().getString(R.string.server_label_official_version), "http://203.0.113.10/open_cloud/"));
+        add(new NetAddressModel(this.adapter.activity.getResources().getString(R.string.server_label_official_version), ApiServiceFactory.defaultUrl(this.adapter.activity)));
         String addressString = SharedPrefs.getString2(this.adapter.activity, PreferencesConstant.addressKey, null);
         List<NetAddressModel> addresses;
         if (!TextUtils.isEmpty(addressString)) {

@@ -57,6 +57,8 @@ public class RegisterAccountActivity extends BaseActivity implements TextWatcher
     static void registerRemoteUser(RegisterAccountActivity activity, String corpCode, String mobile,
             String smsCode, String password) {
         activity.requestHelper.showLoading();
+        // The api is built again on the tenant's base URL that was just set.
+        activity.requestHelper.onCreate();
         LoginApiService helper = activity.requestHelper;
         RegisterFinishCallback callback = new RegisterFinishCallback(activity);
         ((LoginApi) helper.getApi()).registerRemoteUser(corpCode, mobile, smsCode, password)
@@ -132,9 +134,9 @@ public class RegisterAccountActivity extends BaseActivity implements TextWatcher
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.register_send_phoneCode:
-                if (!ApiServiceFactory.baseUrl.equals("http://203.0.113.10/open_cloud/")
-                        && !ApiServiceFactory.baseUrl.equals("http://203.0.113.10/open_cloud/")) {
-                    ApiServiceFactory.setBaseUrl("http://203.0.113.10/open_cloud/");
+                if (!ApiServiceFactory.baseUrl.equals(ApiServiceFactory.defaultUrl(this))
+                        && !ApiServiceFactory.baseUrl.equals(ApiServiceFactory.defaultUrl(this))) {
+                    ApiServiceFactory.setBaseUrl(ApiServiceFactory.defaultUrl(this));
                 }
 
                 requestHelper = new LoginApiService(this);

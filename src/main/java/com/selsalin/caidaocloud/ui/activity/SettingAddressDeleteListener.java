@@ -2,6 +2,8 @@ package com.selsalin.caidaocloud.ui.activity;
 
 import android.content.DialogInterface;
 
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
+
 final class SettingAddressDeleteListener implements DialogInterface.OnClickListener {
     SettingAddressDeleteListener(SettingAddressActivity activity, boolean checked, int position) {
         this.activity = activity;
@@ -13,7 +15,7 @@ final class SettingAddressDeleteListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int index) {
         // A checked entry first resets the selection to the fixed default address.
         if (checked) {
-            activity.adapter.selectedAddress = "http://203.0.113.10/open_cloud/";
+            activity.adapter.selectedAddress = ApiServiceFactory.defaultUrl(activity);
             activity.adapter.notifyDataSetChanged();
         }
         // A position equal to the item count is past the end of the list and is excluded.

@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
         if (cls.getName().equals(LoginActivity.class.getName())) {
             if (exist) {
                 SharedPrefs.remove(this, PreferencesConstant.sysBasePathKey);
-                ApiServiceFactory.setBaseUrl("http://203.0.113.10/open_cloud/");
+                ApiServiceFactory.setBaseUrl(ApiServiceFactory.defaultUrl(this));
             }
             MenuHelper.saveAppMark(this, false);
             intent = LoginActivity.createIntent(this, tabIndex);
