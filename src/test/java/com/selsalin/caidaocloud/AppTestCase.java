@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renvitix.ad.base.common.SharedPrefs;
+import com.selsalin.caidaocloud.application.CommonApplication;
 import com.selsalin.caidaocloud.constant.MetaKeys;
 import com.selsalin.caidaocloud.constant.PreferencesConstant;
 import com.selsalin.caidaocloud.constant.VersionConstant;
@@ -78,6 +79,7 @@ public abstract class AppTestCase {
                 .applicationInfo.metaData.putString(MetaKeys.sysBasePathKey, url);
         SharedPrefs.put(app, PreferencesConstant.sysBasePathKey, url);
         ApiServiceFactory.setBaseUrl(url);
+        CommonApplication.getInstance2().getAppState().baseUrl = url;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -111,6 +113,14 @@ public abstract class AppTestCase {
     /** Singletons that would outlive one test's Application in the shared sandbox (reset after each test). */
     private static void resetStatics() throws Exception {
         setStatic("com.renvitix.ad.base.data.DbManager", "instance", null);
+        setStatic("com.renvitix.ad.base.manager.ActivityTracker", "instance", null);
+        setStatic("com.hyphenate.easeui.controller.EaseUI", "instance", null);
+        setStatic("com.selsalin.caidaocloud.widget.SnackbarManager", "instance", null);
+        setStatic("com.selsalin.caidaocloud.permission.MenuHelper", "lastClickTime", 0L);
+        // FileProvider keeps the first app's cache directory for its authority
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void setStatic(String className, String field, Object value) throws Exception {
@@ -191,7 +201,7 @@ public abstract class AppTestCase {
 
     // ------------------------------------------------------------------ app state
 
-    /** What a successful login leaves behind: credentials, the token, the user. */
+    /** What a successful login leaves behind: credentials, the token, the user with its IM account. */
     protected final UserModel loggedIn() {
         SharedPrefs.put(app, PreferencesConstant.accountKey, "zhangsan");
         SharedPrefs.put(app, PreferencesConstant.pwdKey, "secret");
@@ -202,6 +212,8 @@ public abstract class AppTestCase {
         UserModel user = new UserModel();
         user.setChnName("张三");
         user.setEmpid(1001);
+        user.setImUser("im1001");
+        user.setImWord("imsecret");
         UserUtils.saveUser(app, user);
         return user;
     }

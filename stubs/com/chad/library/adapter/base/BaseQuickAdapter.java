@@ -253,7 +253,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == LOADING_VIEW) {
             return (K) new k(mLayoutInflater.inflate(loadMoreView.b(), parent, false));
         }
-        final K holder = (K) new k(mLayoutInflater.inflate(getLayoutId(viewType), parent, false));
+        final K holder = createBaseViewHolder(mLayoutInflater.inflate(getLayoutId(viewType), parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,6 +264,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         });
         return holder;
+    }
+
+    /**
+     * The holder of an item row; adapters whose rows keep their own holder class override this.
+     */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        return (K) new k(view);
     }
 
     @Override

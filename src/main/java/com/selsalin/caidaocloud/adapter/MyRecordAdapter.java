@@ -16,6 +16,11 @@ public final class MyRecordAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected final BaseViewHolder createBaseViewHolder(View view) {
+        return new RecordViewHolder(view);
+    }
+
+    @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         RecordViewHolder recordviewholder = (RecordViewHolder) holder;
         RecordItemModel recorditemmodel = (RecordItemModel) obj;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -131,6 +132,10 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         }
         View content = layoutId == 0 ? new FrameLayout(this)
                 : LayoutInflater.from(this).inflate(layoutId, null, false);
+        if (layoutId == 0) {
+            // A screen without a layout only hosts fragments, which go in main_content.
+            content.setId(R.id.main_content);
+        }
         boolean ownHead = content.findViewById(R.id.base_head_title) != null
                 || content.findViewById(R.id.base_head_back) != null
                 || content.findViewById(R.id.base_head_sure) != null;
@@ -180,7 +185,9 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         title.setGravity(Gravity.CENTER);
         title.setSingleLine(true);
-        title.setText(getTitle());
+        // The title the launcher passed (ActivityArgsConfigurer's __title_), else the label.
+        String given = getIntent().getStringExtra("__title_");
+        title.setText(TextUtils.isEmpty(given) ? getTitle() : given);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 
         TextView sure = new TextView(this);
@@ -189,7 +196,7 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         sure.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         sure.setGravity(Gravity.CENTER);
         sure.setPadding(dp(12), 0, dp(12), 0);
-        // Shown once a screen gives it a text, an icon or a listener.
+        // Shown once a screen gives it a text or an icon.
         sure.setVisibility(View.INVISIBLE);
         bar.addView(sure, new LinearLayout.LayoutParams(dp(80), ViewGroup.LayoutParams.MATCH_PARENT));
         return bar;
@@ -255,7 +262,9 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
                 flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
         } else {
-            int color = getResources().getColor(getStatusBarColor());
+            // -1 is "no colour given": the head bar's colour is used.
+            int colorRes = getStatusBarColor();
+            int color = getResources().getColor(colorRes == -1 ? getTitleBarColor() : colorRes);
             window.setStatusBarColor(color);
             // A light status bar gets dark icons so they stay visible.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (isLightStatusBar() || isLight(color))) {
@@ -517,14 +526,15 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
     public void setHeadRightIcon(int drawableRes) {
         if (headSureView != null) {
             headSureView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
-            headSureView.setVisibility(View.VISIBLE);
+            if (drawableRes != 0) {
+                headSureView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
     public void setRightClickListener(View.OnClickListener listener) {
         if (headSureView != null) {
             headSureView.setOnClickListener(listener);
-            headSureView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -50,6 +50,8 @@ public final class ContactLoader {
 	  JSONObject json = new JSONObject();
 	  json.put("friendUserPrimaryKey", imUser);
 	  ApiRequester.requestWithOptions(context, "mobileToken/getFriendByHxUser", json, new ContactLookupCallback(callback, context), requestOptions);
+	  // The lookup's answer reaches the callback; nothing is handed over before it.
+	  return;
 	} else {
 	  // A stored relative photo path gets the current base URL prefixed before the model is handed
 	  // out.

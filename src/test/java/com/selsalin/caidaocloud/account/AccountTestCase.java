@@ -5,9 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;

@@ -1,6 +1,7 @@
 package com.selsalin.caidaocloud.apply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs P1 (a leave application from the Work tab tile, with a photo) and P5 (its approver picker). */
+/**
+ * Jobs P1 (a leave application from the Work tab tile, with a photo), P6 (the confirmation) and P5 (the
+ * approver picker).
+ */
 public class LeaveApplyTest extends ApplyTestCase {
 
     private static long day(int month, int day) {
@@ -84,6 +88,8 @@ public class LeaveApplyTest extends ApplyTestCase {
         waitUntil(form::isFinishing, "the form to close");
         ApplySuccessActivity done = next(form, ApplySuccessActivity.class);
         assertEquals("您的请假申请已提交，请等待审批", text(done, R.id.apply_success_tips));
+        click(done, R.id.apply_common_submit);
+        assertTrue(done.isFinishing());
     }
 
     @Test
@@ -94,6 +100,7 @@ public class LeaveApplyTest extends ApplyTestCase {
         answer("mobileWorkflow/getTaskNodeEmpList", ok("[{\"empid\":\"7\",\"emp_name\":\"李四\"},"
                 + "{\"empid\":\"8\",\"emp_name\":\"王五\"}]"));
         answer("mobileV16/getLeaveTotalTime", ok("1天"));
+        answer("mobileV16/saveLeave", ok(""));
         ApplyHolidayActivity form = openTile("M10008", ApplyHolidayActivity.class);
         request("mobileWorkflow/getNodeNameList/1");
         RecyclerView nodes = form.findViewById(R.id.pick_approval_list);
@@ -115,7 +122,7 @@ public class LeaveApplyTest extends ApplyTestCase {
         RecordedRequest users = request("mobileWorkflow/getTaskNodeEmpList");
         assertEquals("/mobileWorkflow/getTaskNodeEmpList?funcType=1&nodeId=n1", users.getPath());
         RecyclerView rows = picker.findViewById(R.id.layout_recycleView);
-        waitUntil(() -> { System.out.println("DBG " + rows.getAdapter().getItemCount() + " " + rows.getChildCount() + " " + rows.getHeight() + " " + rows.isShown()); return rows.getChildCount() == 2; }, "the approvers");
+        waitUntil(() -> rows.getChildCount() == 2, "the approvers");
         rows.getChildAt(1).performClick();
         click(picker, R.id.pick_approval_head_sure);
         shadowOf(form).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -123,6 +130,37 @@ public class LeaveApplyTest extends ApplyTestCase {
         assertTrue(texts(nodes).contains("王五"));
 
         click(form, R.id.custom_actionbar_handle);
-        assertEquals("1", form(request("mobileV16/getLeaveTotalTime")).get("leaveTypeId"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("{\"n1\":\"8\"}", form(request("mobileV16/saveLeave")).get("nodeUsers"));
+    }
+
+    @Test
+    public void incompleteOrReversedLeaveIsRefusedAndServerErrorsShown() throws Exception {
+        answer("mobileV16/getLeaveTypes", ok("[{\"leaveType\":3,\"leaveName\":\"年假\",\"acctTimeType\":1,"
+                + "\"roundTimeUnit\":1.0}]"));
+        answer("mobileV16/getLeaveTotalTime", error(0, "超出可用额度"));
+        ApplyHolidayActivity form = openTile("M10008", ApplyHolidayActivity.class);
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("请选择假期类型", latestToast());
+        click(form, R.id.apply_holiday_choose_type);
+        clickText(dialog(form, "leave_type").getWindow().getDecorView(), "确定");
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("请选择开始和结束时间", latestToast());
+        click(form, R.id.apply_holiday_choose_startTime);
+        pickDate(form, "year_month_day", day(3, 3));
+        click(form, R.id.apply_holiday_choose_endTime);
+        pickDate(form, "year_month_day", day(3, 2));
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("结束时间不能早于开始时间", latestToast());
+        click(form, R.id.apply_holiday_choose_endTime);
+        pickDate(form, "year_month_day", day(3, 4));
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("请填写原因", latestToast());
+
+        type(form, R.id.apply_common_reason, "回家");
+        click(form, R.id.custom_actionbar_handle);
+        until(() -> "超出可用额度".equals(latestToast()), "the server's refusal");
+        assertFalse(requested("mobileV16/saveLeave"));
     }
 }

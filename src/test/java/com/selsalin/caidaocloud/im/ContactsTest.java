@@ -2,8 +2,11 @@ package com.selsalin.caidaocloud.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +28,7 @@ import org.junit.Test;
 
 public class ContactsTest extends IMTestCase {
 
-    /** M4: the contacts tile lists the server's friends under their letters and keeps them for the user. */
+    /** M4: the contacts tile lists the server's friends under their letters and keeps them for the user; a row opens the card, the header the org tree. */
     @Test
     public void contactsTileListsFriendsByLetter() {
         imUser();
@@ -40,7 +43,9 @@ public class ContactsTest extends IMTestCase {
         waitUntil(() -> DbHelper.queryWhere(contacts, null, "ownerId='1001'", IMContactEntity.class).size() == 2, "the stored friends");
 
         clickText(rows, "李四");
-        assertEquals("2002", next(contacts, ContactDetailActivity.class).getIntent().getStringExtra("BUNDlE_KEY_USER_ID"));
+        assertEquals("2002", started(contacts, ContactDetailActivity.class).getStringExtra("BUNDlE_KEY_USER_ID"));
+        clickText(rows, "查找同事");
+        started(contacts, IMFindFriendActivity.class);
     }
 
     /** M5: the org tree starts at the user's org; a sub-org opens its people; a person opens the card. */
@@ -58,7 +63,7 @@ public class ContactsTest extends IMTestCase {
         assertEquals("11", form(request("mobileV16/getOrg")).get("orgid"));
         waitUntil(() -> texts(rows).contains("王五"), "the sub-org's people");
         clickText(rows, "王五");
-        assertEquals("2003", next(find, ContactDetailActivity.class).getIntent().getStringExtra("BUNDlE_KEY_USER_ID"));
+        assertEquals("2003", started(find, ContactDetailActivity.class).getStringExtra("BUNDlE_KEY_USER_ID"));
     }
 
     /** M6: a name searched from the org tree lists the matching colleagues. */
@@ -70,12 +75,12 @@ public class ContactsTest extends IMTestCase {
         click(find, R.id.contact_mainContent);
         IMSearchFriendActivity search = next(find, IMSearchFriendActivity.class);
         type(search, R.id.im_search_edit, " 王 ");
-        ((android.widget.TextView) search.findViewById(R.id.im_search_edit)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ((TextView) search.findViewById(R.id.im_search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("王", form(request("mobileV16/searchEmp")).get("empname"));
         View rows = search.findViewById(R.id.layout_recycleView);
         waitUntil(() -> texts(rows).contains("王五"), "the search result");
         clickText(rows, "王五");
-        assertEquals("2003", next(search, ContactDetailActivity.class).getIntent().getStringExtra("BUNDlE_KEY_USER_ID"));
+        assertEquals("2003", started(search, ContactDetailActivity.class).getStringExtra("BUNDlE_KEY_USER_ID"));
     }
 
     /** M7: a colleague's card adds them to the contacts, then starts a chat with them. */
@@ -85,9 +90,7 @@ public class ContactsTest extends IMTestCase {
         JSONObject card = friend(2003, "王五", "hx_2003");
         card.put("orgName", "研发部");
         card.put("gender", "M");
-        JSONObject reply = new JSONObject();
-        reply.put("data", card);
-        answer("mobileToken/getFriendByEmpId", reply.toJSONString());
+        answer("mobileToken/getFriendByEmpId", card(card));
         answer("mobileToken/addFriendSingleNode", ok(null));
         ContactDetailActivity detail = start(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, "2003"));
         waitUntil(() -> "王五".equals(text(detail, R.id.user_name)), "the card");
@@ -102,6 +105,77 @@ public class ContactsTest extends IMTestCase {
 
         click(detail, R.id.chat_with_this);
         assertEquals("hx_2003", next(detail, ChatActivity.class).getIntent().getStringExtra("userId"));
+    }
+
+    /** The contacts' search matches a part of the name or the start of its pinyin. */
+    @Test
+    public void contactsSearchMatchesNameOrPinyin() {
+        imUser();
+        answer("mobileToken/getFriends", ok(list(friend(2003, "王五", "hx_2003"), friend(2002, "李四", "hx_2002"))));
+        IMMyFriendActivity contacts = start(IMMyFriendActivity.class, IMMyFriendActivity.createStartIntent(app));
+        waitUntil(() -> texts(contacts.findViewById(R.id.layout_recycleView)).contains("王五"), "the friends");
+        click(contacts, R.id.contacts_search_layout);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        TextView query = popup.findViewById(R.id.im_search_edit);
+        View results = popup.findViewById(R.id.layout_recycleView);
+
+        query.setText("wang");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(List.of("王五"), texts(results));
+        query.setText("李");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(List.of("李四"), texts(results));
+    }
+
+    /** A saved contact's card offers chat and removal; removing drops them from the contacts list. */
+    @Test
+    public void removingASavedContactDropsItFromTheList() {
+        imUser();
+        answer("mobileToken/getFriends", ok(list(friend(2003, "王五", "hx_2003"), friend(2002, "李四", "hx_2002"))));
+        answer("mobileToken/getFriendByEmpId", card(friend(2002, "李四", "hx_2002")));
+        answer("mobileToken/deleteFriendSingleNode", ok(null));
+        IMMyFriendActivity contacts = start(IMMyFriendActivity.class, IMMyFriendActivity.createStartIntent(app));
+        View rows = contacts.findViewById(R.id.layout_recycleView);
+        waitUntil(() -> texts(rows).contains("李四"), "the friends");
+        clickText(rows, "李四");
+        ContactDetailActivity detail = next(contacts, ContactDetailActivity.class);
+        waitUntil(() -> detail.findViewById(R.id.remove_from_connector).getVisibility() == View.VISIBLE, "the remove button");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.chat_with_this).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.add_to_connector).getVisibility());
+
+        answer("mobileToken/getFriends", ok(list(friend(2003, "王五", "hx_2003"))));
+        click(detail, R.id.remove_from_connector);
+        assertEquals("2002", JSON.parseObject(request("mobileToken/deleteFriendSingleNode").getBody().readUtf8()).getString("empId"));
+        waitUntil(() -> !texts(rows).contains("李四"), "the contact to go");
+        assertEquals("已移除通讯录.", latestToast());
+        assertTrue(detail.isFinishing());
+    }
+
+    /** The user's own card offers no "add"; a refused add shows the server's reason and keeps the button. */
+    @Test
+    public void ownCardAndRefusedAddKeepNoContact() {
+        imUser();
+        answer("mobileToken/getFriendByEmpId", card(friend(1001, "张三", ME)));
+        ContactDetailActivity own = start(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, "1001"));
+        waitUntil(() -> "张三".equals(text(own, R.id.user_name)), "the own card");
+        assertEquals(View.GONE, own.findViewById(R.id.add_to_connector).getVisibility());
+
+        answer("mobileToken/getFriendByEmpId", card(friend(2003, "王五", "hx_2003")));
+        answer("mobileToken/addFriendSingleNode", error(-1, "对方不在通讯录范围"));
+        ContactDetailActivity other = start(ContactDetailActivity.class, ContactDetailActivity.createIntent(app, "2003"));
+        waitUntil(() -> other.findViewById(R.id.add_to_connector).getVisibility() == View.VISIBLE, "the add button");
+        click(other, R.id.add_to_connector);
+        waitUntil(() -> "对方不在通讯录范围".equals(latestToast()), "the refusal");
+        assertEquals(View.VISIBLE, other.findViewById(R.id.add_to_connector).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.chat_with_this).getVisibility());
+    }
+
+    static String card(JSONObject person) {
+        JSONObject reply = new JSONObject();
+        reply.put("data", person);
+        return reply.toJSONString();
     }
 
     static JSONObject sub(int id, String name) {

@@ -2,9 +2,11 @@ package com.selsalin.caidaocloud.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -15,11 +17,16 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.EaseConversationList;
 import com.qingyue.cloud.R;
+import com.selsalin.caidaocloud.im.activity.ApprovalNoticeActivity;
 import com.selsalin.caidaocloud.im.activity.ChatActivity;
 import com.selsalin.caidaocloud.im.activity.CommonNoticeActivity;
 import com.selsalin.caidaocloud.ui.activity.IndexActivity;
+import com.selsalin.caidaocloud.ui.activity.apply.MyApprovalActivity;
+import com.selsalin.caidaocloud.ui.activity.integral.MyIntegralActivity;
 import com.selsalin.caidaocloud.web.CWebActivity;
 import com.renvitix.ad.base.activity.BCustomWebActivity;
+import com.selsalin.caidaocloud.enity.UserModel;
+import com.selsalin.caidaocloud.util.UserUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,6 +97,61 @@ public class ConversationListTest extends IMTestCase {
         CWebActivity web = next(index, CWebActivity.class);
         assertTrue(shadowOf((WebView) web.findViewById(R.id.base_module_webview)).getLastLoadedUrl()
                 .startsWith("https://kefu.easemob.com/webim/im.html"));
+    }
+
+    /** The reserved accounts open their own screens, not a chat; the user's own conversation opens nothing. */
+    @Test
+    public void reservedAccountsOpenTheirOwnScreens() {
+        imUser();
+        IndexActivity index = msgTab();
+        receive("caidao_approval_admin", "您有一条待审批");
+        receive("caidao_notice_admin2", "您的申请已通过");
+        receive(ME, "给自己的备忘");
+
+        clickConversation(index, "caidao_approval_admin");
+        started(index, MyApprovalActivity.class);
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("caidao_approval_admin", null).getUnreadMsgCount());
+        clickConversation(index, "caidao_notice_admin2");
+        started(index, ApprovalNoticeActivity.class);
+        clickConversation(index, ME);
+        assertNull(shadowOf(index).getNextStartedActivity());
+    }
+
+    /** Notices with a local id open the app's own screens: -1 my points, -5 the policy tab at the given policy. */
+    @Test
+    public void localNoticesOpenTheAppsScreens() {
+        imLoggedIn();
+        notice(-1, "积分到账", "");
+        notice(-5, "新制度发布", "88");
+        CommonNoticeActivity notices = start(CommonNoticeActivity.class, CommonNoticeActivity.newIntent(app));
+        View rows = notices.findViewById(R.id.notice_message_listView);
+
+        clickText(rows, "积分到账");
+        started(notices, MyIntegralActivity.class);
+        clickText(rows, "新制度发布");
+        Intent policy = started(notices, IndexActivity.class);
+        assertEquals("2020003", policy.getStringExtra("BUNDLE_KEY_TAB_INDEX"));
+        assertEquals("88", policy.getStringExtra("BUNDLE_KEY_POLICY_ID"));
+    }
+
+    /** Without the IM account in the stored user, the home screen does not log in to IM. */
+    @Test
+    public void noImLoginWithoutTheImAccount() {
+        UserModel user = loggedIn();
+        user.setImUser(null);
+        UserUtils.saveUser(app, user);
+        IndexActivity index = msgTab();
+        assertNull(EMClient.getInstance().getCurrentUser());
+        assertFalse(texts(index.getWindow().getDecorView()).contains("登录成功"));
+    }
+
+    private static void notice(int id, String title, String policyId) {
+        EMMessage notice = EMMessage.createTxtReceiveMessage(title + "详情", "caidao_notice_admin", ME);
+        notice.setAttribute("title", title);
+        notice.setAttribute("id", String.valueOf(id));
+        notice.setAttribute("policyId", policyId);
+        notice.setAttribute("policyType", "3");
+        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(notice));
     }
 
     private IndexActivity msgTab() {

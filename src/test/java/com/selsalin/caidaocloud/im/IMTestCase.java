@@ -1,5 +1,11 @@
 package com.selsalin.caidaocloud.im;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -18,7 +24,9 @@ import com.selsalin.caidaocloud.enity.SubApp;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.permission.MenuHelper;
 import com.selsalin.caidaocloud.util.UserUtils;
+import com.selsalin.caidaocloud.widget.SnackbarManager;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -30,17 +38,21 @@ public abstract class IMTestCase extends AppTestCase {
 
     @Before
     public final void freshIm() throws Exception {
-        // A tile tap within 1200 ms of the last one (in any test) is dropped.
-        java.lang.reflect.Field lastClick = MenuHelper.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
+        // A tile tap within 1200 ms of the last one (in any test) is dropped; a snackbar left showing by an
+        // earlier test's screen would hold back this test's.
+        setStatic(MenuHelper.class, "lastClickTime", 0L);
+        setStatic(SnackbarManager.class, "instance", null);
         // The IM client outlives the test's Application: a login under another user drops what it held.
         EMClient.getInstance().login("hx_nobody", "x", null);
         EMClient.getInstance().logout(true, null);
-        SharedPrefs.remove(app, "SHARE_PREFERENCE_KEY_OTHER");
-        SharedPrefs.remove(app, "SHARE_PREFERENCE_KEY_MINE");
         // Start-up copies the stored server into the app state; here the server is stored after start-up.
         CommonApplication.getInstance2().getAppState().baseUrl = server.url("/").toString();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** A login that carries the IM account, as mobLogin's user does. */
@@ -48,6 +60,8 @@ public abstract class IMTestCase extends AppTestCase {
         UserModel user = loggedIn();
         user.setImUser(ME);
         user.setImWord("im-secret");
+        user.setName("张三");
+        user.setSysType("1");
         UserUtils.saveUser(app, user);
         return user;
     }
@@ -57,6 +71,14 @@ public abstract class IMTestCase extends AppTestCase {
         UserModel user = imUser();
         EMClient.getInstance().login(ME, "im-secret", null);
         return user;
+    }
+
+    /** The intent of the screen the given one started next, checked for its class but not shown. */
+    protected static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** A text from another IM user arrives for the current user. */
@@ -83,7 +105,7 @@ public abstract class IMTestCase extends AppTestCase {
     }
 
     /** The Me tab's app tiles, as mobileToken/getMenu leaves them ("mine"), opened the way a tile tap does. */
-    protected final void openTile(android.app.Activity from, String menuId) {
+    protected final void openTile(Activity from, String menuId) {
         JSONObject tile = new JSONObject();
         tile.put("menuId", menuId);
         tile.put("name", menuId);

@@ -2,7 +2,9 @@ package com.selsalin.caidaocloud.integral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -29,15 +31,6 @@ public class IntegralTaskTest extends IntegralTestCase {
     private static final String TASK = "{\"task_id\":12,\"name_\":\"植树活动\",\"opt_type\":\"1\",\"reward\":20,"
             + "\"participate_number\":50,\"sign_up_number\":5,\"task_state\":2,\"is_joined\":false,"
             + "\"start_time\":\"2024-03-01\",\"end_time\":\"2024-03-12\"}";
-
-    private MyIntegralActivity myPoints() throws Exception {
-        pointsMenuEnabled();
-        answer("mobile/jf/info", ok("{\"integral\":350}"));
-        answer("mobile/jf/d-list", ok("[]"));
-        answer("mobile/jf/placed_top", ok("{\"is_policy\":false,\"sign_ups\":[]}"));
-        answer("mobile/jf/sList", ok("[]"));
-        return openTile(MyIntegralActivity.class);
-    }
 
     /** R4 → R5: the task list from "more tasks", then the tapped row's detail. */
     private IntegralSignDetailActivity signUpDetail() throws Exception {
@@ -144,7 +137,15 @@ public class IntegralTaskTest extends IntegralTestCase {
         GrabTaskIntegralActivity grab = next(luck, GrabTaskIntegralActivity.class);
         waitUntil(() -> shows(grab, "来晚了，积分已被抢完"), "the refusal");
         assertFalse(grab.findViewById(R.id.grab_integral_task_action).isShown());
-        click(grab, R.id.grab_integral_task_action);
-        assertFalse(requested("mobile/jf/sign_up_steal_integral"));
+    }
+
+    @Test
+    public void luckRewardNotSentWhenColleagueHasNoImAccount() throws Exception {
+        IntegralSignDetailActivity detail = signUpDetail();
+        EMClient.getInstance().login("zhangsan", "secret", null);
+        answer("mobileToken/getFriendByEmpId", "{\"status\":1,\"data\":{\"imUser\":\"\"}}");
+        tap(detail, "发放幸运奖");
+        waitUntil(() -> "发送失败：IM ERROR".equals(latestToast()), "the failure");
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

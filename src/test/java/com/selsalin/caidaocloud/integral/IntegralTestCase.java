@@ -7,14 +7,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.renvitix.ad.base.common.SharedPrefs;
 import com.selsalin.caidaocloud.AppTestCase;
+import com.hyphenate.chat.EMClient;
+import com.selsalin.caidaocloud.application.CommonApplication;
 import com.selsalin.caidaocloud.enity.SubApp;
+import com.selsalin.caidaocloud.enity.UserModel;
+import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.permission.MenuHelper;
+import com.selsalin.caidaocloud.ui.activity.integral.MyIntegralActivity;
 
 import java.lang.reflect.Field;
 
@@ -24,8 +30,8 @@ import org.robolectric.Robolectric;
 public abstract class IntegralTestCase extends AppTestCase {
 
     /** Stores the "mine" menu config with M10018 enabled, as mobileToken/getMenu leaves it. */
-    protected final void pointsMenuEnabled() {
-        loggedIn();
+    protected final UserModel pointsMenuEnabled() {
+        UserModel user = loggedIn();
         JSONObject points = new JSONObject();
         points.put("menuId", "M10018");
         points.put("name", "我的积分");
@@ -33,6 +39,19 @@ public abstract class IntegralTestCase extends AppTestCase {
         JSONArray mine = new JSONArray();
         mine.add(points);
         SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_MINE", mine.toJSONString());
+        return user;
+    }
+
+    /** Points enabled, and the user logged in to IM as IndexActivity does it (no chats left from other tests). */
+    protected final void chatReady() {
+        UserModel user = pointsMenuEnabled();
+        user.setImUser("hx_1001");
+        user.setName("张三");
+        UserUtils.saveUser(app, user);
+        EMClient.getInstance().login("hx_nobody", "x", null);
+        EMClient.getInstance().login("hx_1001", "im-secret", null);
+        // Start-up copies the stored server into the app state; here the server is stored after start-up.
+        CommonApplication.getInstance2().getAppState().baseUrl = server.url("/").toString();
     }
 
     /** Taps the enabled M10018 tile and returns the screen it opens. */
@@ -66,10 +85,20 @@ public abstract class IntegralTestCase extends AppTestCase {
         return null;
     }
 
-    /** Taps the shown text on the screen. */
+    /** Taps the shown text as the user does: its row in a list, or the nearest view that listens for clicks. */
     protected static void tap(Activity screen, String text) {
         View view = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + screen.getClass().getSimpleName(), view);
+        assertNotNull("no \"" + text + "\" in " + texts(screen.getWindow().getDecorView()), view);
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }
@@ -82,5 +111,15 @@ public abstract class IntegralTestCase extends AppTestCase {
     protected final <T extends Activity> T nextWhenStarted(Activity from, Class<T> expected) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null, expected.getSimpleName());
         return next(from, expected);
+    }
+
+    /** My points (R1) from the tile, with no department cards, tasks or records. */
+    protected final MyIntegralActivity myPoints() throws Exception {
+        pointsMenuEnabled();
+        answer("mobile/jf/info", ok("{\"integral\":350}"));
+        answer("mobile/jf/d-list", ok("[]"));
+        answer("mobile/jf/placed_top", ok("{\"is_policy\":false,\"sign_ups\":[]}"));
+        answer("mobile/jf/sList", ok("[]"));
+        return openTile(MyIntegralActivity.class);
     }
 }

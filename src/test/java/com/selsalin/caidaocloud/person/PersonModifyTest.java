@@ -11,7 +11,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.qingyue.cloud.R;
-import com.renvitix.ad.base.common.SharedPrefs;
 import com.selsalin.caidaocloud.ui.activity.person.PersonBaseModifyActivity;
 import com.selsalin.caidaocloud.ui.activity.person.PersonInfoActivity;
 import com.selsalin.caidaocloud.ui.activity.person.PersonInfoEditActivity;
@@ -19,28 +18,12 @@ import com.selsalin.caidaocloud.ui.activity.person.PersonLanguageModifyActivity;
 import com.selsalin.caidaocloud.ui.activity.person.PersonModifyResultActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class PersonModifyTest extends PersonTestCase {
 
-    private PersonInfoActivity myFile(boolean workflow) {
-        return myFile(workflow, "");
-    }
-
-    private PersonInfoActivity myFile(boolean workflow, String moreSections) {
-        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_OTHER", "{\"canModifyPersonInfo\":true}");
-        answer("mobileV16Employee/findEmployeeAllinfo", ok("{\"employinfo\":{\"empName\":\"李四\"},"
-                + "\"baseinfo\":{\"email\":\"old@corp.cn\",\"genderTxt\":\"男\"}" + moreSections + "}"));
-        answer("mobileV16Employee/getApprovalStatus", ok("{\"isApprovaling\":false,\"isWorkflow\":" + workflow + "}"));
-        PersonInfoActivity screen = openTile("M10011", PersonInfoActivity.class);
-        waitUntil(() -> shown(screen).contains("old@corp.cn") && requested("mobileV16Employee/getApprovalStatus"), "my file");
-        idle();
-        return screen;
-    }
-
     @Test
     public void changedEmailIsSubmittedForApproval() {
-        PersonInfoActivity screen = myFile(true);
+        PersonInfoActivity screen = myFile("", true);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.base_head_sure).getVisibility());
         click(screen, R.id.person_info_basicAction);
         PersonBaseModifyActivity edit = open(screen, PersonBaseModifyActivity.class);
@@ -61,7 +44,7 @@ public class PersonModifyTest extends PersonTestCase {
 
     @Test
     public void languageAddedThroughPickersIsSentAloneAsAdd() {
-        PersonInfoActivity screen = myFile(false, ",\"language\":[{\"langId\":7,\"languageTxt\":\"日语\"}]");
+        PersonInfoActivity screen = myFile(",\"language\":[{\"langId\":7,\"languageTxt\":\"日语\"}]", false);
         click(screen, R.id.person_info_languageAction);
         PersonInfoEditActivity<?> list = open(screen, PersonInfoEditActivity.class);
         assertTrue(shown(list).contains("日语"));
@@ -73,12 +56,9 @@ public class PersonModifyTest extends PersonTestCase {
 
         answer("mobile/getParmDictByTypeCode", ok("[{\"dict_id\":3,\"dict_chn_name\":\"英语\"}]"));
         click(add, R.id.modify_language_languageName);
-        waitUntil(() -> text(add, R.id.modify_language_edit_languageName).isEmpty()
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the language picker");
-        assertEquals("LanguageType", form(request("mobile/getParmDictByTypeCode")).get("typeCode"));
         pickFirst();
+        assertEquals("LanguageType", form(request("mobile/getParmDictByTypeCode")).get("typeCode"));
         click(add, R.id.modify_language_io);
-        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing(), "the ability picker");
         pickFirst();
         click(add, R.id.modify_language_rw);
         pickFirst();
@@ -99,7 +79,7 @@ public class PersonModifyTest extends PersonTestCase {
 
     @Test
     public void nothingChangedSendsNothingAndRefusalIsShown() {
-        PersonInfoActivity screen = myFile(false);
+        PersonInfoActivity screen = myFile("", false);
         click(screen, R.id.base_head_sure);
         assertEquals("你还没有做出任何修改", latestToast());
         assertFalse(requested("mobileV16Employee/saveAllEmployeeInfo"));

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -17,10 +20,17 @@ import com.renvitix.ad.base.common.SharedPrefs;
 import com.selsalin.caidaocloud.AppTestCase;
 import com.selsalin.caidaocloud.enity.SubApp;
 import com.selsalin.caidaocloud.permission.MenuHelper;
+import com.selsalin.caidaocloud.ui.activity.person.PersonInfoActivity;
+import com.selsalin.caidaocloud.util.load.ImageLoader;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -39,6 +49,12 @@ public abstract class PersonTestCase extends AppTestCase {
         Field last = MenuHelper.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
+        // FileProvider keeps the file roots of the first test's data dir; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // the tiles' tab (Work or Me) has made the image loader before any tile is tapped
+        ImageLoader.getInstance(app);
     }
 
     /** The screen a tap on the enabled tile starts from a host screen (not yet shown). */
@@ -100,15 +116,68 @@ public abstract class PersonTestCase extends AppTestCase {
         }
     }
 
-    /** Confirms the picker dialog shown last at its first row. */
+    /**
+     * My file, shown from the M10011 tile, with editing allowed by the stored config: Li Si with
+     * an email, plus the given sections (JSON members starting with a comma), no change pending.
+     */
+    protected final PersonInfoActivity myFile(String moreSections, boolean workflow) {
+        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_OTHER", "{\"canModifyPersonInfo\":true}");
+        answer("mobileV16Employee/findEmployeeAllinfo", ok("{\"employinfo\":{\"empName\":\"李四\"},"
+                + "\"baseinfo\":{\"email\":\"old@corp.cn\",\"genderTxt\":\"男\"}" + moreSections + "}"));
+        answer("mobileV16Employee/getApprovalStatus", ok("{\"isApprovaling\":false,\"isWorkflow\":" + workflow + "}"));
+        PersonInfoActivity screen = openTile("M10011", PersonInfoActivity.class);
+        // no change pending hides the approval tip
+        waitUntil(() -> shown(screen).contains("old@corp.cn")
+                && screen.findViewById(R.id.person_main_approval_status).getVisibility() == View.GONE, "my file");
+        return screen;
+    }
+
+    /** Waits for a wheel picker dialog and confirms it at its first row. */
     protected static void pickFirst() {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue("no picker is shown", picker != null && picker.isShowing());
-        picker.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> picker() != null, "a picker");
+        picker().findViewById(R.id.tv_sure).performClick();
         idle();
     }
 
+    private static Dialog picker() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_sure) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The requests taken from the server so far, in order. */
+    private final List<RecordedRequest> taken = new ArrayList<>();
+
+    /** Waits for a form request to the path whose field has the value, and returns its fields. */
+    protected final Map<String, String> sent(String path, String field, String value) {
+        Map<String, String>[] found = new Map[1];
+        waitUntil(() -> {
+            try {
+                RecordedRequest r;
+                while ((r = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null) {
+                    taken.add(r);
+                }
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            for (RecordedRequest r : taken) {
+                if (pathOf(r).equals(path) && value.equals(form(r).get(field))) {
+                    found[0] = form(r);
+                }
+            }
+            return found[0] != null;
+        }, "a request to " + path + " with " + field + "=" + value);
+        return found[0];
+    }
+
     protected static String shown(Activity screen) {
-        return texts(screen.getWindow().getDecorView()).toString();
+        return shown(screen.getWindow().getDecorView());
+    }
+
+    protected static String shown(View view) {
+        return texts(view).toString();
     }
 }

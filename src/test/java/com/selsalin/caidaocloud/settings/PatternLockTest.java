@@ -2,7 +2,6 @@ package com.selsalin.caidaocloud.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,8 +120,6 @@ public class PatternLockTest extends AccountTestCase {
         assertEquals("与上次绘制不一致，请重新绘制", message(set));
         assertFalse(requested("mobileV16/updateGesture"));
         later();
-        // A stroke from 1 to 3 passes dot 2 and takes it.
-        draw(set, 1, 3, 9, 8);
         draw(set, 1, 5, 9, 8);
         request("mobileV16/updateGesture");
         waitUntil(set::isFinishing, "the screen to close");

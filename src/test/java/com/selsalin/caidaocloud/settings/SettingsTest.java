@@ -29,8 +29,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 import org.junit.Test;
 
 /** Me tab → settings: password, language, cache, version, share, log out (G1–G6). */

@@ -37,14 +37,18 @@ public class WorkCalendarTest extends SignTestCase {
 
     private WorkCalendarActivity openCalendar() throws Exception {
         loggedIn();
-        answer("mobileV16/getShiftByMonthByEmpId", ok(new JSONArray()));
-        answer("mobileV18/getWorkTimeCalendarByEmpId/" + ym, ok(JSONObject.parseObject("{\"isShowBdk\":true}")));
+        // a holiday on the 2nd and a punch event on the 1st of this month are marked on the calendar
+        answer("mobileV16/getShiftByMonthByEmpId", ok(JSONArray.parseArray("[{\"workDate\":\"" + ym + "02\",\"dateType\":2}]")));
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        answer("mobileV18/getWorkTimeCalendarByEmpId/" + ym, ok(JSONObject.parseObject("{\"isShowBdk\":true,\"calendar\":"
+                + "[{\"belong_date\":" + first.getTimeInMillis() / 1000 + ",\"isEvent\":true,\"green\":true}]}")));
         answer("mobileV16/getShiftByDateByEmpId", ok(new JSONArray()));
         return next(tapTile("M10004", "考勤日历"), WorkCalendarActivity.class);
     }
 
     /** Taps a day of the shown month on the calendar's month page. */
-    private static void tapDay(CalendarView calendar, int year, int month, int day) {
+    static void tapDay(CalendarView calendar, int year, int month, int day) {
         View page = calendar.getChildAt(0);
         Calendar first = Calendar.getInstance();
         first.clear();
@@ -90,8 +94,6 @@ public class WorkCalendarTest extends SignTestCase {
         assertTrue(dayRequest.getPath().endsWith("empId=1001"));
         View list = screen.findViewById(R.id.work_calendar_recyclerView_sign);
         waitUntil(() -> find(list, "签到时间异常、地点异常") != null, "the day's abnormal sign-in");
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
-        System.out.println("TEXTS " + texts(list) + " children=" + rv.getChildCount() + " items=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " child0h=" + rv.getChildAt(0).getHeight() + " parentH=" + ((View) rv.getParent()).getHeight());
         assertNotNull(find(list, "签退"));
         assertNotNull(find(list, "正常"));
 
@@ -113,27 +115,33 @@ public class WorkCalendarTest extends SignTestCase {
     public void pastDayWithoutPunchesOffersPatch() throws Exception {
         WorkCalendarActivity screen = openCalendar();
         answer("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1", ok(new JSONObject()));
-        request("mobileV18/getWorkTimeCalendarByEmpId/" + ym);
         tapDay((CalendarView) screen.findViewById(R.id.workCalendarView), year, month, 1);
         request("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1");
-        idle();
         View list = screen.findViewById(R.id.work_calendar_recyclerView_sign);
-        View patch = find(list, "申请补卡");
-        assertNotNull(patch);
-        patch.performClick();
+        // offered once the month's answer allows patching (isShowBdk)
+        waitUntil(() -> find(list, "申请补卡") != null, "the patch link");
+        find(list, "申请补卡").performClick();
         ApplyPatchSignActivity apply = next(screen, ApplyPatchSignActivity.class);
-        Calendar first = Calendar.getInstance();
-        first.clear();
-        first.set(year, month - 1, 1);
         assertEquals(String.format("%d-%02d-01", year, month), text(apply, R.id.apply_path_sign_apply_time));
+    }
+
+    @Test
+    public void refreshAfterAnApplicationReloadsTheSameMonth() throws Exception {
+        WorkCalendarActivity screen = openCalendar();
+        request("mobileV18/getWorkTimeCalendarByEmpId/" + ym);
+        String todayPath = "mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + today.get(Calendar.DAY_OF_MONTH);
+        answer(todayPath, ok(new JSONObject()));
+        screen.sendBroadcast(new Intent("REFRESH_FLOW_ACTION"));
+        request(todayPath);
+        waitUntil(() -> sent("mobileV18/getWorkTimeCalendarByEmpId/" + ym).size() == 2, "the month's events again");
     }
 
     @Test
     public void teamMemberCalendarAfterPermissionCheck() throws Exception {
         WorkCalendarActivity screen = openCalendar();
         click(screen, R.id.work_calendar_pick_teamMember);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(TeamInfoActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult pick = startedForResult(screen, TeamInfoActivity.class);
+        assertEquals(7, pick.requestCode);
         TeamInfoActivity team = start(TeamInfoActivity.class, pick.intent);
         EmployModel member = new EmployModel();
         member.setEmpid(2002);
@@ -158,7 +166,7 @@ public class WorkCalendarTest extends SignTestCase {
         member.setEmpid(2002);
         member.setEmpName("李四");
         click(screen, R.id.work_calendar_pick_teamMember);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(screen).receiveResult(startedForResult(screen, TeamInfoActivity.class).intent, Activity.RESULT_OK,
                 new Intent().putExtra("BUNDLE_KEY_PICK_RESULT", member));
         request("mobileV18/checkIsHaveSeeAuth");
         idle();

@@ -12,10 +12,15 @@ final class ChatExtendMenuListener implements EaseChatExtendMenu.EaseChatExtendM
     }
 
     /**
-     * Every extend menu item opens the camera. itemId and view are ignored.
+     * Item 4, the red packet item ImChatFragment registers with this listener, opens the send screen;
+     * any other item opens the camera.
      */
     @Override
     public final void onClick(int itemId, View view) {
+        if (itemId == 4) {
+            chatFragment.startSendRedEvp();
+            return;
+        }
         chatFragment.onCameraClick();
     }
 }

@@ -17,7 +17,8 @@ final class CalendarDateChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         final CalendarData selectCalendar = activity.calendarView.getSelectedCalendar();
         activity.loadDayFlows(selectCalendar.getYear(), selectCalendar.getMonth(), selectCalendar.getDay());
-        WorkCalendarActivity.requestSignRecords(activity, String.format("%d-%02d", selectCalendar.getYear(),
+        // the same yyyyMM month key as the month's first load
+        WorkCalendarActivity.requestSignRecords(activity, String.format("%d%02d", selectCalendar.getYear(),
                 selectCalendar.getMonth()));
     }
 }

@@ -98,9 +98,11 @@ public final class ApplyFlowFragment extends BaseFragment {
     }
 
     /**
-     * Replaces all three filters at once, then reloads from page 0.
+     * Replaces all three filters at once, then reloads from page 0. Callers pass (status, type,
+     * text): the type lands in searchKeyword, sent as funcType, and the text in applyType, sent
+     * as keyWord (see ApplyClient's argument order).
      */
-    public final void setFilter(String status, String applyType, String searchKeyword, boolean loadingEnable) {
+    public final void setFilter(String status, String searchKeyword, String applyType, boolean loadingEnable) {
         this.status = status;
         this.searchKeyword = searchKeyword;
         this.applyType = applyType;

@@ -23,7 +23,7 @@ final class PayBillItemClickListener2 implements AdapterView.OnItemClickListener
             return;
         }
         PayBillModel payBillModel = (PayBillModel)this.owner.adapter.getItem(position);
-        if ((payBillModel.getChild_item1() != null && payBillModel.getChild_item2().size() > 0) || (payBillModel.getChild_item2() != null && payBillModel.getChild_item2().size() > 0)) {
+        if ((payBillModel.getChild_item1() != null && payBillModel.getChild_item1().size() > 0) || (payBillModel.getChild_item2() != null && payBillModel.getChild_item2().size() > 0)) {
             this.owner.listener.onPayBillSelected(payBillModel, payBillModel.getName());
         }
     }

@@ -304,7 +304,7 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
                 // receives the already-uploaded relative paths, the reason, the approvers and
                 // leaveId.
                 if (localPaths.size() > 0) {
-                    UploadHelper.uploadFiles(this, contentLayout.getAddImageList(), false,
+                    UploadHelper.uploadFiles(this, localPaths, false,
                             new HolidayUploadCallback(this, reasonContent, uploadedPaths, approvalUsers, leaveId));
                     return;
                 }

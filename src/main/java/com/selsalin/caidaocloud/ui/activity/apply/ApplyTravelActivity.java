@@ -567,8 +567,8 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
         ((ApplyApi) requestHelper.getApi()).getTravelPickCityStatus("BUSINESSTRAVEL_OPT_AREA")
                 .enqueue(new IntegerHandler(requestHelper, addressSwitchCallback));
 
-        // leaveHolidayModel is read from the intent in initData. This branch fills the form only
-        // when it is already non-null here.
+        // leaveHolidayModel is read from the intent in readIntentExtras, before the views are set
+        // up; it is null for a new application.
         if (null != leaveHolidayModel) {
 
             timePeriodJson = JSONArray.toJSONString(leaveHolidayModel.getTimePeriod());
@@ -737,8 +737,8 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void initData(Bundle savedInstanceState) {
-
+    public final void readIntentExtras(Bundle savedInstanceState) {
+        super.readIntentExtras(savedInstanceState);
         Intent intent = getIntent();
         leaveHolidayModel = (LeaveHolidayModel) intent.getSerializableExtra(BUNDLE_KEY_TRAVEL_DETAIL);
 

@@ -243,9 +243,9 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
             }
             // local images are uploaded first, the callback submits afterwards
             if (localImages.size() > 0) {
-                // The full image list is handed to the uploader, not only the local paths. The
-                // upload callback performs the submit, so this method must return here.
-                UploadHelper.uploadFiles(activity, activity.contentLayout.getAddImageList(), false,
+                // Only the local images are uploaded. The upload callback performs the submit, so
+                // this method must return here.
+                UploadHelper.uploadFiles(activity, localImages, false,
                         new ApplyWorkUploadCallback(activity, reason, uploadedImages, approvalData, otId));
                 return;
             }

@@ -20,12 +20,12 @@ final class ApprovalListCallback implements ApiCallback {
         List result = (List) obj;
         this.activity.apiClient.hideProgress();
         activity.setFilterItems(result);
-        activity.drawerLayout.closeDrawer(activity.drawerRightView);
+        activity.drawerLayout.openDrawer(activity.drawerRightView);
     }
 
     @Override
     public final void onError(String error) {
-        // On failure only the progress is hidden, and the drawer stays open.
+        // On failure only the progress is hidden, and the drawer stays closed.
         this.activity.apiClient.hideProgress();
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.selsalin.caidaocloud.common.BaseActivity;
-import com.selsalin.caidaocloud.util.PermissionUtil;
+import com.selsalin.caidaocloud.permission.MenuHelper;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.qingyue.cloud.R;
 
@@ -22,9 +22,9 @@ public class GuideIntegralActivity extends BaseActivity {
     private WebView webView;
     private LinearLayout layout;
 
-    // Shows a toast and returns true when the permission has not been granted
+    // Shows a toast and returns true when the menu (e.g. M10018) is not enabled for the user
     static boolean isPermissionDenied(GuideIntegralActivity activity, String permission) {
-        if (!PermissionUtil.hasPermission(activity, permission)) {
+        if (!MenuHelper.isSubAppEnabled(activity, permission)) {
             ToastUtils.show(activity.getResources().getString(R.string.im_label_no_permission));
             return true;
         }

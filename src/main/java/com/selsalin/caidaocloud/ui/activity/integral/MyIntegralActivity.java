@@ -27,6 +27,7 @@ import com.selsalin.caidaocloud.network.request.IntegralOriginListHandler;
 import com.selsalin.caidaocloud.network.request.TopTaskHandler;
 import com.selsalin.caidaocloud.ui.fragment.IntegralReceivedDialog;
 import com.selsalin.caidaocloud.ui.view.IntegralCardView;
+import com.selsalin.caidaocloud.ui.view.OnSendIntegralListener;
 import com.selsalin.caidaocloud.ui.view.OriginPopupWindow;
 import com.selsalin.caidaocloud.util.CardPageTransformer;
 import com.selsalin.caidaocloud.util.UserUtils;
@@ -65,6 +66,11 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
     BetterViewPager bannerViewPager;
     private CircleIndicator bannerIndicator;
     private View.OnClickListener bannerClickListener = new BannerClickListener(this);
+    /**
+     * A card's send action opens the give-points choice for the card's origin (null for my own card).
+     */
+    private final OnSendIntegralListener sendIntegralListener =
+            orgId -> startActivity(SendIntegralModeActivity.newIntent(this, orgId));
 
     /**
      * 积分区域
@@ -152,6 +158,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         if (origins != null && origins.size() > 0) {
             for (int i = 0; i < origins.size(); i++) {
                 IntegralCardView originCard = new IntegralCardView(this, origins.get(i));
+                originCard.setOnSendIntegralListener(sendIntegralListener);
                 cardPagerAdapter.cards.add(originCard);
                 cardPagerAdapter.notifyDataSetChanged();
             }
@@ -184,6 +191,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         // Index 0 of the pager is this origin-less card. Origin cards from addOriginCards follow
         // it in origins order.
         IntegralCardView cardView = new IntegralCardView(this);
+        cardView.setOnSendIntegralListener(sendIntegralListener);
         viewPager.addOnPageChangeListener(new MyIntegralPageChangeListener(this));
         List<IntegralCardView> cardViews = new ArrayList<>();
         cardViews.add(cardView);

@@ -80,6 +80,7 @@ public class BlueSignNewActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         beaconAdapter = new BeaconAdapter(bluetoothHelper);
         beaconAdapter.itemListener = new BeaconItemListener(this);
+        recyclerView.setAdapter(beaconAdapter);
         setTitleText(getResources().getString(R.string.sign_label_blue_sign));
 
         // The adapter must exist before this call because updateScanState reads its item count.

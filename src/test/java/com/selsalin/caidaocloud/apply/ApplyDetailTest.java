@@ -1,0 +1,149 @@
+package com.selsalin.caidaocloud.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qingyue.cloud.R;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplyDetailActivity;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplyHolidayActivity;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplyTravelActivity;
+import com.selsalin.caidaocloud.ui.activity.apply.MyApplyActivity;
+import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs P7 (one application: detail, attachment, approval timeline), P9 (revoking it with a reason) and
+ * P11 (editing and resubmitting a returned one).
+ */
+public class ApplyDetailTest extends ApplyTestCase {
+
+    static final String LEAVE = "{\"leaveName\":\"年假\",\"reason\":\"回家\",\"duration\":\"2天\",\"files\":\"upload/plan.pdf\","
+            + "\"approveStatus\":1,\"leaveType\":\"3\",\"acctTimeType\":1,\"roundTimeUnit\":1.0,"
+            + "\"timePeriod\":[{\"starttime\":\"2026-03-02\",\"endtime\":\"2026-03-03\"}]}";
+
+    /** My applications, its only row (func type 1, of the given status) tapped: the detail it opens. */
+    ApplyDetailActivity openMyApplication(String status) throws Exception {
+        return openMyApplication(status, "1");
+    }
+
+    ApplyDetailActivity openMyApplication(String status, String funcType) throws Exception {
+        answer("mobileWorkflow/getUserTaskList", ok("{\"rows\":[{\"business_key\":\"12_1\",\"emp_name\":\"张三\","
+                + "\"func_name\":\"请假\",\"func_type\":\"" + funcType + "\",\"status\":\"" + status
+                + "\",\"task_id\":\"t1\"}]}"));
+        MyApplyActivity list = openTile("M10006", MyApplyActivity.class);
+        RecyclerView rows = list.findViewById(R.id.apply_flow_recycler_view);
+        until(() -> texts(rows).contains("张三的请假"), "the row");
+        rows.getChildAt(0).performClick();
+        return next(list, ApplyDetailActivity.class);
+    }
+
+    @Test
+    public void detailShowsTheLeaveItsTimelineAndOpensTheAttachment() throws Exception {
+        answer("mobileV16/viewLeaveMsg", ok(LEAVE));
+        answer("mobileV16/getWfApprovalFlows", ok("[{\"emp_name\":\"李四\",\"node_name\":\"直属上级\"}]"));
+        answer("upload/plan.pdf", "PDF-1");
+        ApplyDetailActivity detail = openMyApplication("ing");
+        assertEquals("12", form(request("mobileV16/viewLeaveMsg")).get("leaveId"));
+        View root = detail.getWindow().getDecorView();
+        until(() -> texts(root).containsAll(java.util.Arrays.asList("李四", "年假")), "the detail and its timeline");
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("年假", "2026-03-02", "2026-03-03", "回家",
+                "2天", "直属上级")));
+
+        ((RecyclerView) detail.findViewById(R.id.apply_common_file_recyclerView)).getChildAt(0).performClick();
+        File local = new File(detail.getCacheDir(), "plan.pdf");
+        until(local::exists, "the attachment download");
+        until(() -> shadowOf(detail).peekNextStartedActivity() != null, "the attachment to open");
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/pdf", view.getAction() + " " + view.getType());
+    }
+
+    @Test
+    public void revokeNeedsAReasonAndIsSent() throws Exception {
+        answer("mobileV16/viewLeaveMsg", ok(LEAVE));
+        answer("mobileV16/getWfApprovalFlows", ok("[{\"emp_name\":\"李四\",\"node_name\":\"直属上级\"}]"));
+        answer("mobileV16/checkHaveRevokeAuth", ok("true"));
+        answer("mobileWorkflow/revokeTaskBySelfNew", ok(""));
+        ApplyDetailActivity detail = openMyApplication("ing");
+        until(() -> detail.findViewById(R.id.apply_detail_revoke).getVisibility() == View.VISIBLE, "the revoke button");
+
+        click(detail, R.id.apply_detail_revoke);
+        View dialog = dialog(detail, "showRevokeDialog").getWindow().getDecorView();
+        dialog.findViewById(R.id.revoke_dialog_sure).performClick();
+        assertEquals("请填写原因", latestToast());
+        ((EditText) dialog.findViewById(R.id.input_reason)).setText("行程取消");
+        dialog.findViewById(R.id.revoke_dialog_sure).performClick();
+        Map<String, String> f = form(request("mobileWorkflow/revokeTaskBySelfNew"));
+        assertEquals("12_1|行程取消", f.get("businessKey") + "|" + f.get("revokeReason"));
+        until(() -> "撤销成功".equals(latestToast()), "the revoke notice");
+    }
+
+    @Test
+    public void returnedLeaveIsEditedWithANewPhotoAndResubmitted() throws Exception {
+        answer("mobileV16/viewLeaveMsg", ok(LEAVE.replace("plan.pdf", "old.jpg")));
+        answer("mobileV16/getWfApprovalFlows", ok("[{\"emp_name\":\"李四\",\"choice\":\"back\"}]"));
+        answer("mobileV16/checkHaveRevokeAuth", ok("true"));
+        answer("mobileWorkflow/getNodeNameList/1", ok("[]"));
+        answer("mobileV16/getLeaveTotalTime", ok("2天"));
+        answer("mobileLeave/multiFilesUpload", ok("{\"a\":\"upload/new.jpg\"}"));
+        answer("mobileV16/saveLeave", ok(""));
+        ApplyDetailActivity detail = openMyApplication("back");
+        until(() -> detail.findViewById(R.id.apply_detail_again_apply).getVisibility() == View.VISIBLE
+                && texts(detail.getWindow().getDecorView()).contains("年假"), "apply again");
+        assertEquals(View.GONE, detail.findViewById(R.id.apply_detail_revoke).getVisibility());
+
+        click(detail, R.id.apply_detail_again_apply);
+        Intent edit = started(detail, ApplyHolidayActivity.class);
+        ApplyHolidayActivity form = start(ApplyHolidayActivity.class, edit);
+        assertEquals("年假|2026-03-02|回家", text(form, R.id.apply_holiday_leaveType) + "|"
+                + text(form, R.id.apply_holiday_beginTime) + "|" + text(form, R.id.apply_common_reason));
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("new.png"));
+        RecyclerView files = form.findViewById(R.id.apply_common_file_gridView);
+        files.getChildAt(1).performClick();
+        shadowOf(form).receiveResult(started(form, PhotoPickerActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("SELECTED_PHOTOS", photos));
+        click(form, R.id.custom_actionbar_handle);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Map<String, String> f = form(request("mobileV16/saveLeave"));
+        assertEquals("12|upload/new.jpg,upload/old.jpg", f.get("leaveId") + "|" + f.get("myFiles"));
+        until(form::isFinishing, "the form to close");
+
+        shadowOf(detail).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(detail.isFinishing());
+        Intent renew = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "BUNDLE_KEY_RENEW_ITEM".equals(i.getAction())).findFirst().get();
+        assertEquals("12_1", renew.getStringExtra("BUNDLE_KEY_RENEW_ITEM"));
+    }
+
+    @Test
+    public void returnedTripOpensFilledInForEditing() throws Exception {
+        answer("mobileV16/viewLeaveMsg", ok(LEAVE.replace("年假", "国内出差").replace("\"approveStatus\"",
+                "\"province\":44,\"province_txt\":\"广东省\",\"city\":4403,\"city_txt\":\"深圳市\",\"approveStatus\"")));
+        answer("mobileV16/getWfApprovalFlows", ok("[{\"emp_name\":\"李四\",\"choice\":\"back\"}]"));
+        ApplyDetailActivity detail = openMyApplication("back", "45");
+        until(() -> detail.findViewById(R.id.apply_detail_again_apply).getVisibility() == View.VISIBLE
+                && texts(detail.getWindow().getDecorView()).contains("国内出差"), "apply again");
+        click(detail, R.id.apply_detail_again_apply);
+        ApplyTravelActivity form = start(ApplyTravelActivity.class, started(detail, ApplyTravelActivity.class));
+        assertEquals("国内出差|2026-03-03|广东省深圳市", text(form, R.id.apply_holiday_leaveType) + "|"
+                + text(form, R.id.apply_holiday_endTime) + "|" + text(form, R.id.apply_holiday_address));
+    }
+}

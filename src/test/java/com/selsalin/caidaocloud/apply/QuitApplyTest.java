@@ -1,0 +1,85 @@
+package com.selsalin.caidaocloud.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.qingyue.cloud.R;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplyQuiteActivity;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplySuccessActivity;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** Job P4: a resignation, with its checks (fields, a warning to confirm, one application only). */
+public class QuitApplyTest extends ApplyTestCase {
+
+    private ApplyQuiteActivity openForm(boolean applied) throws Exception {
+        answer("mobile/getParmDictByTypeCode", ok("[{\"dict_id\":5,\"dict_chn_name\":\"个人原因\"}]"));
+        answer("mobilePersonnel/isApplyDemission", ok(String.valueOf(applied)));
+        ApplyQuiteActivity form = openTile("M10010", ApplyQuiteActivity.class);
+        Field flag = ApplyQuiteActivity.class.getDeclaredField("hasApplied");
+        flag.setAccessible(true);
+        until(() -> {
+            try {
+                return flag.getBoolean(form) == applied;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, "the earlier resignation check");
+        // taps before the reasons have loaded do nothing
+        until(() -> {
+            form.findViewById(R.id.apply_quite_choose_reason).performClick();
+            form.getSupportFragmentManager().executePendingTransactions();
+            return form.getSupportFragmentManager().findFragmentByTag("quite_reason") != null;
+        }, "the reasons");
+        clickText(dialog(form, "quite_reason").getWindow().getDecorView(), "确定");
+        assertEquals("个人原因", text(form, R.id.apply_quite_reason));
+        return form;
+    }
+
+    private static void pickDay(ApplyQuiteActivity form) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2026, 3, 30);
+        click(form, R.id.apply_quite_choose_beginTime);
+        pickDate(form, "year_month_day", c.getTimeInMillis());
+    }
+
+    @Test
+    public void resignationWarnedAboutServiceTimeIsConfirmedAndSent() throws Exception {
+        answer("mobilePersonnel/applyDemissionCheck", ok("{\"isOk\":false,\"msg\":\"服务期未满\"}"));
+        answer("mobilePersonnel/applyDemission", ok(""));
+        ApplyQuiteActivity form = openForm(false);
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("请选择离职日期", latestToast());
+        type(form, R.id.apply_common_reason, "回老家");
+        pickDay(form);
+        assertEquals("2026-04-30", text(form, R.id.apply_quite_beginTime));
+
+        click(form, R.id.custom_actionbar_handle);
+        View tips = dialog(form, "tipsDialog").getWindow().getDecorView();
+        assertTrue(texts(tips).contains("服务期未满"));
+        tips.findViewById(R.id.tipsDialog_action_sure).performClick();
+        Map<String, String> f = form(request("mobilePersonnel/applyDemission"));
+        assertEquals("5|回老家", f.get("demissionReason") + "|" + f.get("reasonDesc"));
+        assertEquals(form(request("mobilePersonnel/applyDemissionCheck")).get("demissionDate"), f.get("demissionDate"));
+        until(form::isFinishing, "the form to close");
+        assertEquals("您的离职申请已提交，请等待审批", text(next(form, ApplySuccessActivity.class), R.id.apply_success_tips));
+    }
+
+    @Test
+    public void secondResignationIsRefused() throws Exception {
+        ApplyQuiteActivity form = openForm(true);
+        type(form, R.id.apply_common_reason, "回老家");
+        pickDay(form);
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("您已提交过离职申请", latestToast());
+        assertFalse(requested("mobilePersonnel/applyDemissionCheck"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.selsalin.caidaocloud.apply;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.qingyue.cloud.R;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplySuccessActivity;
+import com.selsalin.caidaocloud.ui.activity.apply.ApplyTravelActivity;
+
+import java.util.Calendar;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job P2: a business trip with its destination picked level by level in the city picker. */
+public class TravelApplyTest extends ApplyTestCase {
+
+    private static long day(int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2026, 4, day, 9, 0);
+        return c.getTimeInMillis();
+    }
+
+    @Test
+    public void tripToAPickedCityIsSubmitted() throws Exception {
+        answer("mobileV16/getBusinessTravelTypes", ok("[{\"leaveType\":21,\"leaveName\":\"国内出差\","
+                + "\"acctTimeType\":1,\"roundTimeUnit\":1.0}]"));
+        answer("mobileWorkflow/getNodeNameList/45", ok("[]"));
+        answer("mobileV16/getValueBykey", ok("1"));
+        answerQuery("mobile/searchCity?cityType=1&cityPid=0", ok("[{\"text\":\"广东省\",\"value\":\"44\"}]"));
+        answerQuery("mobile/searchCity?cityType=2&cityPid=44", ok("[{\"text\":\"深圳市\",\"value\":\"4403\"}]"));
+        answerQuery("mobile/searchCity?cityType=3&cityPid=4403", ok("[{\"text\":\"南山区\",\"value\":\"440305\"}]"));
+        answer("mobileV16/getLeaveTotalTime", ok("3天"));
+        answer("mobileV16/saveLeave", ok(""));
+        ApplyTravelActivity form = openTile("M10024", ApplyTravelActivity.class);
+        request("mobileV16/getBusinessTravelTypes");
+        until(() -> form.findViewById(R.id.apply_holiday_address_pick).getVisibility() == View.VISIBLE, "the address row");
+
+        click(form, R.id.apply_holiday_choose_type);
+        clickText(dialog(form, "leave_type").getWindow().getDecorView(), "确定");
+        click(form, R.id.apply_holiday_choose_startTime);
+        pickDate(form, "year_month_day", day(11));
+        click(form, R.id.apply_holiday_choose_endTime);
+        pickDate(form, "year_month_day", day(13));
+        type(form, R.id.apply_common_reason, "拜访客户");
+        click(form, R.id.custom_actionbar_handle);
+        assertEquals("请选择出差地点", latestToast());
+
+        click(form, R.id.apply_holiday_address_pick);
+        View cities = dialog(form, "pick_city").getWindow().getDecorView();
+        for (String area : new String[]{"广东省", "深圳市", "南山区"}) {
+            until(() -> findText(cities, area) != null, area);
+            clickText(cities, area);
+        }
+        assertEquals("广东省深圳市南山区", text(form, R.id.apply_holiday_address));
+
+        click(form, R.id.custom_actionbar_handle);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Map<String, String> f = form(request("mobileV16/saveLeave"));
+        assertEquals("21|45|44|4403|440305", f.get("leaveTypeId") + "|" + f.get("funcType") + "|" + f.get("province")
+                + "|" + f.get("city") + "|" + f.get("county"));
+        until(form::isFinishing, "the form to close");
+        next(form, ApplySuccessActivity.class);
+    }
+}

@@ -1,0 +1,140 @@
+package com.selsalin.caidaocloud.policy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.qingyue.cloud.R;
+import com.renvitix.ad.base.activity.BSingleFrgmentActivity;
+import com.selsalin.caidaocloud.common.DbHelper;
+import com.selsalin.caidaocloud.enity.policy.PolicyModel;
+import com.selsalin.caidaocloud.im.activity.ChatActivity;
+import com.selsalin.caidaocloud.im.entity.ContactsModel;
+import com.selsalin.caidaocloud.im.fragment.ContactDetailActivity;
+import com.selsalin.caidaocloud.person.PersonTestCase;
+import com.selsalin.caidaocloud.ui.activity.PolicyWebActivity;
+import com.selsalin.caidaocloud.ui.activity.policy.PolicyPointLikeActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import cn.sharesdk.onekeyshare.ShareSheetActivity;
+
+import org.junit.Test;
+
+public class PolicyReadTest extends PersonTestCase {
+
+    /** Policy 88 opened from the list, as PolicyListFragment opens a row. */
+    private PolicyWebActivity read(String more) {
+        answer("mobileV16/readCorpPolicy", ok(null));
+        answer("mobileV16/collectPolicyCount", ok(3));
+        PolicyModel policy = JSON.parseObject("{\"policyId\":\"88\",\"policyName\":\"考勤制度\",\"policyFrom\":\"人事部\","
+                + "\"policyUrl\":\"policy/88.html\",\"empid\":1001" + more + "}", PolicyModel.class);
+        return start(PolicyWebActivity.class, PolicyWebActivity.createFirstReadIntent(app, policy, true));
+    }
+
+    private static String likers(int n) {
+        StringBuilder b = new StringBuilder("[");
+        for (int i = 1; i <= n; i++) {
+            b.append(i > 1 ? "," : "").append("{\"empid\":\"").append(2000 + i).append("\",\"emp_name\":\"同事").append(i).append("\"}");
+        }
+        return b.append("]").toString();
+    }
+
+    @Test
+    public void attachmentIsDownloadedOnceAndOpened() {
+        answer("files/kq.pdf", "%PDF-1.4 考勤");
+        PolicyWebActivity web = read(",\"filePath\":\"files/kq.pdf\",\"fileName\":\"考勤细则.pdf\"");
+        assertTrue(shown(web).contains("考勤细则.pdf"));
+        AdapterView<?> files = web.findViewById(R.id.policy_web_attachFile_gridView);
+        files.performItemClick(null, 0, 0);
+        waitUntil(() -> shadowOf(web).peekNextStartedActivity() != null, "the attachment to open");
+        Intent view = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(new File(app.getCacheDir(), "kq.pdf").length() > 0);
+        // kept in the cache: opened again without downloading
+        int sent = server.getRequestCount();
+        files.performItemClick(null, 0, 0);
+        assertNotNull(shadowOf(web).getNextStartedActivity());
+        assertEquals(sent, server.getRequestCount());
+    }
+
+    @Test
+    public void likeIsSentAndLikersAreListed() {
+        answer("mobileV16/getPolicyPointLikeList", ok(likers(15)));
+        PolicyWebActivity web = read("");
+        assertEquals("0", form(request("mobileV16/getPolicyPointLikeList")).get("posStart"));
+        waitUntil(() -> "15".equals(text(web, R.id.policy_web_point_like_count)), "the likers");
+        answer("mobileV16/pointLike", ok(null));
+        click(web, R.id.policy_web_point_like_icon);
+        assertEquals("点赞成功", latestToast());
+        assertEquals("true", sent("mobileV16/pointLike", "policyId", "88").get("isflag"));
+
+        // the cell after the 15 avatars opens the full list
+        RecyclerView avatars = web.findViewById(R.id.policy_web_pointLike_recycleView);
+        avatars.scrollToPosition(15);
+        idle();
+        avatars.findViewHolderForAdapterPosition(15).itemView.performClick();
+        PolicyPointLikeActivity list = open(web, PolicyPointLikeActivity.class);
+        assertEquals("20", sent("mobileV16/getPolicyPointLikeList", "count", "20").get("count"));
+        ListView rows = list.findViewById(R.id.layout_my_contract_listView);
+        waitUntil(() -> shown(rows).contains("同事15"), "the likers list");
+        rows.performItemClick(null, 2, 2);
+        Intent colleague = shadowOf(list).getNextStartedActivity();
+        assertEquals(ContactDetailActivity.class.getName(), colleague.getComponent().getClassName());
+    }
+
+    @Test
+    public void collectedPolicyIsKeptAndListedInMyCollection() {
+        PolicyWebActivity web = read("");
+        waitUntil(() -> "3".equals(text(web, R.id.policy_web_collect_count)), "the collect count");
+        answer("mobileV16/collectPolicy", ok(null));
+        click(web, R.id.policy_web_collect_icon);
+        assertEquals("true", sent("mobileV16/collectPolicy", "policyId", "88").get("isflag"));
+        waitUntil(() -> "4".equals(text(web, R.id.policy_web_collect_count)), "the new count");
+        assertEquals("收藏成功", latestToast());
+        waitUntil(() -> DbHelper.queryFirstWhere(app, "policyId='88' AND isCollect=1", PolicyModel.class) != null,
+                "the policy kept as collected");
+
+        BSingleFrgmentActivity mine = openTile("M10099", BSingleFrgmentActivity.class);
+        waitUntil(() -> shown(mine).contains("考勤制度"), "my collection");
+    }
+
+    @Test
+    public void policyIsSharedToAColleagueInChat() {
+        PolicyWebActivity web = read(",\"isShare\":true");
+        click(web, R.id.base_head_sure);
+        Intent sheet = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareSheetActivity.class.getName(), sheet.getComponent().getClassName());
+        Activity sheetScreen = start(ShareSheetActivity.class, sheet);
+        assertTrue(shown(sheetScreen).contains("分享到好友"));
+        for (android.view.View v : sheetScreen.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof android.widget.TextView && "分享到好友".equals(((android.widget.TextView) v).getText().toString())) {
+                v.performClick();
+            }
+        }
+        Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
+        ContactsModel colleague = new ContactsModel();
+        colleague.setExtObj("hx_2002");
+        ArrayList<ContactsModel> picked = new ArrayList<>();
+        picked.add(colleague);
+        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("BUNDLE_KEY_CHOOSE_CONTACT", picked));
+        Intent chat = shadowOf(web).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("hx_2002", chat.getStringExtra("userId"));
+        String message = chat.getStringExtra("BUNDLE_KEY_SEND_MESSAGE");
+        assertTrue(message, message.startsWith("张三给您分享了一篇制度") && message.endsWith("policy/88.html"));
+        assertFalse(message.contains("null"));
+    }
+}
