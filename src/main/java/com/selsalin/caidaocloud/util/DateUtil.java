@@ -141,19 +141,20 @@ public final class DateUtil {
     }
 
     /**
-     * Epoch milliseconds as yyyy-MM-dd (birthdays, picked dates, payroll range).
+     * Epoch milliseconds as yyyy.MM.dd (birthdays, picked dates, payroll range; the payroll
+     * summary sends it with the dots taken out).
      */
     public static String formatDate(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
+        return new SimpleDateFormat("yyyy.MM.dd").format(new Date(time));
     }
 
     /**
-     * Reads a yyyy-MM-dd text back into epoch milliseconds; an unreadable text gives the current
+     * Reads a yyyy.MM.dd text back into epoch milliseconds; an unreadable text gives the current
      * time.
      */
     public static long parseDate(String text) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(text).getTime();
+            return new SimpleDateFormat("yyyy.MM.dd").parse(text).getTime();
         } catch (Exception e) {
             e.printStackTrace();
             return System.currentTimeMillis();

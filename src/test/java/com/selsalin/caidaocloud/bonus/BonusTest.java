@@ -52,9 +52,8 @@ public class BonusTest extends MenuTestCase {
 
         ViewPager rankings = bonus.findViewById(R.id.bonus_viewPager);
         assertEquals(2, rankings.getAdapter().getCount());
-        assertTrue(rankings.getAdapter().instantiateItem(rankings, 0) instanceof BonusPersonFragment);
-        waitUntil(() -> texts(root).contains("王五"), "the staff ranking");
-        assertTrue(texts(root).contains("3.5"));
+        assertEquals(BonusPersonFragment.class, rankings.getAdapter().instantiateItem(rankings, 0).getClass());
+        waitUntil(() -> texts(root).containsAll(Arrays.asList("王五", "3.5")), "the staff ranking");
     }
 
     @Test

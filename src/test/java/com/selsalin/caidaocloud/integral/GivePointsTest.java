@@ -102,10 +102,9 @@ public class GivePointsTest extends IntegralTestCase {
         answer("mobile/jf/red-list", ok("[{\"name\":\"李四\",\"integral\":50}]"));
         tap(mode, "发放记录");
         IntegralHistoryActivity history = next(mode, IntegralHistoryActivity.class);
-        waitUntil(() -> shows(history, "50积分"), "the records");
+        waitUntil(() -> shows(history, "50积分") && shows(history, "收到3个红包，一共") && shows(history, "120"),
+                "the records and their total");
         assertEquals("1", form(request("mobile/jf/red-list")).get("t"));
-        assertTrue(shows(history, "收到3个红包，一共"));
-        assertTrue(shows(history, "120"));
     }
 
     @Test

@@ -37,6 +37,7 @@ public class MyIntegralTest extends IntegralTestCase {
         MyIntegralActivity screen = openMyPoints();
         ViewPager pager = screen.findViewById(R.id.my_integral_viewPager);
         waitUntil(() -> pager.getAdapter().getCount() == 2, "the department card");
+        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("阅读政策"), "my records");
 
         pager.setCurrentItem(1);
         waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("部门发放"), "department records");

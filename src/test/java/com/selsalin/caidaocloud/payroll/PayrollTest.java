@@ -111,6 +111,7 @@ public class PayrollTest extends MenuTestCase {
         int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
         assertTrue(sent.get("start"), sent.get("start").startsWith(String.valueOf(year - 1)));
         assertTrue(sent.get("end"), sent.get("end").startsWith(String.valueOf(year)));
+        assertTrue(sent.get("end"), sent.get("end").matches("\\d{8}"));
         View root = payroll.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("实发工资合计"), "the summary");
 

@@ -100,7 +100,7 @@ public class SignApplyTest extends SignTestCase {
         loggedIn();
         ApplyPatchSignActivity screen = start(ApplyPatchSignActivity.class,
                 ApplyPatchSignActivity.createIntent(app, day(2024, 3, 5)));
-        assertEquals("2024-03-05", text(screen, R.id.apply_path_sign_apply_time));
+        assertEquals("2024.03.05", text(screen, R.id.apply_path_sign_apply_time));
         click(screen, R.id.patch_apply_sign_type);
         pick(screen, "showPickSignTypeDialog", 1);
         assertEquals("签退", text(screen, R.id.apply_path_sign_type));

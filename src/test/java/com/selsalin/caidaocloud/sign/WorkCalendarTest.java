@@ -122,7 +122,7 @@ public class WorkCalendarTest extends SignTestCase {
         waitUntil(() -> find(list, "申请补卡") != null, "the patch link");
         find(list, "申请补卡").performClick();
         ApplyPatchSignActivity apply = next(screen, ApplyPatchSignActivity.class);
-        assertEquals(String.format("%d-%02d-01", year, month), text(apply, R.id.apply_path_sign_apply_time));
+        assertEquals(String.format("%d.%02d.01", year, month), text(apply, R.id.apply_path_sign_apply_time));
     }
 
     @Test
