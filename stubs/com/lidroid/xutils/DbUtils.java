@@ -26,33 +26,18 @@ import java.util.Map;
 import java.util.Set;
 
 public class DbUtils {
-    private static DbUtils lastCreated;
-
-    private final Context context;
-    private final String dbName;
-    private final int dbVersion;
     private final SQLiteOpenHelper helper;
     private final Set<String> createdTables = new HashSet<>();
 
     private DbUtils(Context context, String dbName, int dbVersion) {
-        this.context = context;
-        this.dbName = dbName;
-        this.dbVersion = dbVersion;
         this.helper = new OpenHelper(context, dbName, dbVersion);
     }
 
     /**
-     * The store of database dbName. Asking again for the same database of the same application
-     * gives the same instance.
+     * The store of database dbName.
      */
-    public static synchronized DbUtils create(Context context, String dbName, int dbVersion) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        DbUtils last = lastCreated;
-        if (last != null && last.context == appContext && last.dbName.equals(dbName) && last.dbVersion == dbVersion) {
-            return last;
-        }
-        lastCreated = new DbUtils(appContext, dbName, dbVersion);
-        return lastCreated;
+    public static DbUtils create(Context context, String dbName, int dbVersion) {
+        return new DbUtils(context, dbName, dbVersion);
     }
 
     public synchronized void createTableIfNotExist(Class<?> entityType) throws DbException {
@@ -129,20 +114,13 @@ public class DbUtils {
      * Runs the query and builds one entity per row, filling each field from the column of the same
      * name (case ignored). Columns without a field are skipped.
      */
-    public <T> List<T> findAllBySql(Class<T> entityType, String sql, Object... bindArgs) throws DbException {
-        String[] args = null;
-        if (bindArgs != null && bindArgs.length > 0) {
-            args = new String[bindArgs.length];
-            for (int n = 0; n < bindArgs.length; n++) {
-                args[n] = toArg(bindArgs[n]);
-            }
-        }
+    public <T> List<T> findAllBySql(Class<T> entityType, String sql) throws DbException {
         Map<String, Field> fields = new HashMap<>();
         for (Field field : TableUtils.getColumnFields(entityType)) {
             fields.put(field.getName().toLowerCase(Locale.US), field);
         }
         List<T> result = new ArrayList<>();
-        try (Cursor cursor = db().rawQuery(sql, args)) {
+        try (Cursor cursor = db().rawQuery(sql, null)) {
             Constructor<T> constructor = entityType.getDeclaredConstructor();
             constructor.setAccessible(true);
             while (cursor.moveToNext()) {

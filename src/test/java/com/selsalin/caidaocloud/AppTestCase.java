@@ -8,29 +8,64 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.controller.EaseUI;
 import com.renvitix.ad.base.common.SharedPrefs;
+import com.renvitix.ad.base.data.DbManager;
+import com.renvitix.ad.base.manager.ActivityTracker;
 import com.selsalin.caidaocloud.application.CommonApplication;
 import com.selsalin.caidaocloud.constant.MetaKeys;
 import com.selsalin.caidaocloud.constant.PreferencesConstant;
 import com.selsalin.caidaocloud.constant.VersionConstant;
+import com.selsalin.caidaocloud.enity.SubApp;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
+import com.selsalin.caidaocloud.permission.MenuHelper;
+import com.selsalin.caidaocloud.ui.activity.IndexActivity;
 import com.selsalin.caidaocloud.util.UserUtils;
+import com.selsalin.caidaocloud.widget.SnackbarManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -45,6 +80,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -58,7 +94,7 @@ public abstract class AppTestCase {
     protected final MockWebServer server = new MockWebServer();
     /** Answers by path (without the leading slash and the query), e.g. "mobileV16/mobLogin". */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final List<RecordedRequest> recorded = new CopyOnWriteArrayList<>();
 
     @Before
     public final void startServer() throws Exception {
@@ -67,7 +103,7 @@ public abstract class AppTestCase {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
+                recorded.add(request);
                 String body = answers.get(pathOf(request));
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
@@ -89,7 +125,7 @@ public abstract class AppTestCase {
     }
 
     @After
-    public final void stopServer() throws Exception {
+    public final void stopServer() throws IOException {
         server.shutdown();
         resetStatics();
     }
@@ -111,22 +147,39 @@ public abstract class AppTestCase {
     }
 
     /** Singletons that would outlive one test's Application in the shared sandbox (reset after each test). */
-    private static void resetStatics() throws Exception {
-        setStatic("com.renvitix.ad.base.data.DbManager", "instance", null);
-        setStatic("com.renvitix.ad.base.manager.ActivityTracker", "instance", null);
-        setStatic("com.hyphenate.easeui.controller.EaseUI", "instance", null);
-        setStatic("com.selsalin.caidaocloud.widget.SnackbarManager", "instance", null);
-        setStatic("com.selsalin.caidaocloud.permission.MenuHelper", "lastClickTime", 0L);
+    private static void resetStatics() {
+        setStatic(DbManager.class, "instance", null);
+        setStatic(ActivityTracker.class, "instance", null);
+        setStatic(EaseUI.class, "instance", null);
+        setStatic(SnackbarManager.class, "instance", null);
+        allowTileTap();
         // FileProvider keeps the first app's cache directory for its authority
-        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        AppTestCase.<Map<?, ?>>field(FileProvider.class, null, "sCache").clear();
+        // The IM client too: a login under another user drops the chats and groups it held.
+        EMClient.getInstance().login("hx_nobody", "x", null);
+        EMClient.getInstance().logout(true, null);
     }
 
-    private static void setStatic(String className, String field, Object value) throws Exception {
-        Field f = Class.forName(className).getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
+    /** A field's value, read by reflection (owner null for a static field). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Class<?> type, Object owner, String name) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     // ------------------------------------------------------------------ server
@@ -143,6 +196,17 @@ public abstract class AppTestCase {
     /** The server answers every request for this path with the given JSON. */
     protected final void answer(String path, String json) {
         answers.put(path, json);
+    }
+
+    /** From now on each answer by path goes through the filter, which may answer otherwise. */
+    protected final void intercept(BiFunction<RecordedRequest, MockResponse, MockResponse> filter) {
+        final Dispatcher byPath = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return filter.apply(request, byPath.dispatch(request));
+            }
+        });
     }
 
     /** A success reply of the app's BaseResult shape: status 1 and the given data. */
@@ -162,27 +226,55 @@ public abstract class AppTestCase {
     }
 
     /** Waits (running the main looper meanwhile) for the app to have sent a request for the path. */
-    protected final RecordedRequest request(final String path) {
-        waitUntil(() -> find(path) != null, "a request to " + path);
-        return find(path);
+    protected final RecordedRequest request(String path) {
+        return request(path, 1);
+    }
+
+    /** Waits for the n-th request (counting from 1) the app sent for the path. */
+    protected final RecordedRequest request(String path, int n) {
+        waitUntil(() -> requests(path).size() >= n, "request " + n + " to " + path);
+        return requests(path).get(n - 1);
     }
 
     protected final boolean requested(String path) {
-        return find(path) != null;
+        return !requests(path).isEmpty();
     }
 
-    private RecordedRequest find(String path) {
-        for (RecordedRequest r : requests) {
+    /** The requests the app sent for the path so far, in order. */
+    protected final List<RecordedRequest> requests(String path) {
+        List<RecordedRequest> found = new ArrayList<>();
+        for (RecordedRequest r : recorded) {
             if (pathOf(r).equals(path)) {
-                return r;
+                found.add(r);
             }
         }
-        return null;
+        return found;
     }
 
-    /** The fields of a form-encoded request body. */
+    /**
+     * Waits for a request for the path whose query parameter or form field has the value, and
+     * returns the form fields of the latest such request.
+     */
+    protected final Map<String, String> sent(String path, String field, String value) {
+        List<Map<String, String>> found = new ArrayList<>();
+        waitUntil(() -> {
+            found.clear();
+            for (RecordedRequest r : requests(path)) {
+                if (value.equals(r.getRequestUrl().queryParameter(field)) || value.equals(form(r).get(field))) {
+                    found.add(form(r));
+                }
+            }
+            return !found.isEmpty();
+        }, "a request to " + path + " with " + field + "=" + value);
+        return found.get(found.size() - 1);
+    }
+
+    /** The fields of a form-encoded request body (none for another body, e.g. an upload). */
     protected static Map<String, String> form(RecordedRequest request) {
         Map<String, String> fields = new HashMap<>();
+        if (!String.valueOf(request.getHeader("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            return fields;
+        }
         String body = request.getBody().clone().readUtf8();
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) {
@@ -218,6 +310,118 @@ public abstract class AppTestCase {
         return user;
     }
 
+    /** The IM account of imUser(). */
+    protected static final String ME = "hx_1001";
+
+    /** A login that carries the IM account, as mobLogin's user does. */
+    protected final void imUser() {
+        UserModel user = loggedIn();
+        user.setImUser(ME);
+        user.setImWord("im-secret");
+        user.setName("张三");
+        user.setSysType("1");
+        UserUtils.saveUser(app, user);
+    }
+
+    /** imUser(), logged in to IM as IndexActivity does it. */
+    protected final void imLoggedIn() {
+        imUser();
+        EMClient.getInstance().login(ME, "im-secret", null);
+    }
+
+    /** The IM cloud hands a message in. */
+    protected static void deliver(EMMessage message) {
+        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(message));
+        idle();
+    }
+
+    /** A group the IM cloud keeps. */
+    protected static void group(String id, String name, String owner, String... members) {
+        EMClient.getInstance().groupManager().saveGroup(new EMGroup(id, name, "", owner, Arrays.asList(members)));
+    }
+
+    /** The server's "other" switches (isShowContactList, canModifyPersonInfo …) turned on. */
+    protected final void otherConfig(String... trueKeys) {
+        JSONObject other = new JSONObject();
+        for (String key : trueKeys) {
+            other.put(key, true);
+        }
+        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_OTHER", other.toJSONString());
+    }
+
+    protected final void gps(boolean on) {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    /** Bluetooth LE on and allowed to scan (with GPS on, which LE scans need). */
+    protected final void bluetoothOn() {
+        gps(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** A small picture in the app's cache, as the photo picker or the camera hands one over. */
+    protected final File picture(String name) throws IOException {
+        File file = new File(app.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    // ------------------------------------------------------------------ menu tiles
+
+    /** An enabled tile of the stored menu config (actionUrl may be null). */
+    protected static JSONObject tile(String menuId, String name, String actionUrl) {
+        JSONObject t = new JSONObject(true);
+        t.put("menuId", menuId);
+        t.put("name", name);
+        t.put("isEnabled", true);
+        if (actionUrl != null) {
+            t.put("actionUrl", actionUrl);
+        }
+        return t;
+    }
+
+    /** Stores the Me tab's tiles ("mine"), as mobileToken/getMenu leaves them. */
+    protected final void mine(JSONObject... tiles) {
+        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_MINE", new JSONArray(Arrays.asList((Object[]) tiles)).toJSONString());
+    }
+
+    /** MenuHelper drops a tile tap within 1200 ms of the last one (in any test): lets the next one through. */
+    protected static void allowTileTap() {
+        setStatic(MenuHelper.class, "lastClickTime", 0L);
+    }
+
+    /** Stores the tile as the only one of "mine" and taps it from the screen through MenuHelper, as the Me tab does. */
+    protected final void tapTile(Activity from, JSONObject tile) {
+        mine(tile);
+        allowTileTap();
+        MenuHelper.openSubApp(from, JSONArray.parseArray(SharedPrefs.getString(app, "SHARE_PREFERENCE_KEY_MINE", null),
+                SubApp.class).get(0), null);
+        idle();
+    }
+
+    /** Taps the enabled tile from a host screen and shows the screen it opens. */
+    protected final <T extends Activity> T openTile(String menuId, Class<T> expected) {
+        return openTile(tile(menuId, "应用", null), expected);
+    }
+
+    protected final <T extends Activity> T openTile(JSONObject tile, Class<T> expected) {
+        Activity host = host();
+        tapTile(host, tile);
+        return next(host, expected);
+    }
+
+    /** A screen to start others from, as the app's own screens do. */
+    protected static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     // ------------------------------------------------------------------ screens
 
     protected final <T extends Activity> T start(Class<T> screen) {
@@ -230,17 +434,77 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
-    /** The screen the given one started next, created and shown as Android would. */
-    @SuppressWarnings("unchecked")
+    /** The screen the given one started next (waiting for it), created and shown as Android would. */
     protected final <T extends Activity> T next(Activity from, Class<T> expected) {
+        return start(expected, started(from, expected));
+    }
+
+    /** The main screen opened on the given tab ("2020002" messages, "2020003" policies, "2020004" Me). */
+    protected final IndexActivity indexTab(String tab) {
+        return start(IndexActivity.class, IndexActivity.newTabIntent(app, tab));
+    }
+
+    /** The intent of the screen the given one started next (waiting for it), checked for its class but not shown. */
+    protected static Intent started(Activity from, Class<? extends Activity> expected) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null,
+                "a screen started from " + from.getClass().getSimpleName());
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(expected, intent);
+        return intent;
+    }
+
+    /**
+     * Once the screen has finished, hands its result back to the one that started it for a
+     * result, the data copied through a Parcel as Android does between screens.
+     */
+    protected static void returnResult(Activity caller, Activity finished) {
+        waitUntil(finished::isFinishing, finished.getClass().getSimpleName() + " to close");
+        Intent data = shadowOf(finished).getResultIntent();
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                data == null ? null : copy(data));
+        idle();
+    }
+
+    /** The intent as another screen receives it: its extras copied through a Parcel. */
+    protected static Intent copy(Intent intent) {
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
+    /** The dialog of the dialog fragment the screen shows under the tag, once shown. */
+    protected static Dialog dialog(FragmentActivity screen, String tag) {
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null, "the dialog " + tag);
+        idle();
+        Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        assertNotNull("dialog " + tag + " not shown", dialog);
+        return dialog;
+    }
+
+    /** The alert dialog shown last, once shown. */
+    protected static AlertDialog alert() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(),
+                "an alert");
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The view tree of that dialog. */
+    protected static View dialogView(FragmentActivity screen, String tag) {
+        return dialog(screen, tag).getWindow().getDecorView();
     }
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper while its clock moves on by the time (delayed posts, animations). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -262,6 +526,22 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The local time of that day (month from 1) and hour, in milliseconds. */
+    protected static long millis(int year, int month, int day, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day, hour, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Like waitUntil, while the main looper's clock moves on (for delayed posts and animations). */
+    protected static void until(BooleanSupplier condition, String what) {
+        waitUntil(() -> {
+            idleFor(16);
+            return condition.getAsBoolean();
+        }, what);
+    }
+
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -281,6 +561,23 @@ public abstract class AppTestCase {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    /** Types the text into the search box and presses the keyboard's search key. */
+    protected static void search(TextView box, String text) {
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    /** The first broadcast the app sent with the action, or null. */
+    protected final Intent broadcast(String action) {
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(i.getAction())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     /** All texts shown in a view tree, to check what the user sees. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -288,15 +585,76 @@ public abstract class AppTestCase {
         return out;
     }
 
+    protected static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** Whether the screen shows exactly this text. */
+    protected static boolean shows(Activity screen, String text) {
+        return texts(screen).contains(text);
+    }
+
     private static void collect(View v, List<String> out) {
         if (v instanceof TextView && v.isShown()) {
             out.add(((TextView) v).getText().toString());
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** The shown TextView whose text is exactly the given one, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        TextView found = null;
+        for (int i = 0; root instanceof ViewGroup && found == null && i < ((ViewGroup) root).getChildCount(); i++) {
+            found = findText(((ViewGroup) root).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    /** The first view of the type in a view tree, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        T found = null;
+        for (int i = 0; root instanceof ViewGroup && found == null && i < ((ViewGroup) root).getChildCount(); i++) {
+            found = find(((ViewGroup) root).getChildAt(i), type);
+        }
+        return found;
+    }
+
+    /**
+     * Taps the shown text as a finger does: the nearest view from it upwards that listens for
+     * clicks, or else its row in a list.
+     */
+    protected static void clickText(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no \"" + text + "\" in " + texts(root), v);
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                idle();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+        }
+        fail("nothing to tap at " + text);
+    }
+
+    protected static void clickText(Activity screen, String text) {
+        clickText(screen.getWindow().getDecorView(), text);
     }
 }

@@ -12,22 +12,14 @@ import android.content.DialogInterface;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Base of the app's dialog fragments. The content is createContentView (by default the layout of
- * getLayoutId); onViewCreated(View) runs once it exists. isFullScreen stretches the window over
+ * Base of the app's dialog fragments. The content is the subclass's createContentView;
+ * onViewCreated(View) runs once it exists. isFullScreen stretches the window over
  * the screen, and isCancelableOnBack false keeps the back key from closing the dialog.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
-    /** Layout of the dialog, used by the default createContentView. */
-    public int getLayoutId() {
-        return 0;
-    }
-
-    /** The dialog's content; a subclass with no layout builds it here. */
-    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
-        int layoutId = getLayoutId();
-        return layoutId == 0 ? null : inflater.inflate(layoutId, container, false);
-    }
+    /** The dialog's content. */
+    protected abstract View createContentView(LayoutInflater inflater, ViewGroup container);
 
     public boolean isCancelableOnBack() {
         return true;

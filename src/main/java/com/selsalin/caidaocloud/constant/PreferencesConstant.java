@@ -35,15 +35,6 @@ public final class PreferencesConstant {
     //版本类型
     public static String versionWayKeyPrefix = "__version_way_";
 
-    // Other names the screens use for the keys above; each holds the same key string.
-    public static String KEY_ACCOUNT = "account";
-    public static String KEY_PASSWORD = "pwd";
-    public static String KEY_LOGIN_INFO = "_logined_response";
-    public static String LOGIN_INFO = "_logined_response";
-    public static String KEY_ACCOUNT_HISTORY = "KEY_ACCOUNT_DATA";
-    public static String NEED_UPDATE = "is_need_update";
-    public static String addressListKey = "KEY_ADDRESS";
-
     /**
      * Renaming a constant changes what name() returns and what valueOf() accepts.
      */

@@ -145,7 +145,7 @@ public final class DateUtil {
      * summary sends it with the dots taken out).
      */
     public static String formatDate(long time) {
-        return new SimpleDateFormat("yyyy.MM.dd").format(new Date(time));
+        return dotDateFormat.format(new Date(time));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class DateUtil {
      */
     public static long parseDate(String text) {
         try {
-            return new SimpleDateFormat("yyyy.MM.dd").parse(text).getTime();
+            return dotDateFormat.parse(text).getTime();
         } catch (Exception e) {
             e.printStackTrace();
             return System.currentTimeMillis();
@@ -166,10 +166,6 @@ public final class DateUtil {
      */
     public static String formatTime(long time) {
         return minuteFormat.format(new Date(time));
-    }
-
-    public static String format(long time) {
-        return formatTime(time);
     }
 
     public static String formatHourMinute(long time) {

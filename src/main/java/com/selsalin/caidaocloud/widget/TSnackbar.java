@@ -28,10 +28,8 @@ public final class TSnackbar {
     /** Shows (what 0) and hides (what 1, event in arg1) snackbars on the main thread. */
     static final Handler handler = new Handler(Looper.getMainLooper(), new SnackbarMessageHandler());
 
-    /** Told when a snackbar is gone. */
+    /** A listener of the snackbar; none is set. */
     public abstract static class Callback {
-        public void onDismissed(TSnackbar snackbar, int event) {
-        }
     }
 
     final ViewGroup parent;
@@ -102,9 +100,6 @@ public final class TSnackbar {
                 manager.current = null;
                 manager.showNext();
             }
-        }
-        if (callback != null) {
-            callback.onDismissed(this, 0);
         }
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

@@ -16,7 +16,7 @@ final class TabContainer extends LinearLayout {
     }
 
     /** Divider drawable between tabs, its width and the margin kept above and below it. */
-    private void setDivider(int dividerWidth, int verticalMargin, Drawable divider) {
+    void setDivider(int dividerWidth, int verticalMargin, Drawable divider) {
         if (divider == null) {
             setShowDividers(SHOW_DIVIDER_NONE);
             return;
@@ -30,9 +30,5 @@ final class TabContainer extends LinearLayout {
         });
         setDividerPadding(verticalMargin);
         setShowDividers(SHOW_DIVIDER_MIDDLE);
-    }
-
-    static void access$3000(TabContainer container, int dividerWidth, int verticalMargin, Drawable divider) {
-        container.setDivider(dividerWidth, verticalMargin, divider);
     }
 }

@@ -449,7 +449,7 @@ public class UnderLineAndTabIndicator extends HorizontalScrollView implements Vi
 
     public void setUnderLineParams(int lineWidth, int tabVMargin, Drawable background) {
         if (this.tabContainer != null) {
-            TabContainer.access$3000(this.tabContainer, lineWidth, tabVMargin, background);
+            this.tabContainer.setDivider(lineWidth, tabVMargin, background);
         }
 
     }

@@ -22,13 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 /** A password the server calls expired (A4), and a forgotten one reset with a code (A5). */
 public class PasswordTest extends AccountTestCase {
 
-    private static String expired() {
-        JSONObject o = new JSONObject();
-        o.put("status", 401);
-        o.put("message", "密码已过期，请修改密码");
-        return o.toJSONString();
-    }
-
     private LoginActivity logIn(String account, String pwd) {
         answer("mobileV16/getLoginUrl", ok(""));
         LoginActivity login = openLogin();
@@ -41,11 +34,9 @@ public class PasswordTest extends AccountTestCase {
 
     @Test
     public void expiredPasswordIsChangedFromTheLoginDialog() {
-        answer("mobileV16/mobLogin", expired());
+        answer("mobileV16/mobLogin", error(401, "密码已过期，请修改密码"));
         answer("mobileV18/updatePasswd", ok(null));
         LoginActivity login = logIn("lisi", "old123");
-        waitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("pwdDialog") != null, "the dialog");
-        idle();
         Dialog dialog = dialog(login, "pwdDialog");
         assertEquals("密码已过期，请修改密码", ((TextView) dialog.findViewById(R.id.pwd_dialog_content)).getText().toString());
         clickIn(dialog, R.id.pwd_dialog_setting);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +23,6 @@ import com.selsalin.caidaocloud.ui.activity.ModifyAddressActivity;
 import com.selsalin.caidaocloud.ui.activity.RegisterAccountActivity;
 import com.selsalin.caidaocloud.ui.activity.SettingAddressActivity;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -118,7 +116,7 @@ public class RegisterTest extends AccountTestCase {
 
     private static View row(SettingAddressActivity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.pick_address);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -163,7 +161,7 @@ public class RegisterTest extends AccountTestCase {
         assertNull(ShadowDialog.getLatestDialog());
         row(addresses, 1).performLongClick();
         idle();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = alert();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定删除该服务器地址吗？"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -3,9 +3,6 @@ package com.selsalin.caidaocloud.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMConnectionListener;
@@ -18,13 +15,10 @@ import com.selsalin.caidaocloud.ui.activity.IndexActivity;
 import com.selsalin.caidaocloud.ui.activity.LoginActivity;
 import com.selsalin.caidaocloud.ui.activity.SettingActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 
@@ -33,17 +27,8 @@ public class SessionTest extends AccountTestCase {
 
     /** The server refuses the old token on this path with status −9, as an expired session. */
     private void expireOldTokenOn(final String path) {
-        final Dispatcher base = server.getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                MockResponse response = base.dispatch(request);
-                if (pathOf(request).equals(path) && "tok-1".equals(request.getHeader("token_id"))) {
-                    return new MockResponse().setBody(error(-9, "会话已过期"));
-                }
-                return response;
-            }
-        });
+        intercept((request, response) -> pathOf(request).equals(path) && "tok-1".equals(request.getHeader("token_id"))
+                ? new MockResponse().setBody(error(-9, "会话已过期")) : response);
     }
 
     private SettingActivity changePassword() {
@@ -81,26 +66,18 @@ public class SessionTest extends AccountTestCase {
         SettingActivity settings = changePassword();
         waitUntil(() -> SharedPrefs.getString2(app, PreferencesConstant.pwdKey, null) == null, "the password to be dropped");
         waitUntil(() -> "用户信息已过期，请重新登录".equals(latestToast()), "the notice");
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, "the login screen");
+        started(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void loginOnAnotherDeviceForcesLogout() throws Exception {
+    public void loginOnAnotherDeviceForcesLogout() {
         loggedIn();
         IndexActivity index = start(IndexActivity.class);
         EMClient.getInstance().login("zhangsan", "im-pwd", null);
-        Field f = EMClient.class.getDeclaredField("connectionListeners");
-        f.setAccessible(true);
-        for (Object listener : (List<?>) f.get(EMClient.getInstance())) {
-            Field owner = listener.getClass().getName().endsWith("application.ConnectionListener")
-                    ? listener.getClass().getDeclaredField("application") : null;
-            if (owner != null) {
-                owner.setAccessible(true);
-            }
-            if (owner != null && owner.get(listener) == app) {
+        for (Object listener : (List<?>) field(EMClient.class, EMClient.getInstance(), "connectionListeners")) {
+            if (listener.getClass().getName().endsWith("application.ConnectionListener")
+                    && field(listener.getClass(), listener, "application") == app) {
                 ((EMConnectionListener) listener).onDisconnected(206);
             }
         }
@@ -110,7 +87,6 @@ public class SessionTest extends AccountTestCase {
         assertNull(SessionInterceptor.getToken(app));
         assertNull(EMClient.getInstance().getCurrentUser());
         assertTrue(index.isFinishing());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        started(index, LoginActivity.class);
     }
 }

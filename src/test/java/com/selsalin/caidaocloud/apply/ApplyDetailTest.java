@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs P7 (one application: detail, attachment, approval timeline), P9 (revoking it with a reason) and
@@ -46,7 +45,7 @@ public class ApplyDetailTest extends ApplyTestCase {
         answer("mobileWorkflow/getUserTaskList", ok("{\"rows\":[{\"business_key\":\"12_1\",\"emp_name\":\"张三\","
                 + "\"func_name\":\"请假\",\"func_type\":\"" + funcType + "\",\"status\":\"" + status
                 + "\",\"task_id\":\"t1\"}]}"));
-        MyApplyActivity list = openTile("M10006", MyApplyActivity.class);
+        MyApplyActivity list = openWorkTile("M10006", MyApplyActivity.class);
         RecyclerView rows = list.findViewById(R.id.apply_flow_recycler_view);
         until(() -> texts(rows).contains("张三的请假"), "the row");
         rows.getChildAt(0).performClick();
@@ -84,7 +83,7 @@ public class ApplyDetailTest extends ApplyTestCase {
         until(() -> detail.findViewById(R.id.apply_detail_revoke).getVisibility() == View.VISIBLE, "the revoke button");
 
         click(detail, R.id.apply_detail_revoke);
-        View dialog = dialog(detail, "showRevokeDialog").getWindow().getDecorView();
+        View dialog = dialogView(detail, "showRevokeDialog");
         dialog.findViewById(R.id.revoke_dialog_sure).performClick();
         assertEquals("请填写原因", latestToast());
         ((EditText) dialog.findViewById(R.id.input_reason)).setText("行程取消");
@@ -105,31 +104,28 @@ public class ApplyDetailTest extends ApplyTestCase {
         answer("mobileV16/saveLeave", ok(""));
         ApplyDetailActivity detail = openMyApplication("back");
         until(() -> detail.findViewById(R.id.apply_detail_again_apply).getVisibility() == View.VISIBLE
-                && texts(detail.getWindow().getDecorView()).contains("年假"), "apply again");
+                && shows(detail, "年假"), "apply again");
         assertEquals(View.GONE, detail.findViewById(R.id.apply_detail_revoke).getVisibility());
 
         click(detail, R.id.apply_detail_again_apply);
-        Intent edit = started(detail, ApplyHolidayActivity.class);
-        ApplyHolidayActivity form = start(ApplyHolidayActivity.class, edit);
+        ApplyHolidayActivity form = next(detail, ApplyHolidayActivity.class);
         assertEquals("年假|2026-03-02|回家", text(form, R.id.apply_holiday_leaveType) + "|"
                 + text(form, R.id.apply_holiday_beginTime) + "|" + text(form, R.id.apply_common_reason));
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo("new.png"));
+        photos.add(picture("new.png").getPath());
         RecyclerView files = form.findViewById(R.id.apply_common_file_gridView);
         files.getChildAt(1).performClick();
         shadowOf(form).receiveResult(started(form, PhotoPickerActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("SELECTED_PHOTOS", photos));
         click(form, R.id.custom_actionbar_handle);
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Map<String, String> f = form(request("mobileV16/saveLeave"));
         assertEquals("12|upload/new.jpg,upload/old.jpg", f.get("leaveId") + "|" + f.get("myFiles"));
         until(form::isFinishing, "the form to close");
 
-        shadowOf(detail).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        returnResult(detail, form);
         assertTrue(detail.isFinishing());
-        Intent renew = shadowOf(app).getBroadcastIntents().stream()
-                .filter(i -> "BUNDLE_KEY_RENEW_ITEM".equals(i.getAction())).findFirst().get();
+        Intent renew = broadcast("BUNDLE_KEY_RENEW_ITEM");
         assertEquals("12_1", renew.getStringExtra("BUNDLE_KEY_RENEW_ITEM"));
     }
 
@@ -140,9 +136,9 @@ public class ApplyDetailTest extends ApplyTestCase {
         answer("mobileV16/getWfApprovalFlows", ok("[{\"emp_name\":\"李四\",\"choice\":\"back\"}]"));
         ApplyDetailActivity detail = openMyApplication("back", "45");
         until(() -> detail.findViewById(R.id.apply_detail_again_apply).getVisibility() == View.VISIBLE
-                && texts(detail.getWindow().getDecorView()).contains("国内出差"), "apply again");
+                && shows(detail, "国内出差"), "apply again");
         click(detail, R.id.apply_detail_again_apply);
-        ApplyTravelActivity form = start(ApplyTravelActivity.class, started(detail, ApplyTravelActivity.class));
+        ApplyTravelActivity form = next(detail, ApplyTravelActivity.class);
         assertEquals("国内出差|2026-03-03|广东省深圳市", text(form, R.id.apply_holiday_leaveType) + "|"
                 + text(form, R.id.apply_holiday_endTime) + "|" + text(form, R.id.apply_holiday_address));
     }

@@ -6,19 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.EaseConversationList;
 import com.qingyue.cloud.R;
 import com.selsalin.caidaocloud.enity.ApplyInfo;
-import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.im.activity.ApprovalNoticeActivity;
 import com.selsalin.caidaocloud.ui.activity.IndexActivity;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplyDetailActivity;
-import com.selsalin.caidaocloud.util.UserUtils;
-
-import java.util.Collections;
 
 import org.junit.Test;
 
@@ -27,21 +22,15 @@ public class ApprovalNoticeTest extends ApplyTestCase {
 
     @Test
     public void noticeConversationListsNoticesAndOpensTheApplication() throws Exception {
-        UserModel user = loggedIn();
-        user.setImUser("hx_1001");
-        user.setImWord("im-secret");
-        UserUtils.saveUser(app, user);
-        EMClient.getInstance().login("hx_nobody", "x", null);
-        EMClient.getInstance().logout(true, null);
-        EMClient.getInstance().login("hx_1001", "im-secret", null);
+        imLoggedIn();
         EMMessage notice = EMMessage.createTxtReceiveMessage("李四的加班申请已通过", "caidao_notice_admin2", "hx_1001");
         notice.setAttribute("title", "审批通过");
         notice.setAttribute("funcType", "2");
         notice.setAttribute("businessKey", "13_2");
         notice.setAttribute("empName", "李四");
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(notice));
+        deliver(notice);
 
-        IndexActivity index = start(IndexActivity.class, IndexActivity.newTabIntent(app, "2020002"));
+        IndexActivity index = indexTab("2020002");
         EaseConversationList conversations = find(index.getSupportFragmentManager().findFragmentByTag("2020002")
                 .getView(), EaseConversationList.class);
         for (int i = 0; i < conversations.getCount(); i++) {

@@ -25,7 +25,7 @@ public class FestivalTest extends ApplyTestCase {
         answer("mobileV16/getAllRemainDays", ok("[{\"holidayName\":\"年假\",\"timeUnit\":\"天\",\"quotaDay\":10.00,\"remainDay\":2,"
                 + "\"adjustDay\":1.50,\"quotaId\":7}]"));
         answer("mobileV16/getAdjustQuotaList", ok("[{\"quotaDay\":\"1.5\",\"quotaUsed\":\"0.5\",\"quotaSurplus\":\"1\"}]"));
-        FestivalActivity screen = openTile("M10017", FestivalActivity.class, "M10008");
+        FestivalActivity screen = openWorkTile("M10017", FestivalActivity.class, "M10008");
         RecyclerView balances = screen.findViewById(R.id.festival_all_recyclerView);
         until(() -> texts(balances).contains("年假(天)"), "the balances");
         assertTrue(texts(balances).containsAll(Arrays.asList("10", "1.5", "2")));
@@ -43,7 +43,7 @@ public class FestivalTest extends ApplyTestCase {
     @Test
     public void serverErrorIsShownWithAnEmptyPage() throws Exception {
         answer("mobileV16/getAllRemainDays", error(0, "额度未配置"));
-        FestivalActivity screen = openTile("M10017", FestivalActivity.class);
+        FestivalActivity screen = openWorkTile("M10017", FestivalActivity.class);
         until(() -> "额度未配置".equals(latestToast()), "the error");
         idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.festival_sub_content)

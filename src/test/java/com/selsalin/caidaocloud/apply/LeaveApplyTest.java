@@ -20,26 +20,17 @@ import com.selsalin.caidaocloud.ui.activity.apply.PickApprovalUserActivity;
 import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerActivity;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs P1 (a leave application from the Work tab tile, with a photo), P6 (the confirmation) and P5 (the
  * approver picker).
  */
 public class LeaveApplyTest extends ApplyTestCase {
-
-    private static long day(int month, int day) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2026, month - 1, day, 9, 0);
-        return c.getTimeInMillis();
-    }
 
     @Test
     public void leaveWithPhotoIsUploadedAndSubmitted() throws Exception {
@@ -49,17 +40,17 @@ public class LeaveApplyTest extends ApplyTestCase {
         answer("mobileV16/getLeaveTotalTime", ok("2天"));
         answer("mobileLeave/multiFilesUpload", ok("{\"a\":\"upload/a.jpg\"}"));
         answer("mobileV16/saveLeave", ok(""));
-        ApplyHolidayActivity form = openTile("M10008", ApplyHolidayActivity.class);
+        ApplyHolidayActivity form = openWorkTile("M10008", ApplyHolidayActivity.class);
         request("mobileV16/getLeaveTypes");
         idle();
 
         click(form, R.id.apply_holiday_choose_type);
-        clickText(dialog(form, "leave_type").getWindow().getDecorView(), "确定");
+        clickText(dialogView(form, "leave_type"), "确定");
         assertEquals("年假", text(form, R.id.apply_holiday_leaveType));
         click(form, R.id.apply_holiday_choose_startTime);
-        pickDate(form, "year_month_day", day(3, 2));
+        pickDate(form, "year_month_day", millis(2026, 3, 2, 9));
         click(form, R.id.apply_holiday_choose_endTime);
-        pickDate(form, "year_month_day", day(3, 3));
+        pickDate(form, "year_month_day", millis(2026, 3, 3, 9));
         assertEquals("2026-03-03 ", text(form, R.id.apply_holiday_endTime));
         type(form, R.id.apply_common_reason, "回家");
 
@@ -67,14 +58,13 @@ public class LeaveApplyTest extends ApplyTestCase {
         files.getChildAt(0).performClick();
         Intent pick = started(form, PhotoPickerActivity.class);
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo("a.png"));
+        photos.add(picture("a.png").getPath());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SELECTED_PHOTOS", photos));
         idle();
 
         click(form, R.id.custom_actionbar_handle);
         request("mobileV16/getLeaveTotalTime");
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertTrue(request("mobileLeave/multiFilesUpload").getBody().readUtf8().contains("a.png"));
         RecordedRequest save = request("mobileV16/saveLeave");
@@ -101,37 +91,34 @@ public class LeaveApplyTest extends ApplyTestCase {
                 + "{\"empid\":\"8\",\"emp_name\":\"王五\"}]"));
         answer("mobileV16/getLeaveTotalTime", ok("1天"));
         answer("mobileV16/saveLeave", ok(""));
-        ApplyHolidayActivity form = openTile("M10008", ApplyHolidayActivity.class);
+        ApplyHolidayActivity form = openWorkTile("M10008", ApplyHolidayActivity.class);
         request("mobileWorkflow/getNodeNameList/1");
         RecyclerView nodes = form.findViewById(R.id.pick_approval_list);
         waitUntil(() -> nodes.getChildCount() == 1, "the approval node");
         click(form, R.id.apply_holiday_choose_type);
-        clickText(dialog(form, "leave_type").getWindow().getDecorView(), "确定");
+        clickText(dialogView(form, "leave_type"), "确定");
         click(form, R.id.apply_holiday_choose_startTime);
-        pickDate(form, "year_month_day", day(3, 2));
+        pickDate(form, "year_month_day", millis(2026, 3, 2, 9));
         click(form, R.id.apply_holiday_choose_endTime);
-        pickDate(form, "year_month_day", day(3, 2));
+        pickDate(form, "year_month_day", millis(2026, 3, 2, 9));
         type(form, R.id.apply_common_reason, "看病");
 
         click(form, R.id.custom_actionbar_handle);
         assertEquals("直属上级不能为空", latestToast());
 
         nodes.getChildAt(0).findViewById(R.id.approval_node_avatar).performClick();
-        Intent pickIntent = started(form, PickApprovalUserActivity.class);
-        PickApprovalUserActivity picker = start(PickApprovalUserActivity.class, pickIntent);
+        PickApprovalUserActivity picker = next(form, PickApprovalUserActivity.class);
         RecordedRequest users = request("mobileWorkflow/getTaskNodeEmpList");
         assertEquals("/mobileWorkflow/getTaskNodeEmpList?funcType=1&nodeId=n1", users.getPath());
         RecyclerView rows = picker.findViewById(R.id.layout_recycleView);
         waitUntil(() -> rows.getChildCount() == 2, "the approvers");
         rows.getChildAt(1).performClick();
         click(picker, R.id.pick_approval_head_sure);
-        shadowOf(form).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
+        returnResult(form, picker);
         assertTrue(texts(nodes).contains("王五"));
 
         click(form, R.id.custom_actionbar_handle);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("{\"n1\":\"8\"}", form(request("mobileV16/saveLeave")).get("nodeUsers"));
     }
 
@@ -140,21 +127,21 @@ public class LeaveApplyTest extends ApplyTestCase {
         answer("mobileV16/getLeaveTypes", ok("[{\"leaveType\":3,\"leaveName\":\"年假\",\"acctTimeType\":1,"
                 + "\"roundTimeUnit\":1.0}]"));
         answer("mobileV16/getLeaveTotalTime", error(0, "超出可用额度"));
-        ApplyHolidayActivity form = openTile("M10008", ApplyHolidayActivity.class);
+        ApplyHolidayActivity form = openWorkTile("M10008", ApplyHolidayActivity.class);
         click(form, R.id.custom_actionbar_handle);
         assertEquals("请选择假期类型", latestToast());
         click(form, R.id.apply_holiday_choose_type);
-        clickText(dialog(form, "leave_type").getWindow().getDecorView(), "确定");
+        clickText(dialogView(form, "leave_type"), "确定");
         click(form, R.id.custom_actionbar_handle);
         assertEquals("请选择开始和结束时间", latestToast());
         click(form, R.id.apply_holiday_choose_startTime);
-        pickDate(form, "year_month_day", day(3, 3));
+        pickDate(form, "year_month_day", millis(2026, 3, 3, 9));
         click(form, R.id.apply_holiday_choose_endTime);
-        pickDate(form, "year_month_day", day(3, 2));
+        pickDate(form, "year_month_day", millis(2026, 3, 2, 9));
         click(form, R.id.custom_actionbar_handle);
         assertEquals("结束时间不能早于开始时间", latestToast());
         click(form, R.id.apply_holiday_choose_endTime);
-        pickDate(form, "year_month_day", day(3, 4));
+        pickDate(form, "year_month_day", millis(2026, 3, 4, 9));
         click(form, R.id.custom_actionbar_handle);
         assertEquals("请填写原因", latestToast());
 

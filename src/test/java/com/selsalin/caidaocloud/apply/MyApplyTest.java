@@ -2,11 +2,8 @@ package com.selsalin.caidaocloud.apply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +30,7 @@ public class MyApplyTest extends ApplyTestCase {
         answer("mobileWorkflow/getUserTaskList", ok(ROWS));
         answer("mobileWorkflow/getWfStatusAndTypeList", ok("{\"status\":[{\"text\":\"审批中\",\"value\":\"ing\"}],"
                 + "\"type\":[{\"text\":\"请假\",\"value\":\"1\"},{\"text\":\"加班\",\"value\":\"2\"}]}"));
-        MyApplyActivity list = openTile("M10006", MyApplyActivity.class);
+        MyApplyActivity list = openWorkTile("M10006", MyApplyActivity.class);
         reload("mobileWorkflow/getUserTaskList");
         RecyclerView rows = list.findViewById(R.id.apply_flow_recycler_view);
         waitUntil(() -> texts(rows).contains("张三的请假"), "the row");
@@ -58,17 +55,14 @@ public class MyApplyTest extends ApplyTestCase {
         assertEquals(2, ((FilterAdapter) types.getAdapter()).selectedIndex);
 
         java.util.List<?> shownRows = ((ApplyListAdapter) rows.getAdapter()).getData();
-        EditText search = list.findViewById(R.id.approval_search);
-        search.setText("年假");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(list.findViewById(R.id.approval_search), "年假");
         f = form(reload("mobileWorkflow/getUserTaskList"));
         assertEquals("年假|2", f.get("keyWord") + "|" + f.get("funcType"));
 
         until(() -> ((ApplyListAdapter) rows.getAdapter()).getData() != shownRows
                 && texts(rows).contains("张三的请假"), "the rows found");
         rows.getChildAt(0).performClick();
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(ApplyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(list, ApplyDetailActivity.class);
         assertEquals("12_1", ((ApplyInfo) detail.getSerializableExtra("BUNDLE_KEY_APPLY_INFO")).getBusiness_key());
     }
 }

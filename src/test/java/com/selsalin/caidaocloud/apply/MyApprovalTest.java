@@ -2,7 +2,6 @@ package com.selsalin.caidaocloud.apply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,13 +34,12 @@ public class MyApprovalTest extends ApplyTestCase {
     public void pendingAndHandledListsAreFilteredAndOpenTheDetail() throws Exception {
         answer("mobileWorkflow/getOwnerTaskList", ok(TASKS));
         answer("mobileWorkflow/getWfFuncTypeList", ok("[{\"text\":\"请假\",\"value\":\"1\"}]"));
-        MyApprovalActivity screen = openTile("M10007", MyApprovalActivity.class);
+        MyApprovalActivity screen = openWorkTile("M10007", MyApprovalActivity.class);
         assertEquals("ing", form(reload("mobileWorkflow/getOwnerTaskList")).get("status"));
         until(() -> texts(rows(screen, 0)).contains("王五的加班"), "the pending rows");
 
         rows(screen, 0).getChildAt(0).performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ApplyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(screen, ApplyDetailActivity.class);
         assertTrue(detail.getBooleanExtra("BUNDLE_KEY_IS_APPROVAL", false));
 
         TabLayout tabs = screen.findViewById(R.id.approval_tab_layout);
@@ -63,7 +61,7 @@ public class MyApprovalTest extends ApplyTestCase {
     public void checkedTasksAreApprovedTogetherAndLeaveTheList() throws Exception {
         answer("mobileWorkflow/getOwnerTaskList", ok(TASKS));
         answer("mobileV16/saveWfApproval", ok(""));
-        MyApprovalActivity screen = openTile("M10007", MyApprovalActivity.class);
+        MyApprovalActivity screen = openWorkTile("M10007", MyApprovalActivity.class);
         RecyclerView rows = rows(screen, 0);
         until(() -> texts(rows).contains("王五的加班"), "the pending rows");
         until(() -> "批量".equals(text(screen, R.id.base_head_sure)), "the batch button");

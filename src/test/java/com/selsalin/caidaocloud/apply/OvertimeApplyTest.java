@@ -8,21 +8,12 @@ import com.qingyue.cloud.R;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplySuccessActivity;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplyWorkActivity;
 
-import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job P3: an overtime application with its compensation type, from the Work tab tile. */
 public class OvertimeApplyTest extends ApplyTestCase {
-
-    private static long at(int hour) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2026, 2, 2, hour, 0);
-        return c.getTimeInMillis();
-    }
 
     @Test
     public void overtimeIsCountedAndSubmittedInSeconds() throws Exception {
@@ -31,13 +22,13 @@ public class OvertimeApplyTest extends ApplyTestCase {
         answer("mobileV16/getCompensateTypeList", ok("[{\"value\":1,\"text\":\"调休\"},{\"value\":2,\"text\":\"加班费\"}]"));
         answer("mobileV16/getOtTotaltime", ok("2小时"));
         answer("mobileV16/applyOvertime", ok(""));
-        ApplyWorkActivity form = openTile("M10009", ApplyWorkActivity.class);
+        ApplyWorkActivity form = openWorkTile("M10009", ApplyWorkActivity.class);
 
         click(form, R.id.apply_work_choose_beginTime);
         request("mobileV16/getTimeScale");
-        pickDate(form, "year_month_day", at(18));
+        pickDate(form, "year_month_day", millis(2026, 3, 2, 18));
         click(form, R.id.apply_work_choose_endTime);
-        pickDate(form, "year_month_day", at(20));
+        pickDate(form, "year_month_day", millis(2026, 3, 2, 20));
         assertEquals("2026-03-02 20:00", text(form, R.id.apply_work_endTime));
         type(form, R.id.apply_common_reason, "上线");
 
@@ -45,15 +36,14 @@ public class OvertimeApplyTest extends ApplyTestCase {
         request("mobileV16/getCompensateTypeList");
         waitUntil(() -> "请选择补偿方式".equals(latestToast()), "the compensation hint");
         click(form, R.id.apply_work_pick_offer);
-        dialog(form, "show_work_offer_type").getWindow().getDecorView().findViewById(R.id.tv_sure).performClick();
+        dialogView(form, "show_work_offer_type").findViewById(R.id.tv_sure).performClick();
         assertEquals("调休", text(form, R.id.apply_work_pick_offer_text));
 
         click(form, R.id.custom_actionbar_handle);
-        assertEquals(String.valueOf(at(18) / 1000), form(request("mobileV16/getOtTotaltime")).get("startTime"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(String.valueOf(millis(2026, 3, 2, 18) / 1000), form(request("mobileV16/getOtTotaltime")).get("startTime"));
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Map<String, String> f = form(request("mobileV16/applyOvertime"));
-        assertEquals(String.valueOf(at(20) / 1000), f.get("endTime"));
+        assertEquals(String.valueOf(millis(2026, 3, 2, 20) / 1000), f.get("endTime"));
         assertEquals("1", f.get("compensateType"));
         assertEquals("上线", f.get("reason"));
         waitUntil(form::isFinishing, "the form to close");

@@ -10,8 +10,6 @@ import com.qingyue.cloud.R;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplyQuiteActivity;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplySuccessActivity;
 
-import java.lang.reflect.Field;
-import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.Test;
@@ -22,33 +20,22 @@ public class QuitApplyTest extends ApplyTestCase {
     private ApplyQuiteActivity openForm(boolean applied) throws Exception {
         answer("mobile/getParmDictByTypeCode", ok("[{\"dict_id\":5,\"dict_chn_name\":\"个人原因\"}]"));
         answer("mobilePersonnel/isApplyDemission", ok(String.valueOf(applied)));
-        ApplyQuiteActivity form = openTile("M10010", ApplyQuiteActivity.class);
-        Field flag = ApplyQuiteActivity.class.getDeclaredField("hasApplied");
-        flag.setAccessible(true);
-        until(() -> {
-            try {
-                return flag.getBoolean(form) == applied;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }, "the earlier resignation check");
+        ApplyQuiteActivity form = openWorkTile("M10010", ApplyQuiteActivity.class);
+        until(() -> field(ApplyQuiteActivity.class, form, "hasApplied").equals(applied), "the earlier resignation check");
         // taps before the reasons have loaded do nothing
         until(() -> {
             form.findViewById(R.id.apply_quite_choose_reason).performClick();
             form.getSupportFragmentManager().executePendingTransactions();
             return form.getSupportFragmentManager().findFragmentByTag("quite_reason") != null;
         }, "the reasons");
-        clickText(dialog(form, "quite_reason").getWindow().getDecorView(), "确定");
+        clickText(dialogView(form, "quite_reason"), "确定");
         assertEquals("个人原因", text(form, R.id.apply_quite_reason));
         return form;
     }
 
     private static void pickDay(ApplyQuiteActivity form) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2026, 3, 30);
         click(form, R.id.apply_quite_choose_beginTime);
-        pickDate(form, "year_month_day", c.getTimeInMillis());
+        pickDate(form, "year_month_day", millis(2026, 4, 30, 0));
     }
 
     @Test
@@ -63,7 +50,7 @@ public class QuitApplyTest extends ApplyTestCase {
         assertEquals("2026-04-30", text(form, R.id.apply_quite_beginTime));
 
         click(form, R.id.custom_actionbar_handle);
-        View tips = dialog(form, "tipsDialog").getWindow().getDecorView();
+        View tips = dialogView(form, "tipsDialog");
         assertTrue(texts(tips).contains("服务期未满"));
         tips.findViewById(R.id.tipsDialog_action_sure).performClick();
         Map<String, String> f = form(request("mobilePersonnel/applyDemission"));

@@ -10,21 +10,12 @@ import com.qingyue.cloud.R;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplySuccessActivity;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplyTravelActivity;
 
-import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job P2: a business trip with its destination picked level by level in the city picker. */
 public class TravelApplyTest extends ApplyTestCase {
-
-    private static long day(int day) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2026, 4, day, 9, 0);
-        return c.getTimeInMillis();
-    }
 
     @Test
     public void tripToAPickedCityIsSubmitted() throws Exception {
@@ -37,22 +28,22 @@ public class TravelApplyTest extends ApplyTestCase {
         answerQuery("mobile/searchCity?cityType=3&cityPid=4403", ok("[{\"text\":\"南山区\",\"value\":\"440305\"}]"));
         answer("mobileV16/getLeaveTotalTime", ok("3天"));
         answer("mobileV16/saveLeave", ok(""));
-        ApplyTravelActivity form = openTile("M10024", ApplyTravelActivity.class);
+        ApplyTravelActivity form = openWorkTile("M10024", ApplyTravelActivity.class);
         request("mobileV16/getBusinessTravelTypes");
         until(() -> form.findViewById(R.id.apply_holiday_address_pick).getVisibility() == View.VISIBLE, "the address row");
 
         click(form, R.id.apply_holiday_choose_type);
-        clickText(dialog(form, "leave_type").getWindow().getDecorView(), "确定");
+        clickText(dialogView(form, "leave_type"), "确定");
         click(form, R.id.apply_holiday_choose_startTime);
-        pickDate(form, "year_month_day", day(11));
+        pickDate(form, "year_month_day", millis(2026, 5, 11, 9));
         click(form, R.id.apply_holiday_choose_endTime);
-        pickDate(form, "year_month_day", day(13));
+        pickDate(form, "year_month_day", millis(2026, 5, 13, 9));
         type(form, R.id.apply_common_reason, "拜访客户");
         click(form, R.id.custom_actionbar_handle);
         assertEquals("请选择出差地点", latestToast());
 
         click(form, R.id.apply_holiday_address_pick);
-        View cities = dialog(form, "pick_city").getWindow().getDecorView();
+        View cities = dialogView(form, "pick_city");
         for (String area : new String[]{"广东省", "深圳市", "南山区"}) {
             until(() -> findText(cities, area) != null, area);
             clickText(cities, area);
@@ -60,8 +51,7 @@ public class TravelApplyTest extends ApplyTestCase {
         assertEquals("广东省深圳市南山区", text(form, R.id.apply_holiday_address));
 
         click(form, R.id.custom_actionbar_handle);
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, "the duration dialog");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Map<String, String> f = form(request("mobileV16/saveLeave"));
         assertEquals("21|45|44|4403|440305", f.get("leaveTypeId") + "|" + f.get("funcType") + "|" + f.get("province")
                 + "|" + f.get("city") + "|" + f.get("county"));

@@ -20,8 +20,6 @@ import com.selsalin.caidaocloud.ui.fragment.EmptyViewFragment;
 import java.util.Arrays;
 import java.util.Map;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -89,7 +87,7 @@ public class BonusTest extends MenuTestCase {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void storeManagerSeesTheStoreRankingAndOpensAStaffMembersBonus() throws Exception {
+    public void storeManagerSeesTheStoreRankingAndOpensAStaffMembersBonus() {
         answer("bonus/getBonusAndInfos", ok("{\"roleType\":\"manager\",\"manager\":{\"shopName\":\"南京西路店\","
                 + "\"year\":\"2024\",\"month\":\"5\",\"sjyj\":30,\"yjyj\":40,\"yjbi\":75,\"sjbs\":12,"
                 + "\"yjbs\":20,\"bsbi\":60,\"qgdp\":\"第3名\",\"PersonalBonus\":\"2500\"}}"));
@@ -107,18 +105,8 @@ public class BonusTest extends MenuTestCase {
 
         rankings.setCurrentItem(0);
         waitUntil(() -> texts(root).contains("王五"), "the staff ranking");
-        tap(root, "王五");
+        clickText(root, "王五");
         waitUntil(() -> bonus.getSupportFragmentManager().getBackStackEntryCount() == 1, "the member's bonus");
-        assertEquals("9", form(secondRequest("bonus/getBonusAndInfos")).get("empId"));
-    }
-
-    private RecordedRequest secondRequest(String path) throws InterruptedException {
-        int seen = 0;
-        while (true) {
-            RecordedRequest r = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
-            if (pathOf(r).equals(path) && ++seen == 2) {
-                return r;
-            }
-        }
+        assertEquals("9", form(request("bonus/getBonusAndInfos", 2)).get("empId"));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.qingyue.cloud.R;
@@ -28,8 +27,7 @@ public class AllAppsTest extends MenuTestCase {
     private AllMenuActivity allApps() {
         Activity host = host();
         ActivityLauncher.launchWithTitle(host, AllMenuActivity.class, "");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        return start(AllMenuActivity.class, intent);
+        return next(host, AllMenuActivity.class);
     }
 
     private void work(String groups) {
@@ -47,13 +45,11 @@ public class AllAppsTest extends MenuTestCase {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("全部应用", "考勤打卡", "WiFi打卡", "假期余额")));
         assertFalse(shown.contains("空组"));
 
-        tap(root, "WiFi打卡");
-        assertEquals(WifiSignActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        clickText(root, "WiFi打卡");
+        started(screen, WifiSignActivity.class);
 
         screen.findViewById(R.id.work_banner_content).performClick();
-        assertEquals(GuideIntegralActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        started(screen, GuideIntegralActivity.class);
     }
 
     @Test
@@ -61,7 +57,7 @@ public class AllAppsTest extends MenuTestCase {
         work("[{\"name\":\"假期\",\"menus\":[{\"menuId\":\"M10017\",\"name\":\"假期余额\",\"isEnabled\":false,"
                 + "\"disableMsg\":\"暂未开通\"}]}]");
         Activity screen = allApps();
-        tap(screen.getWindow().getDecorView(), "假期余额");
+        clickText(screen, "假期余额");
         assertEquals("暂未开通", latestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

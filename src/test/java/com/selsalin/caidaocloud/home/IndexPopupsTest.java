@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.alibaba.fastjson.JSONObject;
 import com.qingyue.cloud.R;
 import com.renvitix.ad.base.common.SharedPrefs;
@@ -61,11 +59,7 @@ public class IndexPopupsTest extends AppTestCase {
     public void birthdayGreetingPopsUpUntilDismissed() {
         answer("mobileV18/birthPush", ok("[{\"msg\":\"<b>生日快乐</b>，张三\",\"icon\":\"img/cake.png\"}]"));
         IndexActivity index = start(IndexActivity.class);
-        waitUntil(() -> index.getSupportFragmentManager().findFragmentByTag("showTipDataDialog") != null,
-                "the greeting");
-        idle();
-        Dialog tip = ((DialogFragment) index.getSupportFragmentManager()
-                .findFragmentByTag("showTipDataDialog")).getDialog();
+        Dialog tip = dialog(index, "showTipDataDialog");
         assertTrue(tip.isShowing());
         assertEquals("生日快乐，张三", ((TextView) tip.findViewById(R.id.tips_dialog_content)).getText().toString());
 

@@ -39,7 +39,7 @@ public class WebPagesTest extends MenuTestCase {
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.advance_webView));
         assertEquals(server.url("/h5/expense/index.html").toString(), page.getLastLoadedUrl());
         assertEquals("tok-1", page.getLastAdditionalHttpHeaders().get("token_id"));
-        assertTrue(texts(web.getWindow().getDecorView()).contains("报销"));
+        assertTrue(shows(web, "报销"));
 
         page.getDownloadListener().onDownloadStart("http://files.example/a.pdf", "ua", "", "application/pdf", 10);
         Intent out = shadowOf(web).getNextStartedActivity();

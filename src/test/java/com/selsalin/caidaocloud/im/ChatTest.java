@@ -12,8 +12,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.selsalin.caidaocloud.im.activity.ChatActivity;
 
-import java.util.Collections;
-
 import org.junit.Test;
 
 public class ChatTest extends IMTestCase {
@@ -50,8 +48,7 @@ public class ChatTest extends IMTestCase {
         message.setChatType(EMMessage.ChatType.GroupChat);
         message.setAttribute("n", "王五");
         message.setAttribute("p", "upload/photo/2003.jpg");
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(message));
-        idle();
+        deliver(message);
         assertTrue(texts(screen).toString(), texts(screen).contains("王五"));
 
         find(screen, EditText.class).setText("好的");
@@ -67,11 +64,11 @@ public class ChatTest extends IMTestCase {
         imLoggedIn();
         answer("mobileToken/getFriendByHxUser", ok(friend(2002, "李四", "hx_2002")));
         ChatActivity first = start(ChatActivity.class, ChatActivity.newIntent(app, "hx_2002", null));
-        waitUntil(() -> texts(first.getWindow().getDecorView()).contains("李四"), "the peer's name");
+        waitUntil(() -> shows(first, "李四"), "the peer's name");
         first.finish();
 
         answer("mobileToken/getFriendByHxUser", ok(friend(2002, "李四（新）", "hx_2002")));
         ChatActivity second = start(ChatActivity.class, ChatActivity.newIntent(app, "hx_2002", null));
-        assertTrue(texts(second.getWindow().getDecorView()).contains("李四"));
+        assertTrue(shows(second, "李四"));
     }
 }

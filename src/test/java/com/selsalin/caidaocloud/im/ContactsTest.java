@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -34,7 +33,7 @@ public class ContactsTest extends IMTestCase {
         imUser();
         answer("mobileToken/getFriends", ok(list(friend(2003, "王五", "hx_2003"), friend(2002, "李四", "hx_2002"))));
         IndexActivity index = start(IndexActivity.class);
-        openTile(index, "M10003");
+        tapTile(index, tile("M10003", "M10003", null));
         IMMyFriendActivity contacts = next(index, IMMyFriendActivity.class);
         View rows = contacts.findViewById(R.id.layout_recycleView);
         waitUntil(() -> texts(rows).contains("王五"), "the friends");
@@ -74,8 +73,7 @@ public class ContactsTest extends IMTestCase {
         IMFindFriendActivity find = start(IMFindFriendActivity.class, IMFindFriendActivity.createIntent(app));
         click(find, R.id.contact_mainContent);
         IMSearchFriendActivity search = next(find, IMSearchFriendActivity.class);
-        type(search, R.id.im_search_edit, " 王 ");
-        ((TextView) search.findViewById(R.id.im_search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search.findViewById(R.id.im_search_edit), " 王 ");
         assertEquals("王", form(request("mobileV16/searchEmp")).get("empname"));
         View rows = search.findViewById(R.id.layout_recycleView);
         waitUntil(() -> texts(rows).contains("王五"), "the search result");
@@ -119,13 +117,9 @@ public class ContactsTest extends IMTestCase {
         TextView query = popup.findViewById(R.id.im_search_edit);
         View results = popup.findViewById(R.id.layout_recycleView);
 
-        query.setText("wang");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        search(query, "wang");
         assertEquals(List.of("王五"), texts(results));
-        query.setText("李");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        search(query, "李");
         assertEquals(List.of("李四"), texts(results));
     }
 

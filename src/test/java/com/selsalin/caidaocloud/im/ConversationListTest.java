@@ -28,7 +28,6 @@ import com.renvitix.ad.base.activity.BCustomWebActivity;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.util.UserUtils;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,9 +39,9 @@ public class ConversationListTest extends IMTestCase {
     public void msgTabListsConversationsAndOpensAChat() {
         imUser();
         answer("mobileToken/getFriendByHxUser", ok(friend(2002, "李四", "hx_2002")));
-        IndexActivity index = msgTab();
+        IndexActivity index = indexTab("2020002");
         assertEquals(ME, EMClient.getInstance().getCurrentUser());
-        assertTrue(texts(index.getWindow().getDecorView()).contains("登录成功"));
+        assertTrue(shows(index, "登录成功"));
 
         receive("hx_2002", "你好");
         receive("hx_2002", "在吗");
@@ -63,12 +62,11 @@ public class ConversationListTest extends IMTestCase {
     @Test
     public void noticeRowListsNoticesAndOpensTheDetail() {
         imUser();
-        IndexActivity index = msgTab();
+        IndexActivity index = indexTab("2020002");
         EMMessage notice = EMMessage.createTxtReceiveMessage("本月积分已发放", "caidao_notice_admin", ME);
         notice.setAttribute("title", "积分通知");
         notice.setAttribute("id", "42");
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(notice));
-        idle();
+        deliver(notice);
 
         clickConversation(index, "caidao_notice_admin");
         CommonNoticeActivity notices = next(index, CommonNoticeActivity.class);
@@ -87,11 +85,11 @@ public class ConversationListTest extends IMTestCase {
     @Test
     public void hrLineOpensCustomerServiceWhenSwitchedOn() {
         imUser();
-        IndexActivity hidden = msgTab();
+        IndexActivity hidden = indexTab("2020002");
         assertFalse(texts(msgList(hidden)).contains("联系人事"));
 
         otherConfig("isShowCustomerService");
-        IndexActivity index = msgTab();
+        IndexActivity index = indexTab("2020002");
         View hr = findText(msgList(index), "联系人事");
         hr.performClick();
         CWebActivity web = next(index, CWebActivity.class);
@@ -103,7 +101,7 @@ public class ConversationListTest extends IMTestCase {
     @Test
     public void reservedAccountsOpenTheirOwnScreens() {
         imUser();
-        IndexActivity index = msgTab();
+        IndexActivity index = indexTab("2020002");
         receive("caidao_approval_admin", "您有一条待审批");
         receive("caidao_notice_admin2", "您的申请已通过");
         receive(ME, "给自己的备忘");
@@ -140,9 +138,9 @@ public class ConversationListTest extends IMTestCase {
         UserModel user = loggedIn();
         user.setImUser(null);
         UserUtils.saveUser(app, user);
-        IndexActivity index = msgTab();
+        IndexActivity index = indexTab("2020002");
         assertNull(EMClient.getInstance().getCurrentUser());
-        assertFalse(texts(index.getWindow().getDecorView()).contains("登录成功"));
+        assertFalse(shows(index, "登录成功"));
     }
 
     private static void notice(int id, String title, String policyId) {
@@ -151,11 +149,7 @@ public class ConversationListTest extends IMTestCase {
         notice.setAttribute("id", String.valueOf(id));
         notice.setAttribute("policyId", policyId);
         notice.setAttribute("policyType", "3");
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(notice));
-    }
-
-    private IndexActivity msgTab() {
-        return start(IndexActivity.class, IndexActivity.newTabIntent(app, "2020002"));
+        deliver(notice);
     }
 
     static View msgList(IndexActivity index) {

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -33,7 +29,6 @@ import com.selsalin.caidaocloud.im.entity.ContactsModel;
 import com.selsalin.caidaocloud.im.model.IMMemberModel;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +50,7 @@ public class GroupsTest extends IMTestCase {
 
         clickText(rows, "项目组");
         ChatActivity chat = next(groups, ChatActivity.class);
-        assertTrue(texts(chat.getWindow().getDecorView()).contains("项目组"));
+        assertTrue(shows(chat, "项目组"));
         find(find(chat.getWindow().getDecorView(), EaseTitleBar.class), ImageView.class).performClick();
         assertEquals("g1", started(chat, IMGroupDetailActivity.class).getStringExtra("userId"));
     }
@@ -130,7 +125,7 @@ public class GroupsTest extends IMTestCase {
         waitUntil(() -> texts(grid).contains("王五"), "the new member");
 
         ((View) findText(grid, "李四").getParent().getParent()).findViewById(R.id.edit_member_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Map<String, String> removed = form(request("mobileToken/deleteUserFromGroup"));
         assertEquals("2002", removed.get("empId"));
         waitUntil(() -> !texts(grid).contains("李四"), "the member to go");
@@ -145,10 +140,7 @@ public class GroupsTest extends IMTestCase {
         waitUntil(() -> texts(picker.findViewById(R.id.layout_recycleView)).contains("王五"), "the contacts");
         click(picker, R.id.contacts_search_layout);
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
-        TextView query = popup.findViewById(R.id.im_search_edit);
-        query.setText("王");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        search(popup.findViewById(R.id.im_search_edit), "王");
         clickText(popup.findViewById(R.id.layout_recycleView), "王五");
 
         assertEquals("确定(1)", text(picker, R.id.Im_choose_head_content));
@@ -184,7 +176,7 @@ public class GroupsTest extends IMTestCase {
         IMEditGroupTipsActivity edit = next(detail, IMEditGroupTipsActivity.class);
         type(edit, R.id.im_edit_group_tips_content, " 每周五例会 ");
         click(edit, R.id.im_edit_group_sure);
-        handBack(edit, detail);
+        returnResult(detail, edit);
 
         Map<String, String> sent = form(request("mobileToken/updateChatGroups"));
         assertEquals("g1", sent.get("groupId"));
@@ -200,7 +192,7 @@ public class GroupsTest extends IMTestCase {
         group("g1", "项目组", "hx_2002", "hx_2002", ME);
         EMMessage old = EMMessage.createTxtReceiveMessage("群里的旧消息", "hx_2002", "g1");
         old.setChatType(EMMessage.ChatType.GroupChat);
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(old));
+        deliver(old);
         answer("mobileToken/leaveGroup", ok("ok"));
         IMGroupDetailActivity detail = start(IMGroupDetailActivity.class, IMGroupDetailActivity.createIntent(app, "g1"));
         waitUntil(() -> "项目组".equals(text(detail, R.id.im_group_detail_groupName)), "the group");
@@ -233,15 +225,7 @@ public class GroupsTest extends IMTestCase {
     /** Confirms the picker; its choice goes back to the caller. */
     private static void confirm(IMChooseContactActivity picker, Activity caller) {
         click(picker, R.id.Im_choose_head_content);
-        handBack(picker, caller);
-    }
-
-    /** The finished screen's result reaches the one that started it for a result, as Android does. */
-    private static void handBack(Activity finished, Activity caller) {
-        assertTrue(finished.isFinishing());
-        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
-        shadowOf(caller).receiveResult(asked, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
+        returnResult(caller, picker);
     }
 
     static JSONObject member(int empId, String name, String imUser) {

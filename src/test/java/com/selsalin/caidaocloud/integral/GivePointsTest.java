@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -32,7 +30,7 @@ public class GivePointsTest extends IntegralTestCase {
     private SendIntegralModeActivity modeChoice() throws Exception {
         MyIntegralActivity points = myPoints();
         chatReady();
-        tap(points, "发积分");
+        clickText(points, "发积分");
         return next(points, SendIntegralModeActivity.class);
     }
 
@@ -44,13 +42,11 @@ public class GivePointsTest extends IntegralTestCase {
         answer("mobileToken/getFriends", ok(JSONArray.parse("[{\"empid\":2002,\"empName\":\"李四\",\"imUser\":\"hx_2002\"}]")));
         click(send, R.id.edit_member_add);
         IMChooseContactActivity picker = next(send, IMChooseContactActivity.class);
-        Intent asked = shadowOf(send).getNextStartedActivityForResult().intent;
         View rows = picker.findViewById(R.id.layout_recycleView);
         waitUntil(() -> texts(rows).contains("李四"), "my contacts");
-        tap(picker, "李四");
+        clickText(picker, "李四");
         click(picker, R.id.Im_choose_head_content);
-        shadowOf(send).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
+        returnResult(send, picker);
         return send;
     }
 
@@ -63,7 +59,7 @@ public class GivePointsTest extends IntegralTestCase {
         assertEquals("共1个人，合计20积分", text(send, R.id.send_integral_count_tips));
         answer("mobile/jf/s_rp", ok("{\"send_integral\":20,\"surplus_integral\":480}"));
         click(send, R.id.send_integral_submit);
-        SendIntegralResultActivity result = nextWhenStarted(send, SendIntegralResultActivity.class);
+        SendIntegralResultActivity result = next(send, SendIntegralResultActivity.class);
         Map<String, String> sent = form(request("mobile/jf/s_rp"));
         assertEquals("2", sent.get("tt"));
         assertEquals("2002", sent.get("tis"));
@@ -100,7 +96,7 @@ public class GivePointsTest extends IntegralTestCase {
         SendIntegralModeActivity mode = modeChoice();
         answer("mobile/jf/red-total", ok("{\"total_integral\":120,\"total_numer\":3}"));
         answer("mobile/jf/red-list", ok("[{\"name\":\"李四\",\"integral\":50}]"));
-        tap(mode, "发放记录");
+        clickText(mode, "发放记录");
         IntegralHistoryActivity history = next(mode, IntegralHistoryActivity.class);
         waitUntil(() -> shows(history, "50积分") && shows(history, "收到3个红包，一共") && shows(history, "120"),
                 "the records and their total");
@@ -113,7 +109,7 @@ public class GivePointsTest extends IntegralTestCase {
         type(send, R.id.send_integral_count, "20");
         answer("mobile/jf/s_rp", ok("{\"send_integral\":20,\"surplus_integral\":480}"));
         click(send, R.id.send_integral_submit);
-        SendIntegralResultActivity result = nextWhenStarted(send, SendIntegralResultActivity.class);
+        SendIntegralResultActivity result = next(send, SendIntegralResultActivity.class);
         answer("mobile/jf/task_type", ok("{\"taks_type\":\"3,1\"}"));
         answer("mobile/jf/task_info", ok("{\"note\":\"点赞一次得1分\",\"min_reward\":1,\"max_reward\":1}"));
         click(result, R.id.integral_choose_result_obtainIntegral);

@@ -58,6 +58,6 @@ public class IntegralGuideTest extends IntegralTestCase {
         IntegralPolicyInfoActivity info = next(tasks, IntegralPolicyInfoActivity.class);
         assertTrue(shows(info, "阅读制度赚积分"));
         click(info, R.id.bg_activity_policy_action);
-        assertEquals(IndexActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        started(info, IndexActivity.class);
     }
 }

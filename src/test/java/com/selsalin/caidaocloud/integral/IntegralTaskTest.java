@@ -79,7 +79,7 @@ public class IntegralTaskTest extends IntegralTestCase {
         answer("mobile/jf/sign_up_thumb_up", ok("\"\""));
         click(detail, R.id.integral_sign_task_detail_submit);
         waitUntil(() -> requested("mobile/jf/participate_sign_up"), "the sign-up");
-        ApplyEvpTaskActivity result = nextWhenStarted(detail, ApplyEvpTaskActivity.class);
+        ApplyEvpTaskActivity result = next(detail, ApplyEvpTaskActivity.class);
         Map<String, String> sent = form(request("mobile/jf/participate_sign_up"));
         assertEquals("12", sent.get("task_id"));
         assertEquals("true", sent.get("flag"));
@@ -96,7 +96,7 @@ public class IntegralTaskTest extends IntegralTestCase {
         IntegralSignDetailActivity detail = signUpDetail();
         answer("mobile/jf/participate_sign_up", ok("{\"type\":2,\"message\":\"名额已满\"}"));
         click(detail, R.id.integral_sign_task_detail_submit);
-        ApplyEvpTaskActivity result = nextWhenStarted(detail, ApplyEvpTaskActivity.class);
+        ApplyEvpTaskActivity result = next(detail, ApplyEvpTaskActivity.class);
         assertTrue(shows(result, "报名失败"));
         assertTrue(shows(result, "名额已满"));
         assertEquals("我要报名", text(detail, R.id.integral_sign_task_detail_submit));
@@ -107,8 +107,8 @@ public class IntegralTaskTest extends IntegralTestCase {
         IntegralSignDetailActivity detail = signUpDetail();
         EMClient.getInstance().login("zhangsan", "secret", null);
         answer("mobileToken/getFriendByEmpId", "{\"status\":1,\"data\":{\"imUser\":\"lisi\"}}");
-        tap(detail, "发放幸运奖");
-        SendTaskLuckActivity luck = nextWhenStarted(detail, SendTaskLuckActivity.class);
+        clickText(detail, "发放幸运奖");
+        SendTaskLuckActivity luck = next(detail, SendTaskLuckActivity.class);
         assertEquals("2002", form(request("mobileToken/getFriendByEmpId")).get("empId"));
         EMConversation chat = EMClient.getInstance().chatManager()
                 .getConversation("lisi", EMConversation.EMConversationType.Chat);
@@ -131,8 +131,8 @@ public class IntegralTaskTest extends IntegralTestCase {
         EMClient.getInstance().login("zhangsan", "secret", null);
         answer("mobileToken/getFriendByEmpId", "{\"status\":1,\"data\":{\"imUser\":\"lisi\"}}");
         answer("mobile/jf/is_rob_integral", ok("{\"state\":4}"));
-        tap(detail, "发放幸运奖");
-        SendTaskLuckActivity luck = nextWhenStarted(detail, SendTaskLuckActivity.class);
+        clickText(detail, "发放幸运奖");
+        SendTaskLuckActivity luck = next(detail, SendTaskLuckActivity.class);
         click(luck, R.id.send_task_luck_grab);
         GrabTaskIntegralActivity grab = next(luck, GrabTaskIntegralActivity.class);
         waitUntil(() -> shows(grab, "来晚了，积分已被抢完"), "the refusal");
@@ -144,7 +144,7 @@ public class IntegralTaskTest extends IntegralTestCase {
         IntegralSignDetailActivity detail = signUpDetail();
         EMClient.getInstance().login("zhangsan", "secret", null);
         answer("mobileToken/getFriendByEmpId", "{\"status\":1,\"data\":{\"imUser\":\"\"}}");
-        tap(detail, "发放幸运奖");
+        clickText(detail, "发放幸运奖");
         waitUntil(() -> "发送失败：IM ERROR".equals(latestToast()), "the failure");
         assertNull(shadowOf(detail).getNextStartedActivity());
     }

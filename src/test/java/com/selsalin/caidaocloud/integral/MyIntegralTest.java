@@ -21,15 +21,15 @@ public class MyIntegralTest extends IntegralTestCase {
         answer("mobile/jf/placed_top", ok("{\"is_policy\":false,\"sign_ups\":[]}"));
         answer("mobile/jf/sList", ok("[{\"integral\":5,\"opt\":\"1\",\"note\":\"阅读政策\"}]"));
         answer("mobile/jf/org-stream", ok("[{\"integral\":30,\"opt\":\"2\",\"note\":\"部门发放\"}]"));
-        return openTile(MyIntegralActivity.class);
+        return openTile(pointsTile(), MyIntegralActivity.class);
     }
 
     @Test
     public void pointsTileShowsMyCardAndRecords() throws Exception {
         MyIntegralActivity screen = openMyPoints();
-        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("阅读政策"), "my records");
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("350"));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("+5"));
+        waitUntil(() -> shows(screen, "阅读政策"), "my records");
+        assertTrue(shows(screen, "350"));
+        assertTrue(shows(screen, "+5"));
     }
 
     @Test
@@ -37,17 +37,17 @@ public class MyIntegralTest extends IntegralTestCase {
         MyIntegralActivity screen = openMyPoints();
         ViewPager pager = screen.findViewById(R.id.my_integral_viewPager);
         waitUntil(() -> pager.getAdapter().getCount() == 2, "the department card");
-        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("阅读政策"), "my records");
+        waitUntil(() -> shows(screen, "阅读政策"), "my records");
 
         pager.setCurrentItem(1);
-        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("部门发放"), "department records");
+        waitUntil(() -> shows(screen, "部门发放"), "department records");
         assertEquals("7", form(request("mobile/jf/org-stream")).get("org_id"));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("研发部积分"));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("-30"));
+        assertTrue(shows(screen, "研发部积分"));
+        assertTrue(shows(screen, "-30"));
 
         click(screen, R.id.my_integral_detail);
         IntegralRecordActivity records = next(screen, IntegralRecordActivity.class);
-        waitUntil(() -> texts(records.getWindow().getDecorView()).contains("部门发放"), "the history");
-        assertTrue(texts(records.getWindow().getDecorView()).contains("积分记录"));
+        waitUntil(() -> shows(records, "部门发放"), "the history");
+        assertTrue(shows(records, "积分记录"));
     }
 }

@@ -3,15 +3,11 @@ package com.selsalin.caidaocloud.integral;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.qingyue.cloud.R;
 import com.selsalin.caidaocloud.enity.policy.PolicyModel;
 import com.selsalin.caidaocloud.ui.activity.PolicyWebActivity;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -41,7 +37,7 @@ public class PolicyPointsTest extends IntegralTestCase {
         PolicyWebActivity page = readPolicy();
         waitUntil(() -> page.findViewById(R.id.policy_integral_task_read).isShown(), "the reading task");
         assertFalse(requested("mobile/jf/c_task"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        idleFor(15000);
         Map<String, String> sent = form(request("mobile/jf/c_task"));
         assertEquals("31", sent.get("ti"));
         assertEquals("88", sent.get("pi"));

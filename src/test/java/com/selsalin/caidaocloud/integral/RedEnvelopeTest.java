@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.qingyue.cloud.R;
@@ -22,13 +17,9 @@ import com.selsalin.caidaocloud.im.activity.ChatActivity;
 import com.selsalin.caidaocloud.ui.activity.integral.RedEvpDetailActivity;
 import com.selsalin.caidaocloud.ui.activity.integral.SendRedEvpActivity;
 
-import java.time.Duration;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** R9 send a points red envelope in a chat, R10 open or grab one, R11 see who got how much. */
@@ -48,27 +39,17 @@ public class RedEnvelopeTest extends IntegralTestCase {
 
     private ChatActivity groupChat() {
         chatReady();
-        EMClient.getInstance().groupManager().saveGroup(new EMGroup("g1", "项目组", "", "hx_1001",
-                Arrays.asList("hx_1001", "hx_2002", "hx_3003")));
+        group("g1", "项目组", ME, ME, "hx_2002", "hx_3003");
         Intent intent = ChatActivity.newIntent(app, "g1", null);
         intent.putExtra("chatType", 2);
         return start(ChatActivity.class, intent);
     }
 
-    /** Taps the chat's "积分红包" item; the send screen it starts for result 1024. */
-    private SendRedEvpActivity openSendScreen(ChatActivity chat, ShadowActivity.IntentForResult[] request) {
-        tap(chat, "+");
-        tap(chat, "积分红包");
-        SendRedEvpActivity send = next(chat, SendRedEvpActivity.class);
-        request[0] = shadowOf(chat).getNextStartedActivityForResult();
-        return send;
-    }
-
-    /** The send screen's result goes back to the chat, as Android hands it on. */
-    private static void returnResult(ChatActivity chat, ShadowActivity.IntentForResult request, Activity send) {
-        waitUntil(send::isFinishing, "the send screen to close");
-        shadowOf(chat).receiveResult(request.intent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
-        idle();
+    /** Taps the chat's "积分红包" item: the send screen it starts for a result. */
+    private SendRedEvpActivity openSendScreen(ChatActivity chat) {
+        clickText(chat, "+");
+        clickText(chat, "积分红包");
+        return next(chat, SendRedEvpActivity.class);
     }
 
     private static EMMessage last(String conversation) {
@@ -84,12 +65,11 @@ public class RedEnvelopeTest extends IntegralTestCase {
         if (group) {
             message.setChatType(EMMessage.ChatType.GroupChat);
         }
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(message));
-        idle();
+        deliver(message);
     }
 
     private static Dialog tapEnvelope(ChatActivity chat) {
-        tap(chat, "[积分红包] 恭喜发财");
+        clickText(chat, "[积分红包] 恭喜发财");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.open_red_evp_openAction) != null, "the envelope");
         return ShadowDialog.getLatestDialog();
@@ -99,14 +79,13 @@ public class RedEnvelopeTest extends IntegralTestCase {
     public void sendEnvelopeToColleagueInChat() {
         ChatActivity chat = chatWithLisi();
         answer("mobile/jf/send_msg_personal_red", ok("{\"r_p_order_id\":\"RP100\"}"));
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        SendRedEvpActivity send = openSendScreen(chat, request);
+        SendRedEvpActivity send = openSendScreen(chat);
         assertTrue(send.findViewById(R.id.send_red_eve_count).isShown());
         assertFalse(send.findViewById(R.id.send_red_eve_personNo).isShown());
         type(send, R.id.send_red_eve_count, "10");
         type(send, R.id.send_red_eve_comment, "辛苦了");
         click(send, R.id.send_red_eve_submit);
-        returnResult(chat, request[0], send);
+        returnResult(chat, send);
         assertNotEquals("获取发送对象信息失败", latestToast());
 
         Map<String, String> sent = form(request("mobile/jf/send_msg_personal_red"));
@@ -123,14 +102,13 @@ public class RedEnvelopeTest extends IntegralTestCase {
     public void sendRandomSplitEnvelopeToGroup() {
         ChatActivity chat = groupChat();
         answer("mobile/jf/send_rob_red_packet", ok("{\"r_p_order_id\":\"RP200\"}"));
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        SendRedEvpActivity send = openSendScreen(chat, request);
+        SendRedEvpActivity send = openSendScreen(chat);
         assertEquals("总积分", text(send, R.id.send_red_eve_countTips));
         type(send, R.id.send_red_eve_personNo, "2");
         type(send, R.id.send_red_eve_count, "50");
         assertEquals("共2个人，合计50积分", text(send, R.id.send_red_eve_totalTips));
         click(send, R.id.send_red_eve_submit);
-        returnResult(chat, request[0], send);
+        returnResult(chat, send);
 
         Map<String, String> sent = form(request("mobile/jf/send_rob_red_packet"));
         assertEquals("g1", sent.get("group_id"));
@@ -145,7 +123,7 @@ public class RedEnvelopeTest extends IntegralTestCase {
     public void groupEnvelopeCountIsCappedAtMembersAndFixedAmountIsPerPerson() {
         ChatActivity chat = groupChat();
         answer("mobile/jf/send_rob_red_packet", ok("{\"r_p_order_id\":\"RP201\"}"));
-        SendRedEvpActivity send = openSendScreen(chat, new ShadowActivity.IntentForResult[1]);
+        SendRedEvpActivity send = openSendScreen(chat);
         type(send, R.id.send_red_eve_personNo, "5");
         assertEquals("红包个数不能超过群人数", latestToast());
         assertEquals("3", text(send, R.id.send_red_eve_personNo));
@@ -164,7 +142,7 @@ public class RedEnvelopeTest extends IntegralTestCase {
     public void envelopeWithoutPointsOrBeyondBalanceIsNotSent() {
         ChatActivity chat = chatWithLisi();
         answer("mobile/jf/send_msg_personal_red", error(0, "积分余额不足"));
-        SendRedEvpActivity send = openSendScreen(chat, new ShadowActivity.IntentForResult[1]);
+        SendRedEvpActivity send = openSendScreen(chat);
         click(send, R.id.send_red_eve_submit);
         assertEquals("请输入积分数", latestToast());
 
@@ -187,10 +165,7 @@ public class RedEnvelopeTest extends IntegralTestCase {
         Map<String, String> sent = form(request("mobile/jf/c_rp"));
         assertEquals("RP7", sent.get("rpoi"));
         assertEquals("1001", sent.get("ti"));
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return envelope.findViewById(R.id.open_red_evp_detail).isShown();
-        }, "the opened envelope");
+        until(() -> envelope.findViewById(R.id.open_red_evp_detail).isShown(), "the opened envelope");
         assertTrue(texts(envelope.getWindow().getDecorView()).contains("10"));
         assertEquals("1", last("hx_2002").getStringAttribute("command_type", null));
     }
@@ -251,8 +226,8 @@ public class RedEnvelopeTest extends IntegralTestCase {
         answer("mobile/jf/is_user_red_packet", ok("{\"rob_type\":1}"));
         answer("mobile/jf/red_info", ok("{\"info\":{\"name\":\"张三\",\"note\":\"辛苦了\",\"number\":1,"
                 + "\"send_number\":0},\"red_list\":[]}"));
-        tap(chat, "[积分红包]");
-        RedEvpDetailActivity detail = nextWhenStarted(chat, RedEvpDetailActivity.class);
+        clickText(chat, "[积分红包]");
+        RedEvpDetailActivity detail = next(chat, RedEvpDetailActivity.class);
         waitUntil(() -> shows(detail, "辛苦了"), "the envelope detail");
         assertEquals("RP9", form(request("mobile/jf/red_info")).get("r_p_order_id"));
         assertTrue(shows(detail, "共1个红包已领取0/1"));

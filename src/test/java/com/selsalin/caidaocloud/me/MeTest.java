@@ -11,7 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.qingyue.cloud.R;
-import com.renvitix.ad.base.common.SharedPrefs;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.home.MenuTestCase;
 import com.selsalin.caidaocloud.ui.activity.IndexActivity;
@@ -45,17 +44,16 @@ public class MeTest extends MenuTestCase {
         user.setPostName("专员");
         UserUtils.saveUser(app, user);
         mine(tile("M10020", "我的合同", null));
-        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_OTHER", "{\"isShowPersonInfo\":true}");
+        otherConfig("isShowPersonInfo");
 
-        IndexActivity index = start(IndexActivity.class, IndexActivity.newTabIntent(app, "2020004"));
+        IndexActivity index = indexTab("2020004");
         View root = index.getWindow().getDecorView();
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("张三", "人事部-专员", "我的合同", "我的收藏")));
         assertTrue(index.findViewById(R.id.user_person_info).isShown());
 
-        tap(root, "我的合同");
-        assertEquals(MyContractActivity.class.getName(),
-                shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        clickText(root, "我的合同");
+        started(index, MyContractActivity.class);
     }
 
     @Test
@@ -64,14 +62,13 @@ public class MeTest extends MenuTestCase {
                 + "\"url\":\"wj/1\",\"short_id\":\"s1\"}]}"));
         answer("mobileV16/getWjQuestion", ok("http://survey.example/q/s1"));
         MySurveyActivity surveys = openTile("M101022", MySurveyActivity.class);
-        waitUntil(() -> texts(surveys.getWindow().getDecorView()).contains("满意度调查"), "the survey row");
-        assertTrue(texts(surveys.getWindow().getDecorView()).containsAll(Arrays.asList("未答", "2023.11.15")));
+        waitUntil(() -> shows(surveys, "满意度调查"), "the survey row");
+        assertTrue(texts(surveys).containsAll(Arrays.asList("未答", "2023.11.15")));
 
-        tap(surveys.getWindow().getDecorView(), "满意度调查");
+        clickText(surveys, "满意度调查");
         Map<String, String> sent = form(request("mobileV16/getWjQuestion"));
         assertEquals("wj/1", sent.get("url"));
         assertEquals("s1", sent.get("short_id"));
-        waitUntil(() -> shadowOf(surveys).peekNextStartedActivity() != null, "the questionnaire");
         CWebActivity web = next(surveys, CWebActivity.class);
         assertEquals("http://survey.example/q/s1", page(web).getLastLoadedUrl());
 
@@ -79,7 +76,7 @@ public class MeTest extends MenuTestCase {
         Object bridge = page(web).getJavascriptInterface("jGate");
         assertNotNull(bridge);
         ((com.selsalin.caidaocloud.web.bridge.JsBridge) bridge).back(true);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+        idleFor(1);
         assertTrue(web.isFinishing());
     }
 
@@ -94,12 +91,11 @@ public class MeTest extends MenuTestCase {
         waitUntil(() -> texts(root).contains("保密协议"), "the contracts");
         assertTrue(texts(root).containsAll(Arrays.asList("劳动合同", "已签署", "待签署")));
 
-        tap(root, "保密协议");
+        clickText(root, "保密协议");
         assertEquals("12", form(request("mobileV16/getEmpSign")).get("documentId"));
-        waitUntil(() -> shadowOf(contracts).peekNextStartedActivity() != null, "the sign page");
         assertEquals("http://sign.example/12", page(next(contracts, CWebActivity.class)).getLastLoadedUrl());
 
-        tap(root, "劳动合同");
+        clickText(root, "劳动合同");
         Map<String, String> view = form(request("mobileV16/viewUrl"));
         assertEquals("11", view.get("documentId"));
         assertEquals("COMPLETE", view.get("status"));
@@ -121,8 +117,7 @@ public class MeTest extends MenuTestCase {
         assertTrue(texts(root).contains("晋升"));
 
         record.findViewById(R.id.base_head_sure).performClick();
-        Intent web = shadowOf(record).getNextStartedActivity();
-        assertEquals(AdvanceWebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(record, AdvanceWebActivity.class);
         assertEquals(server.url("/mobile/v17/dist/static/html/growthRecord/index.html?token_id=tok-1").toString(),
                 web.getStringExtra("BUNDLE_KEY_ADVANCE_URL"));
     }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.qingyue.cloud.R;
-import com.renvitix.ad.base.common.SharedPrefs;
 import com.selsalin.caidaocloud.home.MenuTestCase;
 import com.selsalin.caidaocloud.permission.MenuHelper;
 import com.selsalin.caidaocloud.ui.activity.pattern.CusPatternConfirmActivity;
@@ -60,12 +59,12 @@ public class PayrollTest extends MenuTestCase {
         assertTrue(texts(root).containsAll(Arrays.asList("发放时间", "实发工资", "8000.00")));
         assertTrue(((FrameLayout) payroll.findViewById(R.id.main_content)).getForeground() instanceof WatermarkDrawable);
 
-        tap(root, "2024年5月");
+        clickText(root, "2024年5月");
         assertEquals("p5", form(request("mobile/getPayroll")).get("period_id"));
         waitUntil(() -> texts(root).contains("应发工资"), "the payslip");
         assertTrue(texts(root).containsAll(Arrays.asList("实发工资合计", "8000", "备注", "含季度奖")));
 
-        tap(root, "应发工资");
+        clickText(root, "应发工资");
         idle();
         assertTrue(texts(root).containsAll(Arrays.asList("基本工资", "7000", "个人缴纳", "公司缴纳")));
     }
@@ -75,8 +74,7 @@ public class PayrollTest extends MenuTestCase {
         PayBillActivity payroll = openTile("M10013", PayBillActivity.class);
         assertTrue(payroll.findViewById(R.id.pay_bill_blur_view).isShown());
         payroll.findViewById(R.id.pattern_setting).performClick();
-        assertEquals(CusSetPatternActivity.class.getName(),
-                shadowOf(payroll).getNextStartedActivity().getComponent().getClassName());
+        started(payroll, CusSetPatternActivity.class);
         assertTrue(payroll.isFinishing());
     }
 
@@ -97,7 +95,7 @@ public class PayrollTest extends MenuTestCase {
 
     @Test
     public void summaryTabListsTheLastYearAndOpensABreakdown() {
-        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_OTHER", "{\"isShowPayroll\":true}");
+        otherConfig("isShowPayroll");
         answer("mobile/getPayrollSum", ok(SLIP));
         PayBillActivity payroll = unlockedPayroll();
         ViewPager pager = payroll.findViewById(R.id.pay_bill_viewPager);
@@ -115,7 +113,7 @@ public class PayrollTest extends MenuTestCase {
         View root = payroll.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("实发工资合计"), "the summary");
 
-        tap(root, "应发工资");
+        clickText(root, "应发工资");
         idle();
         assertTrue(texts(root).containsAll(Arrays.asList("基本工资", "7000")));
     }
@@ -124,8 +122,7 @@ public class PayrollTest extends MenuTestCase {
     public void socialSecurityLinksOpenTheirPages() {
         LinkCountActivity links = openTile("M10014", LinkCountActivity.class);
         links.findViewById(R.id.me_view_socialSecurity).performClick();
-        Intent query = shadowOf(links).getNextStartedActivity();
-        assertEquals(CWebActivity.class.getName(), query.getComponent().getClassName());
+        Intent query = started(links, CWebActivity.class);
         assertEquals("http://wap.xinfushe.cn/xfs-qss/html/index.html?sc=31373056", query.getStringExtra("__url_"));
         assertEquals("查看明细", query.getStringExtra("__title_"));
 

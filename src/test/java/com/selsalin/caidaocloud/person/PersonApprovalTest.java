@@ -48,7 +48,7 @@ public class PersonApprovalTest extends PersonTestCase {
         assertEquals("yes", sent.get("approvalStatus"));
         assertEquals("情况属实", sent.get("opinion"));
         waitUntil(deal::isFinishing, "the approval to be done");
-        returnTo(detail, deal);
+        returnResult(detail, deal);
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("1002_7", shadowOf(detail).getResultIntent().getStringExtra("BUNDLE_KEY_BUSINESS_KEY"));

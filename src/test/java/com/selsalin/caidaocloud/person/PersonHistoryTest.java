@@ -62,8 +62,8 @@ public class PersonHistoryTest extends PersonTestCase {
         answer("mobileV16Employee/revokeApply/42", ok(null));
         click(revoke, R.id.person_revoke_sure);
         waitUntil(revoke::isFinishing, "the revoke");
-        returnTo(detail, revoke);
+        returnResult(detail, revoke);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(detail).getResultCode());
-        returnTo(history[0], detail);
+        returnResult(history[0], detail);
     }
 }

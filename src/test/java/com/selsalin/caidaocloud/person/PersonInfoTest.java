@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.qingyue.cloud.R;
-import com.renvitix.ad.base.common.SharedPrefs;
 import com.selsalin.caidaocloud.ui.activity.person.PersonInfoActivity;
 import com.selsalin.caidaocloud.util.UserUtils;
 
@@ -17,7 +16,7 @@ public class PersonInfoTest extends PersonTestCase {
 
     @Test
     public void personInfoTileShowsMyFileAndLocksItWhileAChangeIsPending() {
-        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_OTHER", "{\"canModifyPersonInfo\":true}");
+        otherConfig("canModifyPersonInfo");
         answer("mobileV16Employee/findEmployeeAllinfo", ok("{\"employinfo\":{\"empName\":\"李四\",\"orgidTxt\":\"研发部\"},"
                 + "\"baseinfo\":{\"genderTxt\":\"男\"},\"edu\":[{\"schoolName\":\"清华大学\"}]}"));
         answer("mobileV16Employee/getApprovalStatus", ok("{\"isApprovaling\":true,\"submitTime\":1700000000}"));
@@ -35,7 +34,7 @@ public class PersonInfoTest extends PersonTestCase {
 
     @Test
     public void fileThatFailsToLoadShowsWhyAndCannotBeEdited() {
-        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_OTHER", "{\"canModifyPersonInfo\":true}");
+        otherConfig("canModifyPersonInfo");
         answer("mobileV16Employee/findEmployeeAllinfo", error(0, "员工不存在"));
         PersonInfoActivity screen = openTile("M10011", PersonInfoActivity.class);
         waitUntil(() -> "员工不存在".equals(latestToast()), "the refusal");

@@ -30,14 +30,13 @@ public class PersonModifyTest extends PersonTestCase {
         assertEquals("old@corp.cn", text(edit, R.id.modify_base_edit_email));
         type(edit, R.id.modify_base_edit_email, "li@corp.cn");
         click(edit, R.id.base_head_sure);
-        returnTo(screen, edit);
+        returnResult(screen, edit);
         assertTrue(shown(screen).contains("li@corp.cn"));
 
         answer("mobileV16Employee/saveAllEmployeeInfo", ok(null));
         click(screen, R.id.base_head_sure);
         JSONObject sent = JSON.parseObject(form(request("mobileV16Employee/saveAllEmployeeInfo")).get("infoTypeJson"));
         assertEquals("li@corp.cn", sent.getJSONObject("baseinfo").getString("email"));
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "the result screen");
         PersonModifyResultActivity result = open(screen, PersonModifyResultActivity.class);
         assertEquals("提交成功，请等待审批。", text(result, R.id.person_apply_result_message));
     }
@@ -63,9 +62,9 @@ public class PersonModifyTest extends PersonTestCase {
         click(add, R.id.modify_language_rw);
         pickFirst();
         click(add, R.id.base_head_sure);
-        returnTo(list, add);
+        returnResult(list, add);
         click(list, R.id.base_head_sure);
-        returnTo(screen, list);
+        returnResult(screen, list);
 
         answer("mobileV16Employee/saveAllEmployeeInfo", ok(null));
         click(screen, R.id.base_head_sure);
@@ -88,7 +87,7 @@ public class PersonModifyTest extends PersonTestCase {
         PersonBaseModifyActivity edit = open(screen, PersonBaseModifyActivity.class);
         type(edit, R.id.modify_base_edit_email, "li@corp.cn");
         click(edit, R.id.base_head_sure);
-        returnTo(screen, edit);
+        returnResult(screen, edit);
         answer("mobileV16Employee/saveAllEmployeeInfo", error(0, "邮箱格式不正确"));
         click(screen, R.id.base_head_sure);
         waitUntil(() -> "邮箱格式不正确".equals(latestToast()), "the refusal");

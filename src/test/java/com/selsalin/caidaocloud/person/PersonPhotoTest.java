@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
 
 import android.widget.EditText;
 
@@ -25,44 +22,26 @@ import com.selsalin.caidaocloud.widget.crop.CropImageActivity;
 import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class PersonPhotoTest extends PersonTestCase {
-
-    private File photo() throws Exception {
-        File photo = new File(app.getCacheDir(), "taken.png");
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return photo;
-    }
 
     @Test
     public void pickedPhotoIsCroppedUploadedAndKept() throws Exception {
         PersonInfoActivity screen = myFile("", false);
         click(screen, R.id.person_info_headImage);
         PhotoPickerActivity picker = open(screen, PhotoPickerActivity.class);
-        File photo = photo();
+        File photo = picture("taken.png");
         // the device's picker answers with the photo chosen
         Intent chooser = shadowOf(picker).getNextStartedActivity();
         shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        returnTo(screen, picker);
+        returnResult(screen, picker);
 
         CropImageActivity crop = open(screen, CropImageActivity.class);
-        View sure = null;
-        for (View v : crop.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof android.widget.TextView && "确定".equals(((android.widget.TextView) v).getText().toString())) {
-                sure = v;
-            }
-        }
         answer("mobileV16/uploadEmpPhotoFile", "{\"url\":\"upload/head/1001.jpg\"}");
-        sure.performClick();
-        returnTo(screen, crop);
+        clickText(crop, "确定");
+        returnResult(screen, crop);
 
         String body = request("mobileV16/uploadEmpPhotoFile").getBody().readUtf8();
         assertTrue(body.contains("filename=\"cropped"));
@@ -78,13 +57,11 @@ public class PersonPhotoTest extends PersonTestCase {
         click(attach, R.id.activity_modify_attach_add);
         PhotoPickerActivity picker = open(attach, PhotoPickerActivity.class);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo())));
+                new Intent().setData(Uri.fromFile(picture("taken.png"))));
         answer("mobileLeave/multiFilesUpload", ok("{\"f1\":\"upload/att/1.jpg\"}"));
-        returnTo(attach, picker);
+        returnResult(attach, picker);
         request("mobileLeave/multiFilesUpload");
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(),
-                "the name dialog");
-        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog name = alert();
         name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("附件名称不能为空", latestToast());
@@ -94,7 +71,7 @@ public class PersonPhotoTest extends PersonTestCase {
         idle();
         assertTrue(shown(attach).contains("学位证"));
         click(attach, R.id.base_head_sure);
-        returnTo(screen, attach);
+        returnResult(screen, attach);
 
         answer("mobileV16Employee/saveAllEmployeeInfo", ok(null));
         click(screen, R.id.base_head_sure);

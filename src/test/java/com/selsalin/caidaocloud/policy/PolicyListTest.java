@@ -39,7 +39,7 @@ public class PolicyListTest extends PersonTestCase {
     public void policyTabListsByCategoryAndReadingIsKept() {
         answer("mobile/getParmDictByTypeCode", ok("[{\"dict_id\":3,\"dict_chn_name\":\"人事制度\"}]"));
         answer("mobileV16/searchCorpPolicy", ok(POLICIES));
-        IndexActivity index = start(IndexActivity.class, IndexActivity.newTabIntent(app, "2020003"));
+        IndexActivity index = indexTab("2020003");
         ListView list = index.findViewById(R.id.fragment_policy_listView);
         // newest first
         waitUntil(() -> rows(list).equals("[报销制度, 考勤制度]") && shown(index).contains("人事制度"), "the policies");
@@ -69,7 +69,7 @@ public class PolicyListTest extends PersonTestCase {
         DbHelper.saveOrUpdate(app, kept);
         answer("mobile/getParmDictByTypeCode", ok("[]"));
         answer("mobileV16/searchCorpPolicy", ok(POLICIES));
-        start(IndexActivity.class, IndexActivity.newTabIntent(app, "2020003"));
+        indexTab("2020003");
         waitUntil(() -> DbHelper.queryFirstWhere(app, "policyId='88'", PolicyModel.class).getViewCount() == 4, "the merge");
         assertTrue(DbHelper.queryFirstWhere(app, "policyId='88'", PolicyModel.class).isRead());
     }

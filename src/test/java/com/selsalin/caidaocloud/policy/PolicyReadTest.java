@@ -91,8 +91,7 @@ public class PolicyReadTest extends PersonTestCase {
         ListView rows = list.findViewById(R.id.layout_my_contract_listView);
         waitUntil(() -> shown(rows).contains("同事15"), "the likers list");
         rows.performItemClick(null, 2, 2);
-        Intent colleague = shadowOf(list).getNextStartedActivity();
-        assertEquals(ContactDetailActivity.class.getName(), colleague.getComponent().getClassName());
+        started(list, ContactDetailActivity.class);
     }
 
     @Test
@@ -115,23 +114,16 @@ public class PolicyReadTest extends PersonTestCase {
     public void policyIsSharedToAColleagueInChat() {
         PolicyWebActivity web = read(",\"isShare\":true");
         click(web, R.id.base_head_sure);
-        Intent sheet = shadowOf(app).getNextStartedActivity();
-        assertEquals(ShareSheetActivity.class.getName(), sheet.getComponent().getClassName());
-        Activity sheetScreen = start(ShareSheetActivity.class, sheet);
+        Activity sheetScreen = next(web, ShareSheetActivity.class);
         assertTrue(shown(sheetScreen).contains("分享到好友"));
-        for (android.view.View v : sheetScreen.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof android.widget.TextView && "分享到好友".equals(((android.widget.TextView) v).getText().toString())) {
-                v.performClick();
-            }
-        }
+        clickText(sheetScreen, "分享到好友");
         Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
         ContactsModel colleague = new ContactsModel();
         colleague.setExtObj("hx_2002");
         ArrayList<ContactsModel> picked = new ArrayList<>();
         picked.add(colleague);
         shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("BUNDLE_KEY_CHOOSE_CONTACT", picked));
-        Intent chat = shadowOf(web).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(web, ChatActivity.class);
         assertEquals("hx_2002", chat.getStringExtra("userId"));
         String message = chat.getStringExtra("BUNDLE_KEY_SEND_MESSAGE");
         assertTrue(message, message.startsWith("张三给您分享了一篇制度") && message.endsWith("policy/88.html"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,22 +25,20 @@ public class PolicySearchTest extends PersonTestCase {
         SharedPrefs.put(app, HISTORY, "考勤");
         answer("mobile/getParmDictByTypeCode", ok("[]"));
         answer("mobileV16/searchCorpPolicy", ok(PolicyListTest.POLICIES));
-        IndexActivity index = start(IndexActivity.class, IndexActivity.newTabIntent(app, "2020003"));
+        IndexActivity index = indexTab("2020003");
         click(index, R.id.policy_headView_search);
         SearchPolicyActivity search = open(index, SearchPolicyActivity.class);
         RecyclerView history = search.findViewById(R.id.search_policy_history_list);
         assertTrue(shown(history).contains("考勤"));
 
         EditText input = search.findViewById(R.id.policy_search_edit);
-        input.setText(" 报销 ");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(input, " 报销 ");
         waitUntil(() -> shown(search.findViewById(R.id.policy_search_refresh_listView)).contains("报销制度"), "the results");
         assertEquals("false", sent("mobileV16/searchCorpPolicy", "summaryName", "报销").get("isUp"));
         assertEquals("考勤,报销", SharedPrefs.getString(app, HISTORY, null));
 
         // searching a kept keyword again does not keep it twice
-        input.setText("考勤");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(input, "考勤");
         assertEquals("考勤,报销", SharedPrefs.getString(app, HISTORY, null));
         // deleting the first keyword keeps the other
         history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.policy_history_item_delete).performClick();

@@ -1,18 +1,13 @@
 package com.selsalin.caidaocloud.screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.bluetooth.BluetoothAdapter;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.ViewGroup;
 
@@ -24,7 +19,6 @@ import com.renvitix.ad.base.activity.BSingleFrgmentActivity;
 import com.renvitix.ad.base.common.intent.IntentConfigurer;
 import com.renvitix.ad.base.data.HttpManager;
 import com.selsalin.caidaocloud.AppTestCase;
-import com.selsalin.caidaocloud.application.CommonApplication;
 import com.selsalin.caidaocloud.common.ActivityLauncher;
 import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.enity.*;
@@ -55,10 +49,8 @@ import com.selsalin.caidaocloud.ui.activity.policy.SearchPolicyActivity;
 import com.selsalin.caidaocloud.ui.activity.sign.*;
 import com.selsalin.caidaocloud.ui.fragment.FieldSignListActivity;
 import com.selsalin.caidaocloud.ui.fragment.LinkCountActivity;
-import com.selsalin.caidaocloud.ui.fragment.PolicyCollectFragment;
 import com.selsalin.caidaocloud.util.share.ShareBean;
 import com.selsalin.caidaocloud.util.share.ShareHelper;
-import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.web.CWebActivity;
 import com.selsalin.caidaocloud.widget.AdvanceWebActivity;
 import com.selsalin.caidaocloud.widget.crop.CropImageActivity;
@@ -69,13 +61,9 @@ import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerBuilder;
 import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerBuilder2;
 import com.selsalin.caidaocloud.wxapi.WXEntryActivity;
 import com.baidu.mapapi.model.LatLng;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMGroup;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -88,11 +76,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 import okhttp3.OkHttpClient;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,19 +178,7 @@ public class ScreensTest extends AppTestCase {
     }
 
     static Opener menu(String menuId, String actionUrl) {
-        return (t, host) -> {
-            Field last = MenuHelper.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-            SubApp tile = new SubApp();
-            tile.setMenuId(menuId);
-            tile.setName("应用");
-            tile.setIsEnabled(true);
-            tile.setActionUrl(actionUrl);
-            MenuHelper.openSubApp(host, tile, null);
-            // the double-tap window is static: leave it open for other tests
-            last.set(null, 0L);
-        };
+        return (t, host) -> t.tapTile(host, tile(menuId, "应用", actionUrl));
     }
 
     /** ActivityLauncher.launchWithTitle(context, Screen.class, ""), as MenuHelper and others call it. */
@@ -254,31 +226,10 @@ public class ScreensTest extends AppTestCase {
         return model(IntegralSignTaskReward.class, "{emp_id:2002,name:'李四',reward_integral:20}");
     }
 
-    static void gpsOn(ScreensTest t) {
-        LocationManager lm = (LocationManager) t.app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    /** The user as the login leaves it, with the IM account its own member rows are matched by. */
-    static void im(ScreensTest t) {
-        UserModel user = t.loggedIn();
-        user.setImUser("hx_1001");
-        UserUtils.saveUser(t.app, user);
-    }
-
     /** Logged in to IM as IndexActivity does after the login, with a group the IM cloud keeps. */
     static void imGroup(ScreensTest t) {
-        im(t);
-        EMClient.getInstance().login("hx_1001", "im-secret", null);
-        EMClient.getInstance().groupManager().saveGroup(
-                new EMGroup("g1", "项目组", "", "hx_1001", Arrays.asList("hx_1001", "hx_2002")));
-    }
-
-    static void bluetooth(ScreensTest t) {
-        gpsOn(t);
-        shadowOf(t.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(t.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        t.imLoggedIn();
+        group("g1", "项目组", ME, ME, "hx_2002");
     }
 
     static void pattern(ScreensTest t) {
@@ -322,7 +273,7 @@ public class ScreensTest extends AppTestCase {
                 .given(ScreensTest::imGroup));
         s.add(new Screen(IMGroupMemberActivity.class, intent(c -> IMGroupMemberActivity.createIntent(c,
                 list(model(IMMemberModel.class, "{empid:1001,empName:'张三',imUser:'hx_1001'}")), "g1", true)),
-                R.id.layout_recycleView, R.id.im_edit_member_title).given(ScreensTest::im));
+                R.id.layout_recycleView, R.id.im_edit_member_title).given(ScreensTest::imUser));
         s.add(new Screen(IMMyFriendActivity.class, menu("M10003"), R.id.layout_recycleView, R.id.im_contact_my_group)
                 .answer("mobileToken/getFriends", NONE));
         s.add(new Screen(IMMyGroupActivity.class, intent(IMMyGroupActivity::createStartIntent), R.id.layout_recycleView));
@@ -372,8 +323,7 @@ public class ScreensTest extends AppTestCase {
                 R.id.pick_address, R.id.address_add).out());
         s.add(new Screen(SplashActivity.class,
                 intent(c -> c.getPackageManager().getLaunchIntentForPackage(c.getPackageName()))).out()
-                .routes((t, a) -> assertEquals(LoginActivity.class.getName(),
-                        shadowOf(a).getNextStartedActivity().getComponent().getClassName())));
+                .routes((t, a) -> started(a, LoginActivity.class)));
         s.add(new Screen(TeamInfoActivity.class, menu("M10012"), R.id.team_info_container, R.id.team_info_search_input)
                 .answer("mobileV16/getSelOrg", ORG));
         s.add(new Screen(TeamMemberDetailActivity.class, intent(c -> TeamMemberDetailActivity.createIntent(c,
@@ -427,7 +377,7 @@ public class ScreensTest extends AppTestCase {
         s.add(new Screen(FieldSignActivity.class, menu("M10016"), R.id.field_sign_list, R.id.field_sign_next_action)
                 .answer("mobileLeave/getOutWorkerRegisterByDate", NONE));
         s.add(new Screen(BlueSignNewActivity.class, menu("M10100104"), R.id.sign_blue_RecycleView, R.id.sign_system_time)
-                .given(ScreensTest::bluetooth).answer("mobileLeave/getRegisterAction", "{\"status\":1,\"registerType\":1}")
+                .given(ScreensTest::bluetoothOn).answer("mobileLeave/getRegisterAction", "{\"status\":1,\"registerType\":1}")
                 .answer("mobileLeave/getiBeaconUuid2", ok("{\"uuid\":\"FDA50693-A4E2-4FB1-AFCF-C6EB07647825\",\"subs\":[]}")));
         // integral
         s.add(new Screen(ApplyEvpTaskActivity.class, intent(c -> ApplyEvpTaskActivity.createIntent(c, true, true, "")),
@@ -543,7 +493,7 @@ public class ScreensTest extends AppTestCase {
                 R.id.sign_gps_mapView, R.id.sign_gps_mark_submit));
         s.add(new Screen(QRScanSignActivity.class, menu("M10100102"), R.id.zxingview));
         s.add(new Screen(SignGpsNewActivity.class, menu("M10100101"), R.id.sign_gps_mapView, R.id.sign_gps_mark_submit)
-                .given(ScreensTest::gpsOn).answer("mobileV18/getRegisterActionInfo", "{\"status\":1,\"registerType\":2}"));
+                .given(t -> t.gps(true)).answer("mobileV18/getRegisterActionInfo", "{\"status\":1,\"registerType\":2}"));
         s.add(new Screen(FieldSignListActivity.class, intent(c -> FieldSignListActivity.newIntent(c, 0L)),
                 R.id.workCalendarView, R.id.field_sign_recyclerView)
                 .answer("mobileLeave/findOutWorkerRegisterCalendar", NONE));
@@ -561,7 +511,7 @@ public class ScreensTest extends AppTestCase {
                         shadowOf(a).getNextStartedActivity().getAction())));
         s.add(new Screen(PhotoPagerActivity.class, (t, h) -> new PhotoPickerBuilder2()
                 .setPhotos(list("http://127.0.0.1/a.png")).setCurrentItem(0).start(h)));
-        s.add(new Screen(CropImageActivity.class, (t, h) -> ImageCropper.of(t.picture(), Uri.fromFile(
+        s.add(new Screen(CropImageActivity.class, (t, h) -> ImageCropper.of(Uri.fromFile(t.picture("picked.png")), Uri.fromFile(
                 new File(t.app.getCacheDir(), "crop.jpg"))).start(h)));
         s.add(new Screen(EaseBaiduMapActivity.class, intent(c -> new Intent(c, EaseBaiduMapActivity.class))));
         s.add(new Screen(cn.sharesdk.onekeyshare.ShareSheetActivity.class, (t, h) -> {
@@ -589,22 +539,14 @@ public class ScreensTest extends AppTestCase {
 
     @Before
     public final void noteUnanswered() {
-        // Start-up copied the stored server into the app state before the test stored the
-        // loopback one; ApiRequester's calls read it from there.
-        CommonApplication.getInstance2().getAppState().baseUrl = server.url("/").toString();
-        final Dispatcher answers = server.getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                MockResponse response = answers.dispatch(request);
-                // The image loader asks the same server for photos and logos ("null" when none is
-                // set); a missing one shows the placeholder. Only the app's calls must be answered.
-                String path = pathOf(request);
-                if (response.getStatus().contains(" 404 ") && !path.equals("null") && !path.matches(".*\\.[a-z]{3,4}")) {
-                    unanswered.add(path);
-                }
-                return response;
+        intercept((request, response) -> {
+            // The image loader asks the same server for photos and logos ("null" when none is
+            // set); a missing one shows the placeholder. Only the app's calls must be answered.
+            String path = pathOf(request);
+            if (response.getStatus().contains(" 404 ") && !path.equals("null") && !path.matches(".*\\.[a-z]{3,4}")) {
+                unanswered.add(path);
             }
+            return response;
         });
     }
 
@@ -619,7 +561,7 @@ public class ScreensTest extends AppTestCase {
         if (screen.setup != null) {
             screen.setup.run(this);
         }
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         screen.opener.open(this, host);
         Intent intent = null;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -646,21 +588,6 @@ public class ScreensTest extends AppTestCase {
         }
     }
 
-    @After
-    public final void imLogout() {
-        EMClient.getInstance().logout(true, null);
-    }
-
-    /** A small picture in the app's cache, as the photo picker hands one to the cropper. */
-    Uri picture() throws Exception {
-        File file = new File(app.getCacheDir(), "picked.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     /** Runs the main looper until the app's HTTP clients have no call left in flight. */
     private static void settle() throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -672,13 +599,10 @@ public class ScreensTest extends AppTestCase {
         idle();
     }
 
-    private static int inFlight() throws Exception {
-        Field api = ApiServiceFactory.class.getDeclaredField("httpClient");
-        Field json = HttpManager.class.getDeclaredField("client");
-        api.setAccessible(true);
-        json.setAccessible(true);
+    private static int inFlight() {
         int n = 0;
-        for (Object client : new Object[]{api.get(null), json.get(HttpManager.getInstance())}) {
+        for (Object client : new Object[]{field(ApiServiceFactory.class, null, "httpClient"),
+                field(HttpManager.class, HttpManager.getInstance(), "client")}) {
             if (client != null) {
                 n += ((OkHttpClient) client).dispatcher().runningCallsCount()
                         + ((OkHttpClient) client).dispatcher().queuedCallsCount();

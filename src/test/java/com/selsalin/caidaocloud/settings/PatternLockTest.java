@@ -3,11 +3,9 @@ package com.selsalin.caidaocloud.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -20,8 +18,6 @@ import com.selsalin.caidaocloud.ui.activity.pattern.CusSetPatternActivity;
 import com.selsalin.caidaocloud.ui.activity.pattern.PatternPreferences;
 import com.selsalin.caidaocloud.ui.activity.person.PersonInfoActivity;
 import com.selsalin.caidaocloud.ui.view.pattern.PatternView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 
@@ -51,7 +47,7 @@ public class PatternLockTest extends AccountTestCase {
     }
 
     private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        idleFor(1300);
     }
 
     /** Settings → gesture: the login password is asked first, then the pattern is drawn twice. */
@@ -99,12 +95,11 @@ public class PatternLockTest extends AccountTestCase {
     public void storedGestureUnlocksPersonInfo() {
         loggedIn();
         PatternPreferences.saveGesture(app, "7415");
-        IndexActivity index = start(IndexActivity.class, IndexActivity.newTabIntent(app, "2020004"));
+        IndexActivity index = indexTab("2020004");
         click(index, R.id.user_person_info);
         CusPatternConfirmActivity confirm = next(index, CusPatternConfirmActivity.class);
         draw(confirm, 7, 4, 1, 5);
-        assertEquals(PersonInfoActivity.class.getName(),
-                shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        started(confirm, PersonInfoActivity.class);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selsalin.caidaocloud.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -26,7 +26,6 @@ import com.selsalin.caidaocloud.ui.activity.SettingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -83,12 +82,8 @@ public class SettingsTest extends AccountTestCase {
         click(language, R.id.pick_language_en);
         click(language, R.id.base_head_sure);
         assertEquals("en", SharedPrefs.getString2(app, "LOCAL_LANGUAGE_TYPE", null));
-        boolean announced = false;
-        for (Intent i : shadowOf(app).getBroadcastIntents()) {
-            announced |= "LOCAL_CHANGE_ACTION".equals(i.getAction());
-        }
-        assertTrue(announced);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(broadcast("LOCAL_CHANGE_ACTION"));
+        idleFor(1000);
         assertTrue(language.isFinishing());
     }
 
@@ -102,10 +97,7 @@ public class SettingsTest extends AccountTestCase {
         waitUntil(() -> text(settings, R.id.setting_cache_fileSize).equals("3.00KB"), "the cache size");
         click(settings, R.id.setting_clean_file);
         waitUntil(() -> !cached.exists(), "the cache to be deleted");
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return text(settings, R.id.setting_cache_fileSize).equals("0K");
-        }, "the size after cleaning");
+        until(() -> text(settings, R.id.setting_cache_fileSize).equals("0K"), "the size after cleaning");
     }
 
     @Test
@@ -146,8 +138,7 @@ public class SettingsTest extends AccountTestCase {
         clickIn(dialog(settings, "exitDialog"), R.id.sure_exit_dialog_sure);
         request("mobileV16/logout");
         assertNull(SharedPrefs.getString2(app, PreferencesConstant.loginedResponseKey, null));
-        Intent login = shadowOf(settings).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        started(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +27,7 @@ public class BlueSignTest extends SignTestCase {
 
     private BlueSignNewActivity openBlueSign(String uuid) throws Exception {
         loggedIn();
-        gps(true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        bluetoothOn();
         JSONObject type = new JSONObject();
         type.put("status", 1);
         answer("mobileLeave/getRegisterAction", type.toJSONString());
@@ -45,7 +40,7 @@ public class BlueSignTest extends SignTestCase {
         config.put("uuid", uuid);
         config.put("subs", new JSONArray().fluentAdd(device));
         answer("mobileLeave/getiBeaconUuid2", ok(config));
-        BlueSignNewActivity screen = next(tapTile("M10100104", "蓝牙签到"), BlueSignNewActivity.class);
+        BlueSignNewActivity screen = next(tapInAllApps("M10100104", "蓝牙签到"), BlueSignNewActivity.class);
         request("mobileLeave/getiBeaconUuid2");
         return screen;
     }
@@ -74,18 +69,18 @@ public class BlueSignTest extends SignTestCase {
         BlueSignNewActivity screen = openBlueSign(UUID);
         advertise(UUID, 10, 7);
         View list = screen.findViewById(R.id.sign_blue_RecycleView);
-        waitUntil(() -> find(list, "总部 前台\n距离约 1.0 米") != null, "the beacon listed by name");
+        waitUntil(() -> findText(list, "总部 前台\n距离约 1.0 米") != null, "the beacon listed by name");
         assertEquals("正在搜索考勤设备（发现1个设备）", text(screen, R.id.sign_blue_tips));
 
         JSONObject result = new JSONObject();
         result.put("registerType", 1);
         answer("mobileLeave/bluetoothRegister", ok(result));
-        find(list, "总部 前台\n距离约 1.0 米").performClick();
+        findText(list, "总部 前台\n距离约 1.0 米").performClick();
         Map<String, String> sent = form(request("mobileLeave/bluetoothRegister"));
         assertEquals(UUID, sent.get("ibeaconUuid"));
         assertEquals("10", sent.get("major"));
         assertEquals("7", sent.get("minor"));
-        View tips = dialog(screen, "showSignTips");
+        View tips = dialogView(screen, "showSignTips");
         assertEquals("签到", ((TextView) tips.findViewById(R.id.sign_tips_dialog_title)).getText().toString());
     }
 
@@ -93,7 +88,7 @@ public class BlueSignTest extends SignTestCase {
     public void otherBeaconsAreNotListedAndNoConfiguredDeviceIsSaid() throws Exception {
         BlueSignNewActivity screen = openBlueSign(UUID);
         advertise("E2C56DB5-DFFB-48D2-B060-D0F5A71096E0", 10, 7);
-        assertNull(find(screen.findViewById(R.id.sign_blue_RecycleView), "总部 前台\n距离约 1.0 米"));
+        assertNull(findText(screen.findViewById(R.id.sign_blue_RecycleView), "总部 前台\n距离约 1.0 米"));
         assertEquals("正在搜索考勤设备", text(screen, R.id.sign_blue_tips));
 
         BlueSignNewActivity none = openBlueSign("");

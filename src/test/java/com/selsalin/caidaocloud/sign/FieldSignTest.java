@@ -45,7 +45,7 @@ public class FieldSignTest extends SignTestCase {
     private FieldSignActivity openFieldHome() throws Exception {
         loggedIn();
         answer("mobileLeave/getOutWorkerRegisterByDate", ok(punches("浦东新区世纪大道100号")));
-        FieldSignActivity home = next(tapTile("M10016", "外勤签到"), FieldSignActivity.class);
+        FieldSignActivity home = next(tapInAllApps("M10016", "外勤签到"), FieldSignActivity.class);
         waitUntil(() -> "今日已外勤签到1次".equals(text(home, R.id.field_sign_sign_result)), "today's count");
         return home;
     }
@@ -84,7 +84,7 @@ public class FieldSignTest extends SignTestCase {
         waitUntil(() -> "上海市黄浦区人民大道200号".equals(text(picker, R.id.sign_gps_mark_address)), "the located address");
         click(picker, R.id.sign_gps_mark_submit);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        returnResult(apply, picker);
         assertEquals("上海市黄浦区人民大道200号", text(apply, R.id.field_sign_add_address));
         assertTrue(apply.findViewById(R.id.field_sign_add_submit).isEnabled());
 
@@ -99,7 +99,7 @@ public class FieldSignTest extends SignTestCase {
         waitUntil(apply::isFinishing, "the form to close");
 
         answer("mobileLeave/getOutWorkerRegisterByDate", ok(punches("人民大道200号", "世纪大道100号")));
-        shadowOf(home).receiveResult(ApplyFieldSignActivity.createIntent(home, 1710000000L), shadowOf(apply).getResultCode(), null);
+        returnResult(home, apply);
         waitUntil(() -> "今日已外勤签到2次".equals(text(home, R.id.field_sign_sign_result)), "the reloaded count");
     }
 
@@ -138,13 +138,10 @@ public class FieldSignTest extends SignTestCase {
         answer("mobileLeave/getOutWorkerRegisterByDate", ok(punches("人民大道200号")));
         CalendarView calendar = (CalendarView) history.findViewById(R.id.workCalendarView);
         WorkCalendarTest.tapDay(calendar, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1);
-        Calendar first = Calendar.getInstance();
-        first.clear();
-        first.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), 1);
-        waitUntil(() -> sent("mobileLeave/getOutWorkerRegisterByDate", "date",
-                String.valueOf(first.getTimeInMillis() / 1000)), "the picked day's punches");
+        long first = millis(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1, 0);
+        sent("mobileLeave/getOutWorkerRegisterByDate", "date", String.valueOf(first / 1000));
         View list = history.findViewById(R.id.field_sign_recyclerView);
-        waitUntil(() -> find(list, "人民大道200号") != null, "the picked day's punch");
+        waitUntil(() -> findText(list, "人民大道200号") != null, "the picked day's punch");
 
         click(home, R.id.field_sign_see_today);
         FieldSignListActivity today = next(home, FieldSignListActivity.class);

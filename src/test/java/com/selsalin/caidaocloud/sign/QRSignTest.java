@@ -18,7 +18,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.qingyue.cloud.R;
 import com.selsalin.caidaocloud.ui.activity.sign.QRScanSignActivity;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -42,15 +41,13 @@ public class QRSignTest extends SignTestCase {
 
     private QRScanSignActivity openScanner() throws Exception {
         loggedIn();
-        return next(tapTile("M10100102", "扫码签到"), QRScanSignActivity.class);
+        return next(tapInAllApps("M10100102", "扫码签到"), QRScanSignActivity.class);
     }
 
     /** Shows the camera a QR code of the text: one NV21 preview frame through its preview callback. */
     private static void show(QRScanSignActivity screen, String text) throws Exception {
         ZXingView view = (ZXingView) screen.findViewById(R.id.zxingview);
-        Field field = ZXingView.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(view);
+        Camera camera = field(ZXingView.class, view, "camera");
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(W, H);
         camera.setParameters(parameters);
@@ -93,7 +90,7 @@ public class QRSignTest extends SignTestCase {
         assertEquals("site-7", sent.get("uuid"));
         assertEquals("31.23", sent.get("lat"));
         assertEquals("121.47", sent.get("lng"));
-        View tips = dialog(screen, "showSignTips");
+        View tips = dialogView(screen, "showSignTips");
         assertEquals("签到", ((TextView) tips.findViewById(R.id.sign_tips_dialog_title)).getText().toString());
         assertEquals("前台", ((TextView) tips.findViewById(R.id.sign_tips_dialog_address)).getText().toString());
     }

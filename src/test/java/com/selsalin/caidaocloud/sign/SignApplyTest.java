@@ -2,12 +2,11 @@ package com.selsalin.caidaocloud.sign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.qingyue.cloud.R;
@@ -17,7 +16,6 @@ import com.selsalin.caidaocloud.ui.activity.sign.ApplySignModifyActivity;
 import com.selsalin.caidaocloud.widget.datepicker.wheel.WheelView;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.Test;
@@ -30,15 +28,6 @@ public class SignApplyTest extends SignTestCase {
         SignResult result = new SignResult(31, 1700000000L, "09:00", "公司", 1, "路边",
                 Arrays.asList("TIME_ERR", "LOCAL_ERR"), true, "f-8");
         return start(ApplySignModifyActivity.class, ApplySignModifyActivity.createIntent(app, result));
-    }
-
-    private static boolean refreshed(Activity screen) {
-        for (Intent i : shadowOf(screen.getApplication()).getBroadcastIntents()) {
-            if ("REFRESH_FLOW_ACTION".equals(i.getAction())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -62,7 +51,7 @@ public class SignApplyTest extends SignTestCase {
         assertEquals(1700000000L, data.getLongValue("regedTime"));
         waitUntil(screen::isFinishing, "the form to close");
         assertEquals("提交成功", latestToast());
-        assertTrue(refreshed(screen));
+        assertNotNull(broadcast("REFRESH_FLOW_ACTION"));
     }
 
     @Test
@@ -81,25 +70,18 @@ public class SignApplyTest extends SignTestCase {
     }
 
     /** Picks the index on the wheel of the picker dialog shown under the tag and confirms. */
-    private static void pick(Activity screen, String tag, int index) {
-        View picker = dialog(screen, tag);
+    private static void pick(FragmentActivity screen, String tag, int index) {
+        View picker = dialogView(screen, tag);
         ((WheelView) picker.findViewById(R.id.pick_reason)).setCurrentItem(index);
         picker.findViewById(R.id.tv_sure).performClick();
         idle();
-    }
-
-    private static long day(int year, int month, int day) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, day);
-        return c.getTimeInMillis();
     }
 
     @Test
     public void missedSignOutOnTheNextDayIsApplied() throws Exception {
         loggedIn();
         ApplyPatchSignActivity screen = start(ApplyPatchSignActivity.class,
-                ApplyPatchSignActivity.createIntent(app, day(2024, 3, 5)));
+                ApplyPatchSignActivity.createIntent(app, millis(2024, 3, 5, 0)));
         assertEquals("2024.03.05", text(screen, R.id.apply_path_sign_apply_time));
         click(screen, R.id.patch_apply_sign_type);
         pick(screen, "showPickSignTypeDialog", 1);
@@ -107,7 +89,7 @@ public class SignApplyTest extends SignTestCase {
         click(screen, R.id.patch_apply_sign_date);
         pick(screen, "showPickSignDateDialog", 1);
         click(screen, R.id.patch_apply_sign_time);
-        find(dialog(screen, "hour-minute"), "确定").performClick();
+        findText(dialogView(screen, "hour-minute"), "确定").performClick();
         idle();
         String[] time = text(screen, R.id.apply_path_sign_time).split(":");
         type(screen, R.id.patch_apply_sign_reason, "加班忘记打卡");
@@ -115,20 +97,20 @@ public class SignApplyTest extends SignTestCase {
         click(screen, R.id.apply_sign_result_submit);
 
         Map<String, String> sent = form(request("mobileV18/saveBdkRegister"));
-        assertEquals(String.valueOf(day(2024, 3, 5) / 1000), sent.get("belongDate"));
+        assertEquals(String.valueOf(millis(2024, 3, 5, 0) / 1000), sent.get("belongDate"));
         assertEquals("2", sent.get("registerType"));
-        long signAt = day(2024, 3, 6) + (Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1])) * 60000L;
+        long signAt = millis(2024, 3, 6, 0) + (Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1])) * 60000L;
         assertEquals(String.valueOf(signAt / 1000), sent.get("regDateTime"));
         assertEquals("加班忘记打卡", sent.get("approvalReason"));
         waitUntil(screen::isFinishing, "the form to close");
-        assertTrue(refreshed(screen));
+        assertNotNull(broadcast("REFRESH_FLOW_ACTION"));
     }
 
     @Test
     public void missedPunchFieldsAreCheckedInOrder() throws Exception {
         loggedIn();
         ApplyPatchSignActivity screen = start(ApplyPatchSignActivity.class,
-                ApplyPatchSignActivity.createIntent(app, day(2024, 3, 5)));
+                ApplyPatchSignActivity.createIntent(app, millis(2024, 3, 5, 0)));
         click(screen, R.id.apply_sign_result_submit);
         assertEquals("请选择补卡类型", latestToast());
         click(screen, R.id.patch_apply_sign_type);
@@ -140,7 +122,7 @@ public class SignApplyTest extends SignTestCase {
         click(screen, R.id.apply_sign_result_submit);
         assertEquals("请选择补卡时间", latestToast());
         click(screen, R.id.patch_apply_sign_time);
-        find(dialog(screen, "hour-minute"), "确定").performClick();
+        findText(dialogView(screen, "hour-minute"), "确定").performClick();
         idle();
         click(screen, R.id.apply_sign_result_submit);
         assertEquals("请填写原因", latestToast());

@@ -45,7 +45,7 @@ public class SignGpsTest extends SignTestCase {
         type.put("registerType", 2);
         type.put("multipleLocations", new JSONArray().fluentAdd(point(FAR_LAT, FAR_LNG, 100)).fluentAdd(point(NEAR_LAT, NEAR_LNG, 200)));
         answer("mobileV18/getRegisterActionInfo", type.toJSONString());
-        SignGpsNewActivity screen = next(tapTile("M10100101", "定位签到"), SignGpsNewActivity.class);
+        SignGpsNewActivity screen = next(tapInAllApps("M10100101", "定位签到"), SignGpsNewActivity.class);
         assertEquals("true", form(request("mobileV18/getRegisterActionInfo")).get("isSite"));
         waitUntil(() -> "上海市黄浦区人民大道200号".equals(text(screen, R.id.sign_gps_mark_address)), "the geocoded address");
         return screen;
@@ -82,7 +82,7 @@ public class SignGpsTest extends SignTestCase {
         assertEquals(MY_LNG, Double.parseDouble(sent.get("lng")), 1e-9);
         assertEquals("上海市黄浦区人民大道200号", sent.get("regAddr"));
         assertEquals("1", sent.get("isContinue"));
-        View tips = dialog(screen, "showSignTips");
+        View tips = dialogView(screen, "showSignTips");
         assertEquals("签到", ((TextView) tips.findViewById(R.id.sign_tips_dialog_title)).getText().toString());
         assertEquals("确定", ((TextView) tips.findViewById(R.id.sign_tips_dialog_positive)).getText().toString());
     }
@@ -92,7 +92,7 @@ public class SignGpsTest extends SignTestCase {
         SignGpsNewActivity screen = openGpsSign();
         answer("mobileLeave/saveRegister", ok(result(true)));
         click(screen, R.id.sign_gps_mark_submit);
-        View tips = dialog(screen, "showSignTips");
+        View tips = dialogView(screen, "showSignTips");
         assertEquals("签到异常", ((TextView) tips.findViewById(R.id.sign_tips_dialog_title)).getText().toString());
         assertEquals(app.getResources().getColor(R.color.red_F12C20),
                 ((TextView) tips.findViewById(R.id.sign_tips_dialog_address)).getCurrentTextColor());
@@ -112,7 +112,7 @@ public class SignGpsTest extends SignTestCase {
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("showSignTips"));
 
         gps(false);
-        AllMenuActivity all = tapTile("M10100101", "定位签到");
+        AllMenuActivity all = tapInAllApps("M10100101", "定位签到");
         Intent settings = shadowOf(all).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         assertEquals("请先打开GPS定位", latestToast());

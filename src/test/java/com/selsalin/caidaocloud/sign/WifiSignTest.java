@@ -44,7 +44,7 @@ public class WifiSignTest extends SignTestCase {
             list.add(w);
         }
         answer("mobileLeave/getWifiList", ok(list));
-        WifiSignActivity screen = next(tapTile("M10100105", "Wi-Fi签到"), WifiSignActivity.class);
+        WifiSignActivity screen = next(tapInAllApps("M10100105", "Wi-Fi签到"), WifiSignActivity.class);
         request("mobileLeave/getWifiList");
         return screen;
     }
@@ -64,7 +64,7 @@ public class WifiSignTest extends SignTestCase {
         click(screen, R.id.wifi_sign_signType);
         Map<String, String> sent = form(request("mobileLeave/wifiRegister"));
         assertEquals("aa:bb:cc:dd:ee:01", sent.get("bssid"));
-        View tips = dialog(screen, "showSignTips");
+        View tips = dialogView(screen, "showSignTips");
         assertEquals("签到", ((TextView) tips.findViewById(R.id.sign_tips_dialog_title)).getText().toString());
     }
 

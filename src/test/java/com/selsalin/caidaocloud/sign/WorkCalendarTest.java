@@ -44,7 +44,7 @@ public class WorkCalendarTest extends SignTestCase {
         answer("mobileV18/getWorkTimeCalendarByEmpId/" + ym, ok(JSONObject.parseObject("{\"isShowBdk\":true,\"calendar\":"
                 + "[{\"belong_date\":" + first.getTimeInMillis() / 1000 + ",\"isEvent\":true,\"green\":true}]}")));
         answer("mobileV16/getShiftByDateByEmpId", ok(new JSONArray()));
-        return next(tapTile("M10004", "考勤日历"), WorkCalendarActivity.class);
+        return next(tapInAllApps("M10004", "考勤日历"), WorkCalendarActivity.class);
     }
 
     /** Taps a day of the shown month on the calendar's month page. */
@@ -93,12 +93,12 @@ public class WorkCalendarTest extends SignTestCase {
         RecordedRequest dayRequest = request("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1");
         assertTrue(dayRequest.getPath().endsWith("empId=1001"));
         View list = screen.findViewById(R.id.work_calendar_recyclerView_sign);
-        waitUntil(() -> find(list, "签到时间异常、地点异常") != null, "the day's abnormal sign-in");
-        assertNotNull(find(list, "签退"));
-        assertNotNull(find(list, "正常"));
+        waitUntil(() -> findText(list, "签到时间异常、地点异常") != null, "the day's abnormal sign-in");
+        assertNotNull(findText(list, "签退"));
+        assertNotNull(findText(list, "正常"));
 
         // the exception row offers S7 with that punch
-        find(list, "处理异常").performClick();
+        findText(list, "处理异常").performClick();
         Intent modify = shadowOf(screen).getNextStartedActivity();
         assertEquals(ApplySignModifyActivity.class.getName(), modify.getComponent().getClassName());
 
@@ -119,8 +119,8 @@ public class WorkCalendarTest extends SignTestCase {
         request("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1");
         View list = screen.findViewById(R.id.work_calendar_recyclerView_sign);
         // offered once the month's answer allows patching (isShowBdk)
-        waitUntil(() -> find(list, "申请补卡") != null, "the patch link");
-        find(list, "申请补卡").performClick();
+        waitUntil(() -> findText(list, "申请补卡") != null, "the patch link");
+        findText(list, "申请补卡").performClick();
         ApplyPatchSignActivity apply = next(screen, ApplyPatchSignActivity.class);
         assertEquals(String.format("%d.%02d.01", year, month), text(apply, R.id.apply_path_sign_apply_time));
     }
@@ -133,7 +133,7 @@ public class WorkCalendarTest extends SignTestCase {
         answer(todayPath, ok(new JSONObject()));
         screen.sendBroadcast(new Intent("REFRESH_FLOW_ACTION"));
         request(todayPath);
-        waitUntil(() -> sent("mobileV18/getWorkTimeCalendarByEmpId/" + ym).size() == 2, "the month's events again");
+        request("mobileV18/getWorkTimeCalendarByEmpId/" + ym, 2);
     }
 
     @Test
@@ -151,11 +151,11 @@ public class WorkCalendarTest extends SignTestCase {
 
         answer("mobileV18/checkIsHaveSeeAuth", ok(true));
         answer("mobileV18/getWorkTimeCalendarByEmpId/" + ym, ok(new JSONObject()));
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(team).getResultIntent());
+        returnResult(screen, team);
         assertEquals("2002", form(request("mobileV18/checkIsHaveSeeAuth")).get("empId"));
         waitUntil(() -> "李四".equals(text(screen, R.id.workCalendar_user_name)), "the member's name");
         assertEquals("李四的考勤", text(screen, R.id.base_work_flow_title));
-        waitUntil(() -> sent("mobileV16/getShiftByMonthByEmpId", "empId", "2002"), "the member's month");
+        sent("mobileV16/getShiftByMonthByEmpId", "empId", "2002");
     }
 
     @Test

@@ -22,10 +22,7 @@ import com.selsalin.caidaocloud.ui.fragment.me.MyFragment;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.widget.BottomIndicator;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -40,35 +37,21 @@ public class IndexTest extends AppTestCase {
         return start(IndexActivity.class, IndexActivity.newTabIntent(app, null));
     }
 
-    private static int badge(BottomIndicator tabs, int index) throws Exception {
+    private static int badge(BottomIndicator tabs, int index) {
         View tab = tabs.getChildAt(index);
-        Field count = tab.getClass().getDeclaredField("count");
-        count.setAccessible(true);
-        return count.getInt(tab);
-    }
-
-    private List<String> shown(IndexActivity index) {
-        return texts(index.getWindow().getDecorView());
+        return field(tab.getClass(), tab, "count");
     }
 
     @Test
-    public void tabsSwitchScreensAndShowUnreadBadges() throws Exception {
+    public void tabsSwitchScreensAndShowUnreadBadges() {
         answer("mobileV16/searchReadArrays", ok(3));
         IndexActivity index = openIndex();
         BottomIndicator tabs = index.findViewById(R.id.index_bottom);
-        assertTrue(shown(index).containsAll(Arrays.asList("工作", "消息", "制度", "我的")));
+        assertTrue(texts(index).containsAll(Arrays.asList("工作", "消息", "制度", "我的")));
         assertEquals("im7", EMClient.getInstance().getCurrentUser());
-        waitUntil(() -> {
-            try {
-                return badge(tabs, 2) == 3;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, "the unread policies badge");
+        waitUntil(() -> badge(tabs, 2) == 3, "the unread policies badge");
 
-        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(
-                EMMessage.createTxtReceiveMessage("你好", "colleague1", "im7")));
-        idle();
+        deliver(EMMessage.createTxtReceiveMessage("你好", "colleague1", "im7"));
         assertEquals(1, badge(tabs, 1));
 
         Class<?>[] screens = {IndexFragment.class, ConversationListFragment.class, PolicyModuleFragment.class,
@@ -96,20 +79,14 @@ public class IndexTest extends AppTestCase {
                 + "{\"label\":\"本月加班\",\"count\":\"12\",\"unit\":\"小时\"},{\"label\":\"调休\",\"count\":\"\",\"unit\":\"小时\"}]"));
         answer("mobileV16/searchCorpPolicy", ok("[{\"policyId\":\"p1\",\"policyName\":\"考勤管理制度\"}]"));
         IndexActivity index = openIndex();
-        waitUntil(() -> shown(index).containsAll(Arrays.asList("请假", "加班", "剩余年假", "5", "(天)",
+        waitUntil(() -> texts(index).containsAll(Arrays.asList("请假", "加班", "剩余年假", "5", "(天)",
                 "本月加班", "12", "0", "考勤管理制度")), "the work bench");
         assertEquals("false", form(request("mobileV16/searchCorpPolicy")).get("isUp"));
 
         answer("mobile/home/resList", "{\"list\":\"[{\\\"res_code\\\":\\\"M10012\\\",\\\"chn_name\\\":"
                 + "\\\"团队\\\",\\\"isEnabled\\\":true}]\"}");
         SwipeRefreshLayout pull = index.findViewById(R.id.index_swipeRefreshLayout);
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        waitUntil(() -> shown(index).contains("团队") && !shown(index).contains("请假"), "the refreshed tiles");
+        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, pull, "mListener")).onRefresh();
+        waitUntil(() -> texts(index).contains("团队") && !texts(index).contains("请假"), "the refreshed tiles");
     }
 }

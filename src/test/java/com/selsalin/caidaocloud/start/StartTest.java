@@ -90,8 +90,8 @@ public class StartTest extends AppTestCase {
         assertEquals("im7", user.getImUser());
 
         IndexActivity index = next(login, IndexActivity.class);
-        waitUntil(() -> texts(index.getWindow().getDecorView()).contains("请假"), "the leave tile");
-        assertTrue(texts(index.getWindow().getDecorView()).containsAll(
+        waitUntil(() -> shows(index, "请假"), "the leave tile");
+        assertTrue(texts(index).containsAll(
                 java.util.Arrays.asList("工作", "消息", "制度", "我的", "示例公司")));
     }
 
@@ -137,7 +137,7 @@ public class StartTest extends AppTestCase {
                 "the chosen server to be forgotten");
 
         assertEquals(server.url("/").toString(), ApiServiceFactory.baseUrl);
-        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(IndexActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        started(splash, LoginActivity.class);
+        started(splash, IndexActivity.class);
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,9 +53,7 @@ public class TeamTest extends PersonTestCase {
         TeamInfoActivity team = myTeam();
         answer("mobileV16/searchEmp", ok("[{\"empid\":21,\"empName\":\"孙七\",\"postname\":\"会计\",\"mobile\":\"13700000000\","
                 + "\"email\":\"sun@corp.cn\",\"deptName\":\"财务部\"}]"));
-        EditText input = team.findViewById(R.id.team_info_search_input);
-        input.setText(" 孙 ");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(team.findViewById(R.id.team_info_search_input), " 孙 ");
         assertEquals("孙", form(request("mobileV16/searchEmp")).get("empname"));
         waitUntil(() -> shown(team).contains("孙七"), "the search result");
         RecyclerView results = team.findViewById(R.id.sub_recyclerView);

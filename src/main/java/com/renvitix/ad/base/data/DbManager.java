@@ -25,20 +25,14 @@ public final class DbManager {
     }
 
     /**
-     * The shared manager. A non-null config replaces the one in use, and the database is opened
-     * again under it on the next forContext when name or version differ; null keeps the current
-     * one.
+     * The shared manager. A non-null config is the one the database is opened with; null keeps the
+     * current one.
      */
     public static synchronized DbManager getInstance(DbConfig config) {
         if (instance == null) {
             instance = new DbManager();
         }
         if (config != null) {
-            DbConfig current = instance.config;
-            if (current == null || current.version != config.version
-                    || !String.valueOf(current.dbName).equals(String.valueOf(config.dbName))) {
-                instance.utils = null;
-            }
             instance.config = config;
         }
         return instance;

@@ -7,22 +7,19 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that keeps the page the user is on (currentPage of its listener) and passes its
- * adapter's changes on; pages are the adapter's own, without wrap-around copies.
+ * A ViewPager that passes its adapter's changes on; pages are the adapter's own, without
+ * wrap-around copies.
  */
 public class CycleViewPager2 extends ViewPager {
 
     CyclePagerAdapter2 adapter;
-    private final CyclePageChangeListener2 pageTracker = new CyclePageChangeListener2(this, null);
 
     public CycleViewPager2(Context context) {
         super(context);
-        super.addOnPageChangeListener(pageTracker);
     }
 
     public CycleViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.addOnPageChangeListener(pageTracker);
     }
 
     @Override
@@ -34,10 +31,5 @@ public class CycleViewPager2 extends ViewPager {
     @Override
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         super.addOnPageChangeListener(new CyclePageChangeListener2(this, listener));
-    }
-
-    /** The page last selected. */
-    public int getCurrentPage() {
-        return pageTracker.currentPage;
     }
 }

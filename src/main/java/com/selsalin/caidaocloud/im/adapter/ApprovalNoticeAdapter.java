@@ -31,7 +31,7 @@ public final class ApprovalNoticeAdapter extends ListAdapter<ApplyItem> {
         title.setText(item.title);
         // timestamp is treated as seconds and multiplied up to milliseconds. The 1000L makes the
         // multiplication use long arithmetic, so a value like 1,700,000,000 does not overflow int.
-        date.setText(DateUtil.format(item.timestamp * 1000L));
+        date.setText(DateUtil.formatTime(item.timestamp * 1000L));
         content.setText(item.content);
     }
 }

@@ -77,12 +77,12 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     static void doLoginAction(LoginActivity activity, JSONObject object) {
         LogUtils.e("doLoginAction");
         if (!TextUtils.isEmpty(activity.savedAccount)) {
-            SharedPrefs.put(activity, PreferencesConstant.KEY_ACCOUNT, activity.savedAccount);
+            SharedPrefs.put(activity, PreferencesConstant.accountKey, activity.savedAccount);
         }
         if (!TextUtils.isEmpty(activity.savedPassword)) {
-            SharedPrefs.put(activity, PreferencesConstant.KEY_PASSWORD, activity.savedPassword);
+            SharedPrefs.put(activity, PreferencesConstant.pwdKey, activity.savedPassword);
         }
-        SharedPrefs.put(activity, PreferencesConstant.KEY_LOGIN_INFO, JSON.toJSONString(object));
+        SharedPrefs.put(activity, PreferencesConstant.loginedResponseKey, JSON.toJSONString(object));
         String gesture = object.getString("gesture");
         PatternPreferences.saveGesture(activity.getApplicationContext(), gesture);
         String hxAccount = object.getString("hxUserAccount");
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
         // 获取登录过的账号，显示在下拉框中
         String accountData = SharedPrefs.getString(LoginActivity.this,
-                PreferencesConstant.KEY_ACCOUNT_HISTORY, null);
+                PreferencesConstant.accountDataKey, null);
         try {
             if (!TextUtils.isEmpty(accountData)) {
                 accountHistory = JSON.parseArray(accountData);
@@ -195,8 +195,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         accountSpinner.setDropClickListener(new InputWatcher(LoginActivity.this));
 
         /* 下面逻辑主要是为了实现记住密码功能*/
-        savedAccount = SharedPrefs.getString(this, PreferencesConstant.KEY_ACCOUNT, "");
-        savedPassword = SharedPrefs.getString(this, PreferencesConstant.KEY_PASSWORD, "");
+        savedAccount = SharedPrefs.getString(this, PreferencesConstant.accountKey, "");
+        savedPassword = SharedPrefs.getString(this, PreferencesConstant.pwdKey, "");
         rememberPassword = SharedPrefs.getBoolean2(this, rememberKey, false);
         if(rememberPassword){
             accountInput.setText(savedAccount);

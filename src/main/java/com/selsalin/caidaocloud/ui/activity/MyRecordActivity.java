@@ -50,7 +50,7 @@ public class MyRecordActivity extends BaseActivity implements View.OnClickListen
 
     //读取登录时返回的token_id
     public static String readToken(Context context) {
-        String json = SharedPrefs.getString(context, PreferencesConstant.KEY_LOGIN_INFO, null);
+        String json = SharedPrefs.getString(context, PreferencesConstant.loginedResponseKey, null);
         JSONObject object = null;
         if (!EmptyUtil.isAllEmpty(json)) {
             try {

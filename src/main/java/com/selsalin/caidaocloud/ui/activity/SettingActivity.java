@@ -30,7 +30,6 @@ import com.selsalin.caidaocloud.ui.activity.pattern.CusSetPatternActivity;
 import com.selsalin.caidaocloud.ui.activity.pattern.PatternPreferences;
 import com.selsalin.caidaocloud.ui.fragment.ModifyPasswordFragment;
 import com.selsalin.caidaocloud.ui.fragment.VersionFragment;
-import com.selsalin.caidaocloud.util.CookieCallback;
 import com.selsalin.caidaocloud.util.SessionUtils;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.util.share.ShareBean;
@@ -110,7 +109,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     // Clears the session, logs out of the server and chat, then returns to the login screen.
     static void signOut(SettingActivity activity) {
-        SharedPrefs.remove(activity.getBaseContext(), PreferencesConstant.LOGIN_INFO);
+        SharedPrefs.remove(activity.getBaseContext(), PreferencesConstant.loginedResponseKey);
         activity.requestHelper.showProgress(activity.getResources().getString(R.string.setting_label_exit_ing));
         CookieSyncManager.createInstance(activity);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -179,7 +178,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         clearCacheAsync(this);
 
-        boolean isNeedUpdate = SharedPrefs.getBoolean2(this, PreferencesConstant.NEED_UPDATE, Boolean.FALSE);
+        boolean isNeedUpdate = SharedPrefs.getBoolean2(this, PreferencesConstant.isNeedUpdateKey, Boolean.FALSE);
         versionRedDot.setVisibility(isNeedUpdate ? View.VISIBLE : View.GONE);
 
         registerReceiver(localChangeReceiver, new IntentFilter("LOCAL_CHANGE_ACTION"));
@@ -216,7 +215,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 CookieManager cookieManager = CookieManager.getInstance();
                 if (cookieManager != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        cookieManager.removeAllCookies(new CookieCallback());
+                        cookieManager.removeAllCookies(new SettingValueCallback(this));
                     } else {
                         cookieManager.removeAllCookie();
                     }

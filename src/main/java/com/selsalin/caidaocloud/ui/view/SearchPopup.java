@@ -1,11 +1,10 @@
 package com.selsalin.caidaocloud.ui.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import com.selsalin.caidaocloud.im.adapter.BaseContactsAdapter;
+import com.selsalin.caidaocloud.util.KeyboardUtil;
 
 /**
  * Contact search over a contacts screen: each search goes to {@link #searchListener}, which filters the
@@ -23,12 +22,7 @@ public class SearchPopup<T> extends ImSearchPopup<T> {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (showSoftInput) {
-                    searchEdit.requestFocus();
-                    InputMethodManager imm = (InputMethodManager) searchEdit.getContext()
-                            .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm != null) {
-                        imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
-                    }
+                    KeyboardUtil.showSoftInput(searchEdit.getContext(), searchEdit);
                 }
             }
 

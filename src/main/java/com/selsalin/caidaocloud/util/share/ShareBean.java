@@ -41,10 +41,6 @@ public class ShareBean {
         return imageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
     public Bitmap getImageData() {
         return imageData;
     }

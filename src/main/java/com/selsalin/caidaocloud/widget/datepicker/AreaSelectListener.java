@@ -20,7 +20,7 @@ final class AreaSelectListener implements OptionPickListener {
         if (picker.result == null) {
             picker.result = new PickCityResult();
         }
-        CityPickerDialog.access$3400(picker, position, option);
+        picker.onAreaPicked(position, option);
         // Level 3 is the last one: the result goes to the callback and the dialog closes. A
         // district value of "0" is stored with empty text.
         if (position == 3) {

@@ -24,14 +24,14 @@ final class AreaTabSelectedListener implements TabLayout.OnTabSelectedListener {
         int position = tab.getPosition();
         String areaId;
         if (position == 0) {
-            CityPickerDialog.access$3300(picker, 1, 0);
+            picker.loadAreas(1, 0);
         } else if (position == 1) {
             // Province and city ids must be set and be numeric strings, or Integer.valueOf throws.
             areaId = picker.result.getProvinceId();
-            CityPickerDialog.access$3300(picker, 2, Integer.valueOf(areaId));
+            picker.loadAreas(2, Integer.valueOf(areaId));
         } else if (position == 2) {
             areaId = picker.result.getCityId();
-            CityPickerDialog.access$3300(picker, 3, Integer.valueOf(areaId));
+            picker.loadAreas(3, Integer.valueOf(areaId));
         }
     }
 

@@ -115,7 +115,7 @@ public class CityPickerDialog extends DialogFragment {
     }
 
     /** Loads the areas of a level (1 province, 2 city, 3 district) under the given parent area. */
-    private void loadAreas(int level, int parentId) {
+    void loadAreas(int level, int parentId) {
         if (result == null) {
             result = new PickCityResult();
         }
@@ -128,7 +128,7 @@ public class CityPickerDialog extends DialogFragment {
     }
 
     /** Names the tab of the level picked and drops the tabs of the levels below it. */
-    private void onAreaPicked(int level, OptionItemModel option) {
+    void onAreaPicked(int level, OptionItemModel option) {
         TabLayout.Tab tab = tabLayout.getTabAt(level - 1);
         if (tab != null) {
             tab.setText(option.getText());
@@ -136,14 +136,6 @@ public class CityPickerDialog extends DialogFragment {
         while (tabLayout.getTabCount() > level) {
             tabLayout.removeTabAt(tabLayout.getTabCount() - 1);
         }
-    }
-
-    static void access$3300(CityPickerDialog picker, int level, int parentId) {
-        picker.loadAreas(level, parentId);
-    }
-
-    static void access$3400(CityPickerDialog picker, int level, OptionItemModel option) {
-        picker.onAreaPicked(level, option);
     }
 
     /** The areas of one level; the one already picked at that level is marked. */

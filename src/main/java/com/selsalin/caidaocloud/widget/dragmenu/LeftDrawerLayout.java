@@ -52,13 +52,6 @@ public class LeftDrawerLayout extends ViewGroup {
         return menuOffset > 0f;
     }
 
-    public void open() {
-        if (menuView != null) {
-            dragHelper.smoothSlideViewTo(menuView, 0, menuView.getTop());
-            invalidate();
-        }
-    }
-
     public void close() {
         if (menuView != null) {
             dragHelper.smoothSlideViewTo(menuView, -menuView.getWidth(), menuView.getTop());

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.widget.FrameLayout;
 
 /**
- * A frame whose content appears in a growing circle from a point and disappears in a shrinking one.
+ * A frame whose content appears in a growing circle from a point.
  */
 public class RevealLayout extends FrameLayout {
 
@@ -42,10 +42,6 @@ public class RevealLayout extends FrameLayout {
         centerX = x;
         centerY = y;
         animateTo(1f);
-    }
-
-    public void hide() {
-        animateTo(0f);
     }
 
     private void animateTo(float target) {

@@ -27,7 +27,8 @@ public final class PatternPreferences {
     }
 
     /**
-     * 保存服务器返回的手势密码（数字串，如 "1235"），存为其MD5；空值则清除
+     * Stores the pattern the server returned (a digit string such as "1235") as its MD5; an empty
+     * one clears the stored pattern.
      */
     public static void saveGesture(Context context, String gesture) {
         savePattern(context, TextUtils.isEmpty(gesture) ? null : PatternCodec.md5Hex(gesture));

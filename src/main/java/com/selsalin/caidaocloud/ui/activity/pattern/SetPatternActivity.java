@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 设置手势密码
- * <p>
  * The pattern is drawn twice: the first one (at least 4 dots) is shown in the small preview grid, then the
  * same pattern is drawn again to confirm it. A confirmed pattern goes to {@link #updatePattern(List)}; once it
  * is accepted there, {@link #onPatternUpdated()} stores its MD5 in the preferences (the form

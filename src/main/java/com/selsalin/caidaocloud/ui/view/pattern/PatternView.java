@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 手势密码的九宫格控件
- * <p>
  * A 3x3 lock grid: the finger draws a path through the dots, each dot it passes is added once (a dot
  * skipped in a straight line between two chosen ones is added too), and the listener hears the start, the
  * clearing and the finished pattern. In stealth mode the path is hidden (except in the Wrong mode).
@@ -124,10 +122,6 @@ public class PatternView extends View {
         invalidate();
     }
 
-    public boolean isInStealthMode() {
-        return inStealthMode;
-    }
-
     /** With input off, touches are ignored; the shown pattern stays. */
     public void setInputEnabled(boolean inputEnabled) {
         this.inputEnabled = inputEnabled;
@@ -138,10 +132,6 @@ public class PatternView extends View {
         invalidate();
     }
 
-    public DisplayMode getDisplayMode() {
-        return displayMode;
-    }
-
     /** Shows the given pattern (for example the one drawn first, in a preview grid). */
     public void setPattern(DisplayMode displayMode, List<Cell> cells) {
         resetPattern();
@@ -150,11 +140,6 @@ public class PatternView extends View {
             patternDrawLookup[cell.row][cell.column] = true;
         }
         setDisplayMode(displayMode);
-    }
-
-    /** The pattern shown now (a copy). */
-    public List<Cell> getPattern() {
-        return new ArrayList<Cell>(pattern);
     }
 
     /** Removes the pattern and shows the bare grid again. */

@@ -29,10 +29,6 @@ public class PickerAdapter<T> {
         return items == null ? 0 : items.size();
     }
 
-    public T getItem(int index) {
-        return items.get(index);
-    }
-
     public CharSequence getItemText(int index) {
         T item = items.get(index);
         return item == null ? "" : item.toString();

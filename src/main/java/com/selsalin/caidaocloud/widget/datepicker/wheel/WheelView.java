@@ -84,10 +84,6 @@ public class WheelView extends View {
         dataObserver.onChanged();
     }
 
-    public PickerAdapter getViewAdapter() {
-        return adapter;
-    }
-
     /** Number of rows shown (made odd, so that one row is in the middle). */
     public void setVisibleItems(int count) {
         visibleItems = Math.max(1, count % 2 == 0 ? count + 1 : count);
@@ -119,10 +115,6 @@ public class WheelView extends View {
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         invalidate();
-    }
-
-    public boolean isCyclic() {
-        return cyclic;
     }
 
     public void addScrollFinishedListener(OnScrollFinishedListener listener) {

@@ -3,6 +3,7 @@ package com.selsalin.caidaocloud.ui.activity.fieldsign.ibeacon;
 import com.selsalin.caidaocloud.enity.SignResult;
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.util.ToastUtils;
+import com.qingyue.cloud.R;
 
 /**
  * Result of the beacon sign: the tips dialog shows it; a null result counts as an error.
@@ -21,7 +22,7 @@ final class BlueSignRegisterCallback implements ApiCallback {
       if (result != null) {
          BlueSignNewActivity.showSignTips(activity, result);
       } else {
-         onError("unKnow error");
+         onError(activity.getResources().getString(R.string.common_label_net_unknow));
       }
    }
 

@@ -8,13 +8,11 @@ import com.selsalin.caidaocloud.enity.BlueToothDevice;
  * without that block is NOT_A_BEACON and has an empty uuid.
  */
 public final class IBeaconDevice {
-   final BluetoothLeDevice device;
    final BeaconType beaconType;
    final BeaconData beaconData = new BeaconData();
    private BlueToothDevice record;
 
    IBeaconDevice(BluetoothLeDevice device) {
-      this.device = device;
       int startByte = findStartByte(device.scanRecord);
       if (startByte < 0) {
          beaconType = BeaconType.NOT_A_BEACON;
