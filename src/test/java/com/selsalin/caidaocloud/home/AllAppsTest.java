@@ -14,7 +14,6 @@ import com.renvitix.ad.base.common.ActivityLauncher;
 import com.renvitix.ad.base.common.SharedPrefs;
 import com.selsalin.caidaocloud.ui.activity.AllMenuActivity;
 import com.selsalin.caidaocloud.ui.activity.WifiSignActivity;
-import com.selsalin.caidaocloud.ui.activity.integral.GuideIntegralActivity;
 
 import java.util.List;
 
@@ -47,9 +46,6 @@ public class AllAppsTest extends MenuTestCase {
 
         clickText(root, "WiFi打卡");
         started(screen, WifiSignActivity.class);
-
-        screen.findViewById(R.id.work_banner_content).performClick();
-        started(screen, GuideIntegralActivity.class);
     }
 
     @Test

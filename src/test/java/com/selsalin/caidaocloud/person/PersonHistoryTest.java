@@ -65,5 +65,6 @@ public class PersonHistoryTest extends PersonTestCase {
         returnResult(detail, revoke);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(detail).getResultCode());
         returnResult(history[0], detail);
+        request("mobileV16Employee/getEmpApprovalRecord", 2);
     }
 }
