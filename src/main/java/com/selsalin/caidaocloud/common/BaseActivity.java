@@ -32,8 +32,9 @@ import com.qingyue.cloud.R;
  * bar, and then runs the view and data hooks. The hooks come under several names (initView,
  * initViews, init …), each called once in a fixed order, so a screen overrides whichever it uses.
  *
- * A layout that holds its own head (views base_head_back/base_head_title/base_head_sure) gets no
- * second bar; its head views are bound to the same fields and setters.
+ * A layout that holds its own head (views base_head_back/base_head_title/base_head_sure, or a
+ * custom_actionbar_container) gets no second bar; base_head_* views are bound to the same fields
+ * and setters.
  */
 public abstract class BaseActivity extends PermissionCheckBaseActivity {
 
@@ -136,9 +137,12 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
             // A screen without a layout only hosts fragments, which go in main_content.
             content.setId(R.id.main_content);
         }
+        // A layout with its own head (base_head_* views, or the custom action bar the screen
+        // wires itself) gets no second bar.
         boolean ownHead = content.findViewById(R.id.base_head_title) != null
                 || content.findViewById(R.id.base_head_back) != null
-                || content.findViewById(R.id.base_head_sure) != null;
+                || content.findViewById(R.id.base_head_sure) != null
+                || content.findViewById(R.id.custom_actionbar_container) != null;
         if (wantsTitleBar() && !ownHead) {
             LinearLayout root = new LinearLayout(this);
             root.setOrientation(LinearLayout.VERTICAL);
@@ -298,9 +302,10 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         return Color.alpha(color) > 0 && ColorUtils.calculateLuminance(color) > 0.5;
     }
 
+    /** A screen drawn under a translucent status bar (Index, Wi-Fi sign) brings its own head. */
     private boolean wantsTitleBar() {
         return hasTitleBar() && showTitleBar() && shouldShowTitleBar() && isTitleBarVisible()
-                && hasDefaultHeader() && !isHideTitleBar() && !useCustomHead();
+                && hasDefaultHeader() && !isHideTitleBar() && !useCustomHead() && !isTranslucentStatus();
     }
 
     private int dp(int value) {
