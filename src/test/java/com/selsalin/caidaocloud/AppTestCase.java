@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.Parcel;
@@ -592,6 +594,25 @@ public abstract class AppTestCase {
     /** Whether the screen shows exactly this text. */
     protected static boolean shows(Activity screen, String text) {
         return texts(screen).contains(text);
+    }
+
+    /**
+     * Whether a view of a head bar can be told from the bar: drawn as the user sees it (the test
+     * runs with GraphicsMode NATIVE), some pixel of it differs from the bar's colour.
+     */
+    protected static boolean standsOut(View view) {
+        View bar = (View) view.getParent();
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        int barColor = ((ColorDrawable) bar.getBackground()).getColor();
+        for (int x = view.getLeft(); x < view.getRight(); x++) {
+            for (int y = view.getTop(); y < view.getBottom(); y++) {
+                if (drawn.getPixel(x, y) != barColor) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void collect(View v, List<String> out) {

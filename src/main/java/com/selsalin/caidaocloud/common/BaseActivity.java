@@ -4,13 +4,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -28,13 +26,14 @@ import com.qingyue.cloud.R;
 
 /**
  * Base of the app's screens. onCreate reads the extras, sets the layout of getLayoutId (or
- * getLayoutResId) under a head bar with back, title and a right-hand action, colours the status
- * bar, and then runs the view and data hooks. The hooks come under several names (initView,
- * initViews, init …), each called once in a fixed order, so a screen overrides whichever it uses.
+ * getLayoutResId) under a head bar (layout base_head_bar: back, title and a right-hand action),
+ * colours the status bar, and then runs the view and data hooks. The hooks come under several
+ * names (initView, initViews, init …), each called once in a fixed order, so a screen overrides
+ * whichever it uses.
  *
  * A layout that holds its own head (views base_head_back/base_head_title/base_head_sure, or a
- * custom_actionbar_container) gets no second bar; base_head_* views are bound to the same fields
- * and setters.
+ * custom_actionbar_container) gets no second bar, nor does a screen that calls initWindow (or
+ * one of its other names); base_head_* views are bound to the same fields and setters.
  */
 public abstract class BaseActivity extends PermissionCheckBaseActivity {
 
@@ -57,6 +56,8 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
     public View headRightLayout;
 
     private View rootView;
+    /** The head bar built above a layout without one, or null. */
+    private View builtBar;
     private ProgressDialog loadingDialog;
 
     public static Intent createIntent(Context context, Class<?> clazz) {
@@ -98,6 +99,7 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         onInit(savedInstanceState);
         setupViews(savedInstanceState);
         initData(savedInstanceState);
+        tintHeadTexts();
         onPostCreate();
     }
 
@@ -113,13 +115,11 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         super.onDestroy();
     }
 
+    /** A title set after onCreate reaches the head too. */
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onHeadBack();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        setHeadTitle(String.valueOf(title));
     }
 
     /**
@@ -146,8 +146,8 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         if (wantsTitleBar() && !ownHead) {
             LinearLayout root = new LinearLayout(this);
             root.setOrientation(LinearLayout.VERTICAL);
-            root.addView(buildTitleBar(), new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
+            builtBar = buildTitleBar(root);
+            root.addView(builtBar);
             root.addView(content, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
             rootView = root;
@@ -165,45 +165,23 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         bindHeadViews();
     }
 
-    private View buildTitleBar() {
-        LinearLayout bar = new LinearLayout(this);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        int barColor = getResources().getColor(getTitleBarColor());
-        bar.setBackgroundColor(barColor);
-        // Dark text on a light bar, white text on a dark one.
-        int textColor = isLight(barColor) ? 0xFF333333 : Color.WHITE;
-
-        TextView back = new TextView(this);
-        back.setId(R.id.base_head_back);
-        back.setText("\u2039 返回");
-        back.setTextColor(textColor);
-        back.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        back.setGravity(Gravity.CENTER_VERTICAL);
-        back.setPadding(dp(12), 0, dp(12), 0);
-        bar.addView(back, new LinearLayout.LayoutParams(dp(80), ViewGroup.LayoutParams.MATCH_PARENT));
-
-        TextView title = new TextView(this);
-        title.setId(R.id.base_head_title);
-        title.setTextColor(textColor);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        title.setGravity(Gravity.CENTER);
-        title.setSingleLine(true);
+    private View buildTitleBar(ViewGroup root) {
+        View bar = LayoutInflater.from(this).inflate(R.layout.base_head_bar, root, false);
+        bar.setBackgroundColor(getResources().getColor(getTitleBarColor()));
         // The title the launcher passed (ActivityArgsConfigurer's __title_), else the label.
         String given = getIntent().getStringExtra("__title_");
-        title.setText(TextUtils.isEmpty(given) ? getTitle() : given);
-        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-
-        TextView sure = new TextView(this);
-        sure.setId(R.id.base_head_sure);
-        sure.setTextColor(textColor);
-        sure.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        sure.setGravity(Gravity.CENTER);
-        sure.setPadding(dp(12), 0, dp(12), 0);
-        // Shown once a screen gives it a text or an icon.
-        sure.setVisibility(View.INVISIBLE);
-        bar.addView(sure, new LinearLayout.LayoutParams(dp(80), ViewGroup.LayoutParams.MATCH_PARENT));
+        ((TextView) bar.findViewById(R.id.base_head_title)).setText(TextUtils.isEmpty(given) ? getTitle() : given);
         return bar;
+    }
+
+    /** Dark texts on a built bar that is light, as the screens that turn it white (Team, Work calendar) want. */
+    private void tintHeadTexts() {
+        if (builtBar != null && builtBar.getBackground() instanceof ColorDrawable
+                && isLight(((ColorDrawable) builtBar.getBackground()).getColor())) {
+            for (int i = 0; i < ((ViewGroup) builtBar).getChildCount(); i++) {
+                ((TextView) ((ViewGroup) builtBar).getChildAt(i)).setTextColor(getResources().getColor(R.color.text_33));
+            }
+        }
     }
 
     private void bindHeadViews() {
@@ -237,10 +215,7 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
         }
     }
 
-    /**
-     * Head back (and the action bar's home): onHomePressed may take it, otherwise it is a back
-     * press.
-     */
+    /** Head back: onHomePressed may take it, otherwise it is a back press. */
     private void onHeadBack() {
         if (!onHomePressed()) {
             onBackPressed();
@@ -279,10 +254,13 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
     }
 
     /**
-     * For screens with a head of their own: the status bar takes the head's colour
-     * (getTitleBarColor) unless the screen asks for a transparent one.
+     * For screens with a head of their own: the built bar goes, and the status bar takes the
+     * head's colour (getTitleBarColor) unless the screen asks for a transparent one.
      */
     private void tintStatusBarForOwnHead() {
+        if (builtBar != null) {
+            builtBar.setVisibility(View.GONE);
+        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
@@ -306,11 +284,6 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
     private boolean wantsTitleBar() {
         return hasTitleBar() && showTitleBar() && shouldShowTitleBar() && isTitleBarVisible()
                 && hasDefaultHeader() && !isHideTitleBar() && !useCustomHead() && !isTranslucentStatus();
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
     }
 
     // ---------------------------------------------------------------- hooks a screen overrides
@@ -412,7 +385,7 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
 
     /** Colour resource of the built head bar. */
     public int getTitleBarColor() {
-        return R.color.white;
+        return R.color.app_theme;
     }
 
     /** Colour resource of the status bar; by default that of the head bar. */
@@ -560,8 +533,8 @@ public abstract class BaseActivity extends PermissionCheckBaseActivity {
     }
 
     /**
-     * Called by screens that draw their own head: the status bar takes the head's colour. Each
-     * name is the same step.
+     * Called by screens that draw their own head (in the layout, or in the fragments they host):
+     * no built bar, and the status bar takes the head's colour. Each name is the same step.
      */
     public void initWindow() {
         tintStatusBarForOwnHead();

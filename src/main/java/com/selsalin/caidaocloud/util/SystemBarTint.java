@@ -27,12 +27,13 @@ public class SystemBarTint {
     }
 
     /**
-     * Adds the tint view to the window (once) and shows it.
+     * Adds the tint view to the window (once) and shows it; the content starts below it.
      */
     public void apply() {
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         if (tintView.getParent() == null) {
             decorView.addView(tintView);
+            decorView.findViewById(android.R.id.content).setPadding(0, getStatusBarHeight(), 0, 0);
         }
         tintView.setVisibility(View.VISIBLE);
     }
