@@ -19,7 +19,7 @@ import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.IndexMenu;
 import com.selsalin.caidaocloud.enity.TipsDataModel;
 import com.selsalin.caidaocloud.enity.UserModel;
-import com.selsalin.caidaocloud.download.FileDownloader;
+import com.selsalin.caidaocloud.common.ApiRequester;
 import com.selsalin.caidaocloud.im.connection.ConnectionCallback;
 import com.selsalin.caidaocloud.im.connection.ConnectionListener;
 import com.selsalin.caidaocloud.im.fragment.ConversationListFragment;
@@ -193,7 +193,7 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
      * call.
      */
     void downloadApk(String downloadUrl, CheckVersionDialog dialog) {
-        apkDownloadHandler = FileDownloader.download(downloadUrl, getApkPath(), new ApkDownloadCallback(this, dialog));
+        apkDownloadHandler = ApiRequester.download(downloadUrl, getApkPath(), new ApkDownloadCallback(this, dialog));
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsalin.caidaocloud.adapter.AttachFileAdapter;
 import com.selsalin.caidaocloud.adapter.PolicyPointAdapter2;
-import com.selsalin.caidaocloud.download.FileDownloader;
+import com.selsalin.caidaocloud.common.ApiRequester;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.enity.integral.PolicyIntegralTask;
 import com.selsalin.caidaocloud.enity.policy.PolicyModel;
@@ -170,7 +170,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         if (!hud.isShowing())
             hud.show();
         // The handler is kept so the HUD's cancel listener can reach the running download.
-        downloadHandler = FileDownloader.download(url, localPath, new PolicyFileDownloadCallback(this, hud, localPath));
+        downloadHandler = ApiRequester.download(url, localPath, new PolicyFileDownloadCallback(this, hud, localPath));
     }
 
     //显示积分任务图标

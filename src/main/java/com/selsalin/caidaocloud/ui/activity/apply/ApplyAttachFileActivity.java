@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.selsalin.caidaocloud.adapter.FileAttachAdapter;
 import com.selsalin.caidaocloud.common.BaseActivity;
-import com.selsalin.caidaocloud.download.FileDownloader;
+import com.selsalin.caidaocloud.common.ApiRequester;
 import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.util.FileUtil;
 import com.selsalin.caidaocloud.widget.MyRefreshLayout;
@@ -90,7 +90,7 @@ public class ApplyAttachFileActivity extends BaseActivity {
       hud.show();
     }
     // The handler is kept on the activity so the cancel listener can reach the running download.
-    activity.downloadHandler = FileDownloader.download(url, filePath, new AttachFileDownloadCallback(activity, hud, filePath));
+    activity.downloadHandler = ApiRequester.download(url, filePath, new AttachFileDownloadCallback(activity, hud, filePath));
     hud.setCancelListener(new ApplyAttachFileCancelListener(activity));
   }
 }

@@ -21,7 +21,7 @@ import com.selsalin.caidaocloud.adapter.ApprovalFlowAdapter;
 import com.selsalin.caidaocloud.adapter.AttachAdapter;
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.constant.PreferencesConstant;
-import com.selsalin.caidaocloud.download.FileDownloader;
+import com.selsalin.caidaocloud.common.ApiRequester;
 import com.selsalin.caidaocloud.enity.ApplyInfo;
 import com.selsalin.caidaocloud.enity.ApprovalFlowsInfo;
 import com.selsalin.caidaocloud.enity.ApprovalUser;
@@ -424,7 +424,7 @@ public class ApplyDetailActivity extends BaseActivity {
                 hud.show();
             }
             // The handler is kept on the activity so the cancel listener can stop this download.
-            activity.downloadHandler = FileDownloader.download(url, localPath,
+            activity.downloadHandler = ApiRequester.download(url, localPath,
                     new AttachmentDownloadCallback(activity, hud, localPath));
             hud.setCancelListener(new RequestCancelListener(activity));
         }
