@@ -1,6 +1,5 @@
 package com.selsalin.caidaocloud.enity;
 
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,23 +12,23 @@ public class ApplyFilterResult implements Serializable {
     /**
      * Both lists are null until set and are held by the reference passed in, not copied.
      */
-    private List<TextItemModel> status;
+    private List<OptionItemModel> status;
 
-    private List<TextItemModel> type;
+    private List<OptionItemModel> type;
 
-    public List<TextItemModel> getStatus() {
+    public List<OptionItemModel> getStatus() {
         return status;
     }
 
-    public List<TextItemModel> getType() {
+    public List<OptionItemModel> getType() {
         return type;
     }
 
-    public void setStatus(List<TextItemModel> status) {
+    public void setStatus(List<OptionItemModel> status) {
         this.status = status;
     }
 
-    public void setType(List<TextItemModel> type) {
+    public void setType(List<OptionItemModel> type) {
         this.type = type;
     }
 }

@@ -1,11 +1,11 @@
 package com.selsalin.caidaocloud.widget;
 
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.k;
 import com.qingyue.cloud.R;
 
-final class FilterAdapter extends BaseQuickAdapter<TextItemModel, k> {
+final class FilterAdapter extends BaseQuickAdapter<OptionItemModel, k> {
 
     final com.selsalin.caidaocloud.widget.YearFilterView popup;
 
@@ -26,7 +26,7 @@ final class FilterAdapter extends BaseQuickAdapter<TextItemModel, k> {
      */
     public final void convert(
         k helper,
-        TextItemModel item
+        OptionItemModel item
     ) {
         // A null value throws here. The exception is printed and the row keeps whatever was bound
         // before the failure.

@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.widget;
 
 import android.view.View;
 
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -25,7 +25,7 @@ final class PopupItemClickListener implements BaseQuickAdapter.OnItemClickListen
         int position
     ) {
         if (this.popup.selectionListener != null) {
-            List<TextItemModel> models = this.popup.adapter.mData;
+            List<OptionItemModel> models = this.popup.adapter.mData;
             this.popup.selectionListener.onSelected(models.get(position).getText(), models.get(position).getValue());
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.qingyue.cloud.R;
 
 import java.util.ArrayList;
@@ -55,12 +55,12 @@ public final class YearFilterView extends BasePopupWindow {
     /**
      * The selection is stored before the adapter refreshes.
      */
-    public void setItems(List<TextItemModel> data, String selectedValue) {
+    public void setItems(List<OptionItemModel> data, String selectedValue) {
         this.selectedValue = selectedValue;
 
-        ArrayList<TextItemModel> listData = new ArrayList<>();
+        ArrayList<OptionItemModel> listData = new ArrayList<>();
         // Always first in the list, with the value "0". Null data leaves this as the only entry.
-        listData.add(new TextItemModel(activity.getResources().getString(R.string.my_record_all_type), "0"));
+        listData.add(new OptionItemModel(activity.getResources().getString(R.string.my_record_all_type), "0"));
         if (data != null) {
             listData.addAll(data);
         }

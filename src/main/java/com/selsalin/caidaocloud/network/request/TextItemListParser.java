@@ -1,12 +1,12 @@
 package com.selsalin.caidaocloud.network.request;
 
 import com.alibaba.fastjson.JSONArray;
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.BaseApiCallback;
 
 /**
- * Expects the body itself to be a JSON array of TextItemModel entries.
+ * Expects the body itself to be a JSON array of OptionItemModel entries.
  */
 public final class TextItemListParser extends BaseApiCallback {
 
@@ -16,6 +16,6 @@ public final class TextItemListParser extends BaseApiCallback {
 
     @Override
     public final Object parseData(String rawData) {
-        return JSONArray.parseArray(rawData, TextItemModel.class);
+        return JSONArray.parseArray(rawData, OptionItemModel.class);
     }
 }

@@ -1,12 +1,12 @@
 package com.selsalin.caidaocloud.network.request;
 
 import com.alibaba.fastjson.JSONArray;
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.BaseApiCallback;
 
 /**
- * Turns the JSON array reply into a List of TextItemModel; malformed JSON makes fastjson throw
+ * Turns the JSON array reply into a List of OptionItemModel; malformed JSON makes fastjson throw
  * from parseData.
  */
 public final class TextItemListParser2 extends BaseApiCallback {
@@ -19,6 +19,6 @@ public final class TextItemListParser2 extends BaseApiCallback {
 
     @Override
     public final Object parseData(String data) {
-        return JSONArray.parseArray(data, TextItemModel.class);
+        return JSONArray.parseArray(data, OptionItemModel.class);
     }
 }

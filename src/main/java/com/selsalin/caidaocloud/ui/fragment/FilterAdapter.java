@@ -2,7 +2,7 @@ package com.selsalin.caidaocloud.ui.fragment;
 
 import android.widget.TextView;
 
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.k;
 import com.qingyue.cloud.R;
@@ -10,7 +10,7 @@ import com.qingyue.cloud.R;
 /**
  * Single-selection filter list. selectedIndex is the adapter position drawn as selected.
  */
-public final class FilterAdapter extends BaseQuickAdapter<TextItemModel, k> {
+public final class FilterAdapter extends BaseQuickAdapter<OptionItemModel, k> {
     public int selectedIndex;
 
     public FilterAdapter() {
@@ -18,8 +18,8 @@ public final class FilterAdapter extends BaseQuickAdapter<TextItemModel, k> {
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public final void a(k holder, TextItemModel item) {
-        TextItemModel model = item;
+    public final void a(k holder, OptionItemModel item) {
+        OptionItemModel model = item;
         TextView textView = (TextView) holder.b(R.id.filter_item_name);
         int adapterPosition = holder.getAdapterPosition();
         holder.a(R.id.filter_item_name, model.getText());

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.ApplyFilterResult;
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.network.request.ApplyFilterResultParser;
@@ -129,8 +129,8 @@ public class MyApplyActivity extends BaseActivity implements TextWatcher,View.On
     void setFilterItems(ApplyFilterResult result) {
         // Each list gets its own "all" entry at position 0. refreshList relies on this when it
         // subtracts one.
-        List<TextItemModel> statusItems = createDefaultItems();
-        List<TextItemModel> typeItems = createDefaultItems();
+        List<OptionItemModel> statusItems = createDefaultItems();
+        List<OptionItemModel> typeItems = createDefaultItems();
         // Null server lists leave only the "all" entry, so a later pick can only be position 0.
         if (result.getStatus() != null) {
             statusItems.addAll(result.getStatus());
@@ -143,11 +143,11 @@ public class MyApplyActivity extends BaseActivity implements TextWatcher,View.On
     }
 
     /**************** 搜索逻辑 **********************/
-    final List<TextItemModel> createDefaultItems() {
-        List<TextItemModel> items = new ArrayList<>();
+    final List<OptionItemModel> createDefaultItems() {
+        List<OptionItemModel> items = new ArrayList<>();
         // The "null" string value is never sent. refreshList passes a real null for position 0
         // instead.
-        items.add(new TextItemModel(getResources().getString(R.string.policy_label_all), "null"));
+        items.add(new OptionItemModel(getResources().getString(R.string.policy_label_all), "null"));
         return items;
     }
 

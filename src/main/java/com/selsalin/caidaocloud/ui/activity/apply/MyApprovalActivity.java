@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsalin.caidaocloud.common.BaseActivity;
 import com.selsalin.caidaocloud.enity.ApplyInfo;
-import com.selsalin.caidaocloud.enity.policy.TextItemModel;
+import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.network.request.TextItemListParser2;
@@ -61,8 +61,8 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
     FilterAdapter statusAdapter;
     FilterAdapter typeAdapter;
 
-    List<TextItemModel> statusItems;
-    List<TextItemModel> typeItems;
+    List<OptionItemModel> statusItems;
+    List<OptionItemModel> typeItems;
 
     int statusIndex;
     int typeIndex;
@@ -173,18 +173,18 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
     }
 
     // Fixed status choices plus an "all" entry followed by the loaded apply types
-    void setFilterItems(List<TextItemModel> list) {
+    void setFilterItems(List<OptionItemModel> list) {
         // Unlike MyApplyActivity, status position maps straight to this list with no offset:
         // statusItems.get(statusIndex). On the pending tab, position 0 is replaced by "ing" in
         // refreshList.
-        List<TextItemModel> statuses = new ArrayList<>();
-        statuses.add(new TextItemModel("全部", "yesno"));
-        statuses.add(new TextItemModel("已同意", "yes"));
-        statuses.add(new TextItemModel("已拒绝", "no"));
-        statuses.add(new TextItemModel("已退回", "back"));
+        List<OptionItemModel> statuses = new ArrayList<>();
+        statuses.add(new OptionItemModel("全部", "yesno"));
+        statuses.add(new OptionItemModel("已同意", "yes"));
+        statuses.add(new OptionItemModel("已拒绝", "no"));
+        statuses.add(new OptionItemModel("已退回", "back"));
         statusItems = statuses;
-        List<TextItemModel> types = new ArrayList<>();
-        types.add(new TextItemModel("全部", "null"));
+        List<OptionItemModel> types = new ArrayList<>();
+        types.add(new OptionItemModel("全部", "null"));
         // Setting typeItems marks the filter data as loaded, which onClick checks before opening
         // the drawer.
         typeItems = types;
