@@ -34,7 +34,10 @@ public class EMChatManager {
         }
     }
 
-    /** Messages from other users reach their conversations unread, then every registered listener. */
+    /**
+     * The stand-in cloud's side (nothing in the app calls it): how messages from other users reach the app, as
+     * the IM cloud would push them. They reach their conversations unread, then every registered listener.
+     */
     public void receiveMessages(List<EMMessage> messages) {
         for (EMMessage message : messages) {
             message.unread = true;

@@ -19,6 +19,10 @@ public class EMGroupManager {
     EMGroupManager() {
     }
 
+    /**
+     * The stand-in cloud's side (nothing in the app calls it): how a group reaches the app, as the IM cloud
+     * would hand it out.
+     */
     public synchronized void saveGroup(EMGroup group) {
         groups.put(group.getGroupId(), group);
     }

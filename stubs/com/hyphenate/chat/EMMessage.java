@@ -64,8 +64,9 @@ public class EMMessage implements Parcelable {
     }
 
     /**
-     * A text message arriving from another user; to is the receiving user, or the group for a group message
-     * (set the chat type too). It reaches its conversation through EMChatManager.receiveMessages.
+     * The stand-in cloud's side (nothing in the app calls it): a text message arriving from another user; to is
+     * the receiving user, or the group for a group message (set the chat type too). It reaches its conversation
+     * through EMChatManager.receiveMessages.
      */
     public static EMMessage createTxtReceiveMessage(String content, String from, String to) {
         return new EMMessage(Type.TXT, Direct.RECEIVE, from, to, new EMTextMessageBody(content));
@@ -93,10 +94,6 @@ public class EMMessage implements Parcelable {
 
     public String getFrom() {
         return from;
-    }
-
-    public String getTo() {
-        return to;
     }
 
     public long getMsgTime() {

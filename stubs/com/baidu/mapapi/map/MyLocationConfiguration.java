@@ -1,22 +1,14 @@
-// Stand-in for the Baidu map SDK's MyLocationConfiguration: how the user's position is drawn (mode, heading,
-// marker and the accuracy circle's colours; a colour of 0 draws no circle).
+// Stand-in for the Baidu map SDK's MyLocationConfiguration: how the user's position is drawn. The map
+// reads only the accuracy circle's fill colour (0 draws no circle).
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
     public enum LocationMode { NORMAL }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
     public final int accuracyCircleFillColor;
-    public final int accuracyCircleStrokeColor;
 
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker,
                                    int accuracyCircleFillColor, int accuracyCircleStrokeColor) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
         this.accuracyCircleFillColor = accuracyCircleFillColor;
-        this.accuracyCircleStrokeColor = accuracyCircleStrokeColor;
     }
 }
