@@ -131,8 +131,11 @@ public class StartTest extends AppTestCase {
         String tenant = server.url("/tenant/").toString();
         answer("tenant/mobileV16/mobLogin", error(0, "密码已修改"));
         loggedIn();
+        // the tenant server, stored and applied as the login does it
         SharedPrefs.put(app, PreferencesConstant.sysBasePathKey, tenant);
+        ApiServiceFactory.setBaseUrl(tenant);
         Activity splash = start(SplashActivity.class);
+        request("tenant/mobileV16/mobLogin");
         waitUntil(() -> SharedPrefs.getString2(app, PreferencesConstant.sysBasePathKey, null) == null,
                 "the chosen server to be forgotten");
 
