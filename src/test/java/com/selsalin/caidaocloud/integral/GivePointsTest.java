@@ -100,7 +100,7 @@ public class GivePointsTest extends IntegralTestCase {
         IntegralHistoryActivity history = next(mode, IntegralHistoryActivity.class);
         waitUntil(() -> shows(history, "50积分") && shows(history, "收到3个红包，一共") && shows(history, "120"),
                 "the records and their total");
-        assertEquals("1", form(request("mobile/jf/red-list")).get("t"));
+        sent("mobile/jf/red-list", "t", "1"); // the received tab's list (the sent tab's loads beside it)
     }
 
     @Test
