@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selsalin.caidaocloud.enity.UserModel;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.util.load.ImageLoader;
 import com.selsalin.caidaocloud.widget.dragmenu.MenuFragment;
@@ -48,7 +49,7 @@ public final class PersonLeftMenuFragment extends MenuFragment implements View.O
         this.imageLoader = ImageLoader.getInstance(this.getActivity());
         if (userModel != null) {
             this.userName.setText(userModel.getChnName());
-            this.imageLoader.with(this.getActivity()).loadImage(userModel.getPhotoUrl(), this.headImage);
+            this.imageLoader.with(this.getActivity()).loadImage(ApiServiceFactory.baseUrl + userModel.getPhoto(), this.headImage);
         }
     }
 

@@ -24,6 +24,7 @@ import com.selsalin.caidaocloud.enity.FileModel;
 import com.selsalin.caidaocloud.enity.PersonBaseModel;
 import com.selsalin.caidaocloud.enity.PersonInfoAllModel;
 import com.selsalin.caidaocloud.enity.UserModel;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.UploadHelper;
 import com.selsalin.caidaocloud.network.api.PersonInfoApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
@@ -96,7 +97,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         // laid out.
         if (user != null) {
             userName.setText(user.getUsername());
-            imageLoader.with(this).loadImage(user.getPhotoUrl(), headImage);
+            imageLoader.with(this).loadImage(ApiServiceFactory.baseUrl + user.getPhoto(), headImage);
         }
     }
 

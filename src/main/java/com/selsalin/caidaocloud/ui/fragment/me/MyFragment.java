@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selsalin.caidaocloud.common.BaseFragment;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
 import com.selsalin.caidaocloud.network.UploadHelper;
 import com.selsalin.caidaocloud.permission.MenuHelper;
@@ -154,7 +155,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
                         // The model is saved before the broadcasts, so receivers that reread the
                         // stored user see the new photo.
                         UserUtils.saveUserModel(getActivity(), userModel);
-                        loadAvatar(userModel.getPhotoUrl());
+                        loadAvatar(ApiServiceFactory.baseUrl + userModel.getPhoto());
 
                         Intent copyIntent = new Intent(UPDATE_AVATAR_ACTION);
 
@@ -183,7 +184,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
         imageLoader = ImageLoader.getInstance(getActivity());
         try {
             if (userModel != null) {
-                loadAvatar(userModel.getPhotoUrl());
+                loadAvatar(ApiServiceFactory.baseUrl + userModel.getPhoto());
                 nameView.setText(TextUtils.isEmpty(userModel.getChnName()) ? "" : userModel.getChnName());
                 if (!TextUtils.isEmpty(userModel.getPostName())) {
                     departmentView.setText(String.format("%s-%s", userModel.getDeptName(), userModel.getPostName()));
@@ -216,7 +217,7 @@ public final class MyFragment extends BaseFragment implements View.OnClickListen
                 UserModel userModel = UserUtils.getUserModel(getActivity());
                 imageLoader = ImageLoader.getInstance(getActivity());
                 if (userModel != null) {
-                    loadAvatar(userModel.getPhotoUrl());
+                    loadAvatar(ApiServiceFactory.baseUrl + userModel.getPhoto());
                 }
             } else if ("LOCAL_CHANGE_ACTION".equals(action)) {
                 // Re-reads both labels from resources so they show the current resource text.
