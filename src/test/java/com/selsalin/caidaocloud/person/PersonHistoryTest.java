@@ -1,6 +1,7 @@
 package com.selsalin.caidaocloud.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -64,7 +65,11 @@ public class PersonHistoryTest extends PersonTestCase {
         waitUntil(revoke::isFinishing, "the revoke");
         returnResult(detail, revoke);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(detail).getResultCode());
+        answer("mobileV16Employee/getEmpApprovalRecord", ok("[{\"id\":42,\"status\":4,\"submitTime\":1700000000}]"));
         returnResult(history[0], detail);
         request("mobileV16Employee/getEmpApprovalRecord", 2);
+        // the reloaded list shows the record once, revoked
+        waitUntil(() -> shown(history[0]).contains("撤销"), "the revoked record");
+        assertFalse(shown(history[0]).contains("审批中"));
     }
 }

@@ -16,10 +16,10 @@ final class HistoryLoadCallback implements ApiCallback {
         List personHistories = (List) result;
         activity.refreshLayout.setRefreshStatus(false);
         if (personHistories != null && personHistories.size() >= 0) {
-            activity.adapter.addItems(personHistories);
+            activity.adapter.setItems(personHistories);
         }
-        // Items are appended, not replaced. A null or empty page is reported as the end of the
-        // data.
+        // Items replace the list, so a reload shows each record once. A null or empty page is
+        // reported as the end of the data.
         activity.refreshLayout.showStatusView(false, personHistories == null || personHistories.size() == 0);
     }
 
