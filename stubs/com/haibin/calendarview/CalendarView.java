@@ -2,7 +2,8 @@
 // the short names the app calls): shows one month at a time through a MonthView subclass, weeks
 // starting on Sunday. It keeps the selected day (today at first), the marked days (schemes), an
 // optional range of selectable days, and tells its listeners when a day is picked (z) or the
-// month changes (ad); a month listener also hears of the month shown when it is set.
+// month changes (ad); when set, a month listener hears of the month shown, and a select listener
+// of the selected day once the calendar is on screen.
 //
 // The MonthView subclass comes from setMonthView, or from the layout attribute month_view (the
 // class name), or else a plain built-in one is used.
@@ -90,11 +91,18 @@ public class CalendarView extends FrameLayout {
         monthView = view;
         view.host = this;
         addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        refresh();
+        redraw();
     }
 
+    /**
+     * The listener is told of the selected day once the calendar is shown, so that a screen loads
+     * the day it opens on.
+     */
     public void setOnCalendarSelectListener(z listener) {
         selectListener = listener;
+        if (listener != null) {
+            post(() -> listener.a(selected));
+        }
     }
 
     /**
@@ -125,6 +133,13 @@ public class CalendarView extends FrameLayout {
      * Previous month.
      */
     public void b() {
+        moveMonth(-1);
+    }
+
+    /**
+     * Previous month, as b(): the app's 上月 control calls this.
+     */
+    public void refresh() {
         moveMonth(-1);
     }
 
@@ -172,13 +187,13 @@ public class CalendarView extends FrameLayout {
         if (!inRange(selected) || selected.getYear() != shownYear || selected.getMonth() != shownMonth) {
             selected = dayToSelect(shownYear, shownMonth);
         }
-        refresh();
+        redraw();
     }
 
     /**
      * Builds the shown month again and redraws it.
      */
-    public void refresh() {
+    private void redraw() {
         updateCells();
         if (monthView != null) {
             monthView.requestLayout();
@@ -197,7 +212,7 @@ public class CalendarView extends FrameLayout {
         if (day.getYear() != shownYear || day.getMonth() != shownMonth) {
             shownYear = day.getYear();
             shownMonth = day.getMonth();
-            refresh();
+            redraw();
             if (monthChangeListener != null) {
                 monthChangeListener.a(shownYear, shownMonth);
             }
@@ -223,7 +238,7 @@ public class CalendarView extends FrameLayout {
         shownYear = year;
         shownMonth = month;
         selected = dayToSelect(year, month);
-        refresh();
+        redraw();
         if (monthChangeListener != null) {
             monthChangeListener.a(year, month);
         }

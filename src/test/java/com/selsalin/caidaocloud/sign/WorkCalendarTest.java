@@ -85,6 +85,9 @@ public class WorkCalendarTest extends SignTestCase {
         request("mobileV18/getWorkTimeCalendarByEmpId/" + ym);
         assertEquals(String.format("%d-%02d", year, this.month), text(screen, R.id.workCalendar_title));
         assertEquals("张三", text(screen, R.id.workCalendar_user_name));
+        // the day it opens on (today) is loaded at once: its punches and its shift
+        request("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + today.get(Calendar.DAY_OF_MONTH));
+        request("mobileV16/getShiftByDateByEmpId");
 
         JSONObject day = new JSONObject();
         day.put("records", new JSONArray().fluentAdd(sign(1, 2, "TIME_ERR,LOCAL_ERR")).fluentAdd(sign(2, 1, "")));
@@ -108,6 +111,16 @@ public class WorkCalendarTest extends SignTestCase {
         String nextYm = String.format("%d%02d", next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1);
         waitUntil(() -> requested("mobileV18/getWorkTimeCalendarByEmpId/" + nextYm), "the next month's calendar");
         assertEquals(String.format("%d-%02d", next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1),
+                text(screen, R.id.workCalendar_title));
+
+        // 上月 goes back a month at each tap
+        click(screen, R.id.workCalendar_left);
+        click(screen, R.id.workCalendar_left);
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        String lastYm = String.format("%d%02d", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1);
+        waitUntil(() -> requested("mobileV18/getWorkTimeCalendarByEmpId/" + lastYm), "the last month's calendar");
+        assertEquals(String.format("%d-%02d", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1),
                 text(screen, R.id.workCalendar_title));
     }
 

@@ -135,7 +135,8 @@ public class FieldSignListActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_field_sign_empty);
-        // Only the single-day mode loads at once. The calendar mode waits for a day to be picked.
+        // The single-day mode loads here; the calendar mode loads the day its calendar tells the
+        // select listener of (today at first, then each pick).
         if(selectedDate != 0L) {
             loadSignResults(startOfDay(selectedDate));
         }
