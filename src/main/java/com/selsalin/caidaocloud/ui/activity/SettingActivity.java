@@ -30,7 +30,6 @@ import com.selsalin.caidaocloud.ui.activity.pattern.CusSetPatternActivity;
 import com.selsalin.caidaocloud.ui.activity.pattern.PatternPreferences;
 import com.selsalin.caidaocloud.ui.fragment.ModifyPasswordFragment;
 import com.selsalin.caidaocloud.ui.fragment.VersionFragment;
-import com.selsalin.caidaocloud.util.SessionUtils;
 import com.selsalin.caidaocloud.util.UserUtils;
 import com.selsalin.caidaocloud.util.share.ShareBean;
 import com.selsalin.caidaocloud.util.share.ShareHelper;
@@ -107,9 +106,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .setText(activity.getResources().getString(R.string.setting_label_logout));
     }
 
-    // Clears the session, logs out of the server and chat, then returns to the login screen.
+    // Logs out of the server (the session is cleared once that request has gone with its token)
+    // and of chat, then returns to the login screen.
     static void signOut(SettingActivity activity) {
-        SharedPrefs.remove(activity.getBaseContext(), PreferencesConstant.loginedResponseKey);
         activity.requestHelper.showProgress(activity.getResources().getString(R.string.setting_label_exit_ing));
         CookieSyncManager.createInstance(activity);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -118,7 +117,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             cookieManager.removeAllCookies(new SettingValueCallback(activity));
         }
-        SessionUtils.clear(activity);
         try {
             LoginApiService helper = activity.requestHelper;
             SettingRequestCallback callback = new SettingRequestCallback(activity);

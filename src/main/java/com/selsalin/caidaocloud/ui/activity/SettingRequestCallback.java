@@ -1,6 +1,7 @@
 package com.selsalin.caidaocloud.ui.activity;
 
 import com.selsalin.caidaocloud.network.ApiCallback;
+import com.selsalin.caidaocloud.util.SessionUtils;
 
 final class SettingRequestCallback implements ApiCallback {
     SettingRequestCallback(SettingActivity activity) {
@@ -9,13 +10,15 @@ final class SettingRequestCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        // The request helper is hidden on both outcomes; the result itself is not read.
-        activity.requestHelper.hideProgress();
+        // On both outcomes the request helper is hidden and the session cleared, now that the
+        // logout request has gone with its token; the result itself is not read.
+        onError(null);
     }
 
     @Override
     public final void onError(String message) {
         activity.requestHelper.hideProgress();
+        SessionUtils.clear(activity);
     }
 
     final SettingActivity activity;
