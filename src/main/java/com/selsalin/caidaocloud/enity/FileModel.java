@@ -6,7 +6,7 @@ package com.selsalin.caidaocloud.enity;
  */
 public class FileModel extends PersonBaseModel {
 
-    private Integer fileId;
+    private Integer fileId = 0; // 0 until the server gives the file an id
     private String fileName;
     private String fileUrl;
 

@@ -1,6 +1,7 @@
 package com.selsalin.caidaocloud.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,11 @@ public class PersonPhotoTest extends PersonTestCase {
         assertTrue(shown(attach).contains("学位证"));
         click(attach, R.id.base_head_sure);
         returnResult(screen, attach);
+        // opened again, the attachment that has no id yet is deleted there (and kept here, as 确定 isn't tapped)
+        click(screen, R.id.person_info_fileAction);
+        PersonAttachModifyActivity again = open(screen, PersonAttachModifyActivity.class);
+        again.findViewById(R.id.modify_attach_delete).performClick();
+        assertFalse(shown(again).contains("学位证"));
 
         answer("mobileV16Employee/saveAllEmployeeInfo", ok(null));
         click(screen, R.id.base_head_sure);
