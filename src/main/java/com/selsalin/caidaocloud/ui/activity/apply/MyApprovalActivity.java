@@ -175,8 +175,7 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
     // Fixed status choices plus an "all" entry followed by the loaded apply types
     void setFilterItems(List<TextItemModel> list) {
         // Unlike MyApplyActivity, status position maps straight to this list with no offset:
-        // statusItems.get(statusIndex). On the pending tab, position 0 is replaced by "ing" in
-        // refreshList.
+        // statusItems.get(statusIndex). The pending tab sends "ing" instead, in refreshList.
         List<TextItemModel> statuses = new ArrayList<>();
         statuses.add(new TextItemModel("全部", "yesno"));
         statuses.add(new TextItemModel("已同意", "yes"));
@@ -253,8 +252,9 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
             String status;
             String type;
             String text;
-            // Position 0 on the pending tab sends "ing" instead of "yesno".
-            if (statusIndex == 0 && !isEnded)
+            // The pending tab always sends "ing": its status row is hidden, and statusIndex is the
+            // done tab's choice.
+            if (!isEnded)
                 status = "ing";
             else
                 status = statusItems.get(statusIndex).getValue();
