@@ -56,6 +56,7 @@ public class TravelApplyTest extends ApplyTestCase {
         assertEquals("21|45|44|4403|440305", f.get("leaveTypeId") + "|" + f.get("funcType") + "|" + f.get("province")
                 + "|" + f.get("city") + "|" + f.get("county"));
         until(form::isFinishing, "the form to close");
-        next(form, ApplySuccessActivity.class);
+        ApplySuccessActivity done = next(form, ApplySuccessActivity.class);
+        assertEquals("您的出差申请已提交，请等待审批", text(done, R.id.apply_success_tips));
     }
 }

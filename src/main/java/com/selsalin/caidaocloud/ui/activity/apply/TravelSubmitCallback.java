@@ -24,7 +24,7 @@ final class TravelSubmitCallback implements ApiCallback {
         // setResult must come before finish so the caller receives RESULT_OK.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
-        activity.startActivity(ApplySuccessActivity.createIntent(activity, 1));
+        activity.startActivity(ApplySuccessActivity.createIntent(activity, 3));
         activity.sendBroadcast(new Intent("REFRESH_FLOW_ACTION"));
     }
 
