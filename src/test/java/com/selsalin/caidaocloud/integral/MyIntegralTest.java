@@ -3,11 +3,14 @@ package com.selsalin.caidaocloud.integral;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.qingyue.cloud.R;
 import com.selsalin.caidaocloud.ui.activity.integral.IntegralRecordActivity;
 import com.selsalin.caidaocloud.ui.activity.integral.MyIntegralActivity;
+import com.selsalin.caidaocloud.web.CWebActivity;
 
 import org.junit.Test;
 
@@ -30,6 +33,24 @@ public class MyIntegralTest extends IntegralTestCase {
         waitUntil(() -> shows(screen, "阅读政策"), "my records");
         assertTrue(shows(screen, "350"));
         assertTrue(shows(screen, "+5"));
+    }
+
+    @Test
+    public void bannersShowAndOpenTheirPages() throws Exception {
+        answer("mobile/jf/advertising", ok("{\"main\":\"http://h5.example/jf\",\"advers\":["
+                + "{\"img_url\":\"upload/ad/1.png\",\"access_url\":\"http://h5.example/a1\"},"
+                + "{\"img_url\":\"upload/ad/2.png\",\"access_url\":\"http://h5.example/a2\"}]}"));
+        MyIntegralActivity screen = openMyPoints();
+        ViewPager banners = screen.findViewById(R.id.my_integral_bannerViewPager);
+        waitUntil(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2, "the banners");
+        assertEquals(2, ((ViewGroup) screen.findViewById(R.id.my_integral_banner_indicator)).getChildCount());
+        request("upload/ad/2.png");
+
+        banners.setCurrentItem(1);
+        banners.getChildAt(0).performClick();
+        assertEquals("http://h5.example/a2", started(screen, CWebActivity.class).getStringExtra("__url_"));
+        click(screen, R.id.my_integral_banner_detail);
+        assertEquals("http://h5.example/jf", started(screen, CWebActivity.class).getStringExtra("__url_"));
     }
 
     @Test

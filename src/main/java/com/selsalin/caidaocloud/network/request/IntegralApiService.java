@@ -57,6 +57,13 @@ public final class IntegralApiService extends BaseClient<IntegralApi> {
         getApi().getTotalRedHat(startTime, endTime, type).enqueue(new IntegralRawHandler(this, listener));
     }
 
+    /**
+     * The banners come back as raw text through IntegralRawHandler, so the caller parses them.
+     */
+    public final void loadBannerList(ApiCallback listener){
+        getApi().getBannerList(null).enqueue(new IntegralRawHandler(this, listener));
+    }
+
     public final void loadIntegralCount(final String number, final ApiCallback listener){
         getApi().getIntegralCount(number).enqueue(new IntegralCountHandler(this, listener));
     }

@@ -64,8 +64,8 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
      */
     private LinearLayout bannerContentLayout;
     BetterViewPager bannerViewPager;
-    private CircleIndicator bannerIndicator;
-    private View.OnClickListener bannerClickListener = new BannerClickListener(this);
+    CircleIndicator bannerIndicator;
+    View.OnClickListener bannerClickListener = new BannerClickListener(this);
     /**
      * A card's send action opens the give-points choice for the card's origin (null for my own card).
      */
@@ -202,6 +202,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         }
         ((IntegralApi) apiService.getApi()).getOriginList(null)
                 .enqueue(new IntegralOriginListHandler(apiService, new MyIntegralBannerCallback(this)));
+        apiService.loadBannerList(new MyIntegralAdvertCallback(this));
         setHeadTitle(getResources().getString(R.string.integral_label_my));
         imageLoader = ImageLoader.getInstance(this);
         // 个人信息
