@@ -1,15 +1,20 @@
 // Stand-in for ShareSDK's Platform. The social apps' SDKs can't be had here, so a share hands the text, title,
 // url and image on to Android's ACTION_SEND through a chooser, started from the context given to the Mob SDK
-// (com.mob.b) or passed in. The listener hears onComplete once the chooser was started, or onError with the
-// exception when it couldn't be. The image goes along when it can be served by the app's FileProvider
+// (com.mob.b) or passed in. The listener hears onComplete once the user has picked a target in the chooser
+// (the chooser reports the pick to an IntentSender whose broadcast this registers), or onError with the
+// exception when the chooser couldn't be started. The image goes along when it can be served by the app's FileProvider
 // ("<package>.fileprovider"): image data is written to the cache directory for that; an image URL is not
 // downloaded.
 package cn.sharesdk.framework;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -25,6 +30,9 @@ import java.util.HashMap;
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_SHARE = 9;
+
+    /** Shares started so far: each one's pick is reported under its own action. */
+    private static int shares;
 
     private final String name;
     private PlatformActionListener listener;
@@ -50,7 +58,7 @@ public class Platform {
             if (context == null) {
                 throw new IllegalStateException("分享组件未初始化");
             }
-            Intent chooser = Intent.createChooser(sendIntent(context, params), "分享到");
+            Intent chooser = Intent.createChooser(sendIntent(context, params), "分享到", targetPicked(context));
             if (!(context instanceof Activity)) {
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -59,11 +67,27 @@ public class Platform {
             if (listener != null) {
                 listener.onError(this, ACTION_SHARE, e);
             }
-            return;
         }
-        if (listener != null) {
-            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
-        }
+    }
+
+    /**
+     * The chooser sends this once the user has picked a target; then the share is complete. A chooser
+     * left without a pick reports nothing.
+     */
+    private IntentSender targetPicked(Context context) {
+        final Context app = context.getApplicationContext();
+        String action = app.getPackageName() + ".SHARE_TARGET_PICKED." + (++shares);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                app.unregisterReceiver(this);
+                if (listener != null) {
+                    listener.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
+                }
+            }
+        }, new IntentFilter(action));
+        Intent picked = new Intent(action).setPackage(app.getPackageName());
+        return PendingIntent.getBroadcast(app, 0, picked, PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender();
     }
 
     private static Intent sendIntent(Context context, ShareParams params) {
