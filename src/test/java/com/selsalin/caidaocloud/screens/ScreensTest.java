@@ -335,7 +335,9 @@ public class ScreensTest extends AppTestCase {
                 .answer("mobileLeave/getWifiList", NONE));
         s.add(new Screen(WorkCalendarActivity.class, menu("M10004"), R.id.workCalendarView, R.id.workCalendar_title)
                 .answer("mobileV16/getShiftByMonthByEmpId", NONE)
-                .answer("mobileV18/getWorkTimeCalendarByEmpId/" + new SimpleDateFormat("yyyyMM").format(new Date()), EMPTY));
+                .answer("mobileV18/getWorkTimeCalendarByEmpId/" + new SimpleDateFormat("yyyyMM").format(new Date()), EMPTY)
+                .answer("mobileV16/getShiftByDateByEmpId", NONE)
+                .answer("mobileV18/getEmpWorkTimeByDayAndEmpId/" + new SimpleDateFormat("yyyyMMd").format(new Date()), EMPTY));
         // apply
         s.add(new Screen(ApplyAttachFileActivity.class, unreached(ApplyAttachFileActivity.class,
                 i -> i.putExtra("BUNDLE_KEY_FILE_CONTENT", "upload/a.pdf,upload/b.png")),
@@ -412,7 +414,8 @@ public class ScreensTest extends AppTestCase {
                 R.id.more_integral_listView).answer("mobile/jf/sign_up_list", NONE));
         s.add(new Screen(MyIntegralActivity.class, menu("M10018"), R.id.my_integral_more_task, R.id.my_integral_detail)
                 .answer("mobile/jf/info", ok("{\"integral\":0}")).answer("mobile/jf/d-list", NONE)
-                .answer("mobile/jf/placed_top", ok("{\"is_policy\":false,\"sign_ups\":[]}")).answer("mobile/jf/sList", NONE));
+                .answer("mobile/jf/placed_top", ok("{\"is_policy\":false,\"sign_ups\":[]}")).answer("mobile/jf/sList", NONE)
+                .answer("mobile/jf/advertising", EMPTY));
         s.add(new Screen(RedEvpDetailActivity.class, intent(c -> RedEvpDetailActivity.newIntent(c, false, "o1", "hx_2002")),
                 R.id.red_evp_list, R.id.red_evp_head_title).answer("mobile/jf/red_info", ok("{\"info\":{\"name\":\"张三\",\"number\":1},\"red_list\":[]}")));
         s.add(new Screen(SendIntegralActivity.class, intent(c -> SendIntegralActivity.newIntent(c, "11", false)),
@@ -496,7 +499,7 @@ public class ScreensTest extends AppTestCase {
                 .given(t -> t.gps(true)).answer("mobileV18/getRegisterActionInfo", "{\"status\":1,\"registerType\":2}"));
         s.add(new Screen(FieldSignListActivity.class, intent(c -> FieldSignListActivity.newIntent(c, 0L)),
                 R.id.workCalendarView, R.id.field_sign_recyclerView)
-                .answer("mobileLeave/findOutWorkerRegisterCalendar", NONE));
+                .answer("mobileLeave/findOutWorkerRegisterCalendar", NONE).answer("mobileLeave/getOutWorkerRegisterByDate", NONE));
         s.add(new Screen(LinkCountActivity.class, menu("M10014"), R.id.me_count_socialSecurity));
         // web
         s.add(new Screen(CWebActivity.class, (t, h) -> ActivityLauncher.launch(h, CWebActivity.class,
