@@ -144,8 +144,9 @@ public class WorkCalendarTest extends SignTestCase {
         request("mobileV18/getWorkTimeCalendarByEmpId/" + ym);
         String todayPath = "mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + today.get(Calendar.DAY_OF_MONTH);
         answer(todayPath, ok(new JSONObject()));
+        request(todayPath); // the opening day
         screen.sendBroadcast(new Intent("REFRESH_FLOW_ACTION"));
-        request(todayPath);
+        request(todayPath, 2);
         request("mobileV18/getWorkTimeCalendarByEmpId/" + ym, 2);
     }
 
