@@ -31,7 +31,6 @@ import com.selsalin.caidaocloud.ui.activity.person.*;
 import com.selsalin.caidaocloud.widget.photopicker.PhotoPagerActivity;
 import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerBuilder2;
 import com.selsalin.caidaocloud.wxapi.WXEntryActivity;
-import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,7 +187,6 @@ public class ScreensTest extends AppTestCase {
                 .passThrough((t, a) -> assertTrue("WeChat's entry closes at once", a.isFinishing())));
         s.add(new Screen(PhotoPagerActivity.class, (t, h) -> new PhotoPickerBuilder2()
                 .setPhotos(list("http://127.0.0.1/a.png")).setCurrentItem(0).start(h)));
-        s.add(new Screen(EaseBaiduMapActivity.class, intent(c -> new Intent(c, EaseBaiduMapActivity.class))));
 
         List<Object[]> rows = new ArrayList<>();
         for (Screen screen : s) {
