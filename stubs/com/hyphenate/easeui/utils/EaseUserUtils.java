@@ -38,7 +38,7 @@ public class EaseUserUtils {
         showAvatar(context, user != null ? user.getAvatar() : null, imageView);
     }
 
-    /** Shows the user's nickname (or name) in textView, put into format where it has a %s. */
+    /** Shows the user's nickname (or name) in textView, put into format where it has a placeholder (%s, %1$s). */
     public static void setFormatNick(EMMessage message, final String username, final TextView textView, final String format) {
         EaseUser user = getUserInfo(message, username, loaded -> textView.setText(formatNick(loaded, username, format)));
         textView.setText(formatNick(user, username, format));
@@ -59,6 +59,6 @@ public class EaseUserUtils {
         if (format == null) {
             return nick;
         }
-        return format.contains("%s") ? String.format(format, nick) : nick + format;
+        return format.contains("%") ? String.format(format, nick) : nick + format;
     }
 }

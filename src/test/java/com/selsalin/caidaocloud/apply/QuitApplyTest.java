@@ -44,7 +44,7 @@ public class QuitApplyTest extends ApplyTestCase {
         answer("mobilePersonnel/applyDemission", ok(""));
         ApplyQuiteActivity form = openForm(false);
         click(form, R.id.custom_actionbar_handle);
-        assertEquals("请选择离职日期", latestToast());
+        assertEquals("请选择离职原因并填写申请事由", latestToast());
         type(form, R.id.apply_common_reason, "回老家");
         pickDay(form);
         assertEquals("2026-04-30", text(form, R.id.apply_quite_beginTime));

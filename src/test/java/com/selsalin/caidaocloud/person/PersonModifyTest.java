@@ -74,6 +74,8 @@ public class PersonModifyTest extends PersonTestCase {
         assertEquals("add", lang.getString("editType"));
         assertEquals(3, lang.getIntValue("language"));
         assertEquals("英语", lang.getString("rwTxt"));
+        // saved at once, without a workflow
+        assertEquals("修改成功", text(open(screen, PersonModifyResultActivity.class), R.id.person_apply_result_message));
     }
 
     @Test

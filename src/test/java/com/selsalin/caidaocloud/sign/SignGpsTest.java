@@ -17,6 +17,8 @@ import com.selsalin.caidaocloud.ui.activity.AllMenuActivity;
 import com.selsalin.caidaocloud.ui.activity.sign.ApplySignModifyActivity;
 import com.selsalin.caidaocloud.ui.activity.sign.SignGpsNewActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -85,6 +87,10 @@ public class SignGpsTest extends SignTestCase {
         View tips = dialogView(screen, "showSignTips");
         assertEquals("签到", ((TextView) tips.findViewById(R.id.sign_tips_dialog_title)).getText().toString());
         assertEquals("确定", ((TextView) tips.findViewById(R.id.sign_tips_dialog_positive)).getText().toString());
+        // each label, with one colon, before its value
+        List<String> shown = texts(tips);
+        assertEquals(Arrays.asList("签到时间：", "签到地点：", "上海市黄浦区人民大道200号"),
+                Arrays.asList(shown.get(1), shown.get(3), shown.get(4)));
     }
 
     @Test
