@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.Parcel;
@@ -616,6 +617,22 @@ public abstract class AppTestCase {
             found = findText(((ViewGroup) root).getChildAt(i), text);
         }
         return found;
+    }
+
+    /**
+     * Whether the list (or pager) shows the text whole once the next frame is laid out: with some
+     * width, the height of all its lines, and not cut off at the list's top or bottom.
+     */
+    protected static boolean showsWhole(ViewGroup list, String text) {
+        idleFor(16);
+        TextView v = findText(list, text);
+        if (v == null || v.getWidth() == 0
+                || v.getHeight() < v.getLayout().getHeight() + v.getCompoundPaddingTop() + v.getCompoundPaddingBottom()) {
+            return false;
+        }
+        Rect seen = new Rect(0, 0, v.getWidth(), v.getHeight());
+        list.offsetDescendantRectToMyCoords(v, seen);
+        return seen.top >= 0 && seen.bottom <= list.getHeight();
     }
 
     /** The first view of the type in a view tree, or null. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.qingyue.cloud.R;
 import com.renvitix.ad.base.common.ActivityLauncher;
@@ -37,12 +38,15 @@ public class AllAppsTest extends MenuTestCase {
     public void groupsShowTheirAppsAndATapOpensTheApp() {
         work("[{\"name\":\"考勤打卡\",\"menus\":[{\"menuId\":\"M10100105\",\"name\":\"WiFi打卡\",\"isEnabled\":true},"
                 + "{\"menuId\":\"M10017\",\"name\":\"假期余额\",\"isEnabled\":false,\"disableMsg\":\"暂未开通\"}]},"
-                + "{\"name\":\"空组\",\"menus\":[]}]");
+                + "{\"name\":\"空组\",\"menus\":[]},{\"name\":\"申请\",\"menus\":[{\"menuId\":\"M10008\",\"name\":\"请假\","
+                + "\"isEnabled\":true}]}]");
         AllMenuActivity screen = allApps();
         View root = screen.getWindow().getDecorView();
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("全部应用", "考勤打卡", "WiFi打卡", "假期余额")));
         assertFalse(shown.contains("空组"));
+        ViewGroup groups = screen.findViewById(R.id.work_subMenu);
+        assertTrue("the second group", showsWhole(groups, "申请") && showsWhole(groups, "请假"));
 
         clickText(root, "WiFi打卡");
         started(screen, WifiSignActivity.class);

@@ -56,6 +56,7 @@ public class PolicyReadTest extends PersonTestCase {
         answer("files/kq.pdf", "%PDF-1.4 考勤");
         PolicyWebActivity web = read(",\"filePath\":\"files/kq.pdf\",\"fileName\":\"考勤细则.pdf\"");
         assertTrue(shown(web).contains("考勤细则.pdf"));
+        assertFalse("read-only attachments", shown(web).contains("删除"));
         AdapterView<?> files = web.findViewById(R.id.policy_web_attachFile_gridView);
         files.performItemClick(null, 0, 0);
         waitUntil(() -> shadowOf(web).peekNextStartedActivity() != null, "the attachment to open");

@@ -88,7 +88,10 @@ public class WorkCalendarTest extends SignTestCase {
 
         JSONObject day = new JSONObject();
         day.put("records", new JSONArray().fluentAdd(sign(1, 2, "TIME_ERR,LOCAL_ERR")).fluentAdd(sign(2, 1, "")));
+        day.put("lt", JSONArray.parseArray("[{\"leave_name\":\"年假\",\"status\":2},{\"leave_name\":\"事假\",\"status\":1}]"));
         answer("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1", ok(day));
+        answer("mobileV16/getShiftByDateByEmpId", ok(JSONArray.parseArray("[{\"startTime\":540,\"endTime\":720,\"dateType\":1,"
+                + "\"addr\":\"总部\"},{\"startTime\":780,\"endTime\":1080,\"dateType\":1,\"addr\":\"分部\"}]")));
         tapDay((CalendarView) screen.findViewById(R.id.workCalendarView), year, this.month, 1);
         RecordedRequest dayRequest = request("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + "1");
         assertTrue(dayRequest.getPath().endsWith("empId=1001"));
@@ -96,6 +99,9 @@ public class WorkCalendarTest extends SignTestCase {
         waitUntil(() -> findText(list, "签到时间异常、地点异常") != null, "the day's abnormal sign-in");
         assertNotNull(findText(list, "签退"));
         assertNotNull(findText(list, "正常"));
+        // the day's second leave and second shift are laid out too
+        View page = screen.getWindow().getDecorView();
+        waitUntil(() -> findText(page, "事假") != null && findText(page, "分部") != null, "the second leave and shift");
 
         // the exception row offers S7 with that punch
         findText(list, "处理异常").performClick();

@@ -1,6 +1,7 @@
 package com.selsalin.caidaocloud.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -74,18 +75,26 @@ public class IndexTest extends AppTestCase {
         SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_CAROUSEL", "[{\"title\":\"春季活动\"}]");
         answer("mobile/home/resList", "{\"list\":\"[{\\\"res_code\\\":\\\"M10008\\\",\\\"chn_name\\\":"
                 + "\\\"请假\\\",\\\"isEnabled\\\":true},{\\\"res_code\\\":\\\"M10009\\\",\\\"chn_name\\\":"
-                + "\\\"加班\\\",\\\"isEnabled\\\":true}]\"}");
+                + "\\\"加班\\\",\\\"isEnabled\\\":true},{\\\"res_code\\\":\\\"M10010\\\",\\\"chn_name\\\":"
+                + "\\\"离职\\\",\\\"isEnabled\\\":true},{\\\"res_code\\\":\\\"M10024\\\",\\\"chn_name\\\":"
+                + "\\\"出差\\\",\\\"isEnabled\\\":true}]\"}");
         answer("mobileV18/getHolidayWorkTimeInfo2", ok("[{\"label\":\"剩余年假\",\"count\":\"5\",\"unit\":\"天\"},"
                 + "{\"label\":\"本月加班\",\"count\":\"12\",\"unit\":\"小时\"},{\"label\":\"调休\",\"count\":\"\",\"unit\":\"小时\"}]"));
-        answer("mobileV16/searchCorpPolicy", ok("[{\"policyId\":\"p1\",\"policyName\":\"考勤管理制度\"}]"));
+        answer("mobileV16/searchCorpPolicy", ok("[{\"policyId\":\"p1\",\"policyName\":\"考勤管理制度\"},"
+                + "{\"policyId\":\"p2\",\"policyName\":\"差旅报销制度\"}]"));
         IndexActivity index = openIndex();
         waitUntil(() -> texts(index).containsAll(Arrays.asList("请假", "加班", "剩余年假", "5", "(天)",
                 "本月加班", "12", "0", "考勤管理制度")), "the work bench");
         assertEquals("false", form(request("mobileV16/searchCorpPolicy")).get("isUp"));
+        // the second rows: the tile after the fourth, "more", and the second policy
+        assertTrue(showsWhole(index.findViewById(R.id.index_recycleView_menu), "更多")
+                && showsWhole(index.findViewById(R.id.index_policy_recyclerView), "差旅报销制度"));
 
         answer("mobile/home/resList", "{\"list\":\"[{\\\"res_code\\\":\\\"M10012\\\",\\\"chn_name\\\":"
                 + "\\\"团队\\\",\\\"isEnabled\\\":true}]\"}");
         SwipeRefreshLayout pull = index.findViewById(R.id.index_swipeRefreshLayout);
+        // a finger pull starts a refresh while the page is at its top
+        assertFalse(pull.canChildScrollUp());
         ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, pull, "mListener")).onRefresh();
         waitUntil(() -> texts(index).contains("团队") && !texts(index).contains("请假"), "the refreshed tiles");
     }
