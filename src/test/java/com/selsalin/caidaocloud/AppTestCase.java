@@ -40,6 +40,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.renvitix.ad.base.common.SharedPrefs;
 import com.renvitix.ad.base.data.DbManager;
+import com.renvitix.ad.base.data.HttpManager;
 import com.renvitix.ad.base.manager.ActivityTracker;
 import com.selsalin.caidaocloud.application.CommonApplication;
 import com.selsalin.caidaocloud.constant.MetaKeys;
@@ -71,6 +72,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -527,6 +529,29 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until the app's HTTP clients have no call left in flight. */
+    protected static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            idle();
+            quiet = inFlight() == 0 ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    private static int inFlight() {
+        int n = 0;
+        for (Object client : new Object[]{field(ApiServiceFactory.class, null, "httpClient"),
+                field(HttpManager.class, HttpManager.getInstance(), "client")}) {
+            if (client != null) {
+                n += ((OkHttpClient) client).dispatcher().runningCallsCount()
+                        + ((OkHttpClient) client).dispatcher().queuedCallsCount();
+            }
+        }
+        return n;
     }
 
     /** The local time of that day (month from 1) and hour, in milliseconds. */

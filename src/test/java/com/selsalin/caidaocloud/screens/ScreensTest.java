@@ -15,13 +15,11 @@ import com.alibaba.fastjson.JSON;
 import com.qingyue.cloud.R;
 import com.renvitix.ad.base.activity.BSingleCFrgmentActivity;
 import com.renvitix.ad.base.common.intent.IntentConfigurer;
-import com.renvitix.ad.base.data.HttpManager;
 import com.selsalin.caidaocloud.AppTestCase;
 import com.selsalin.caidaocloud.common.ActivityLauncher;
 import com.selsalin.caidaocloud.common.launch.ChatLaunchParams;
 import com.selsalin.caidaocloud.enity.EmployModel;
 import com.selsalin.caidaocloud.im.fragment.SearchResultFragment;
-import com.selsalin.caidaocloud.network.ApiServiceFactory;
 import com.selsalin.caidaocloud.ui.activity.ChooseOriginActivity;
 import com.selsalin.caidaocloud.ui.activity.MyEvaluationActivity;
 import com.selsalin.caidaocloud.ui.activity.apply.*;
@@ -40,8 +38,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListSet;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -250,28 +246,5 @@ public class ScreensTest extends AppTestCase {
             assertNotNull("no view " + app.getResources().getResourceEntryName(id), shown.findViewById(id));
         }
         assertFalse("the screen closed itself", shown.isFinishing());
-    }
-
-    /** Runs the main looper until the app's HTTP clients have no call left in flight. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
-            idle();
-            quiet = inFlight() == 0 ? quiet + 1 : 0;
-            Thread.sleep(20);
-        }
-        idle();
-    }
-
-    private static int inFlight() {
-        int n = 0;
-        for (Object client : new Object[]{field(ApiServiceFactory.class, null, "httpClient"),
-                field(HttpManager.class, HttpManager.getInstance(), "client")}) {
-            if (client != null) {
-                n += ((OkHttpClient) client).dispatcher().runningCallsCount()
-                        + ((OkHttpClient) client).dispatcher().queuedCallsCount();
-            }
-        }
-        return n;
     }
 }

@@ -88,6 +88,7 @@ public class WorkCalendarTest extends SignTestCase {
         // the day it opens on (today) is loaded at once: its punches and its shift
         request("mobileV18/getEmpWorkTimeByDayAndEmpId/" + ym + today.get(Calendar.DAY_OF_MONTH));
         request("mobileV16/getShiftByDateByEmpId");
+        settle(); // the opening day's answers are shown before another day's
 
         JSONObject day = new JSONObject();
         day.put("records", new JSONArray().fluentAdd(sign(1, 2, "TIME_ERR,LOCAL_ERR")).fluentAdd(sign(2, 1, "")));
