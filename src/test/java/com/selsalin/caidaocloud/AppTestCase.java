@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +78,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import rx.plugins.RxJavaHooks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,11 +103,24 @@ public abstract class AppTestCase {
     /** Answers by path (without the leading slash and the query), e.g. "mobileV16/mobLogin". */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<RecordedRequest> recorded = new CopyOnWriteArrayList<>();
+    /** Work handed to Rx's threads (the io scheduler) and not yet done. */
+    private static AtomicInteger rxWork = new AtomicInteger();
 
     @Before
     public final void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
         answerOnMainThread();
+        AtomicInteger work = rxWork = new AtomicInteger();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            work.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    work.decrementAndGet();
+                }
+            };
+        });
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -531,12 +547,12 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper until the app's HTTP clients have no call left in flight. */
+    /** Runs the main looper until the app's HTTP clients and Rx threads have nothing left in flight. */
     protected static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
             idle();
-            quiet = inFlight() == 0 ? quiet + 1 : 0;
+            quiet = inFlight() == 0 && rxWork.get() == 0 ? quiet + 1 : 0;
             Thread.sleep(20);
         }
         idle();
