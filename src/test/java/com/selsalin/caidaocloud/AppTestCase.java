@@ -146,7 +146,11 @@ public abstract class AppTestCase {
     }
 
     @After
-    public final void stopServer() throws IOException {
+    public final void stopServer() throws IOException, InterruptedException {
+        // what the app handed to other threads ends here, not in the next test's database
+        for (long end = System.currentTimeMillis() + 10000; (rxWork.get() > 0 || inFlight() > 0) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
         server.shutdown();
         resetStatics();
     }
