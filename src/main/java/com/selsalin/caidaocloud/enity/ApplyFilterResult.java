@@ -1,6 +1,5 @@
 package com.selsalin.caidaocloud.enity;
 
-
 import java.io.Serializable;
 import java.util.List;
 
