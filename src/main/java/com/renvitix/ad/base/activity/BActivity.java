@@ -42,13 +42,16 @@ public abstract class BActivity extends AppCompatActivity {
 
 
     /**
-     * Order of precedence is the saved state, then the intent extras, then a new empty Bundle, so
+     * Keys from the saved state take precedence over the intent extras, merged into a new Bundle, so
      * this never returns null.
      */
     protected final Bundle resolveBundle(Bundle savedInstanceState) {
         Bundle $bundle = this.getIntent().getExtras();
-        savedInstanceState = null == savedInstanceState ? $bundle : savedInstanceState;
-        return null == savedInstanceState ? new Bundle() : savedInstanceState;
+        Bundle $result = null == $bundle ? new Bundle() : new Bundle($bundle);
+        if (null != savedInstanceState) {
+            $result.putAll(savedInstanceState);
+        }
+        return $result;
     }
 
     /**
