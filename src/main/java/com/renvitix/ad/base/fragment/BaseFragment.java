@@ -61,12 +61,12 @@ public abstract class BaseFragment extends Fragment {
         // 初始化控件
         onInitViews();
         // 参数读取
-        // get arguments from savedInstanceState
-        if (savedInstanceState == null) {
+        // get arguments from fragment arguments
+        if (getArguments() != null) {
             savedInstanceState = getArguments();
         }
         // if null, get arguments from activity/intent
-        if (savedInstanceState == null) {
+        if (getArguments() == null && getActivity().getIntent().getExtras() != null) {
             savedInstanceState = getActivity().getIntent().getExtras();
         }
         // if null, get Empty Bundle
