@@ -144,4 +144,14 @@ public final class WebFragment extends BaseFragment {
             }
         }
     }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= 11) {
+            if (webView != null) {
+                webView.onResume();
+            }
+        }
+    }
 }
