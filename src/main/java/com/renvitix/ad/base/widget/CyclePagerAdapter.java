@@ -26,8 +26,9 @@ final class CyclePagerAdapter extends PagerAdapter {
 
 	@Override
 	public final int getCount() {
-		// The 2 covers the two padding pages, so an empty inner adapter still reports 2.
-		return adapter.getCount() + 2;
+		// The 2 covers the two padding pages; an empty inner adapter reports no pages at all.
+		int count = adapter.getCount();
+		return count == 0 ? 0 : count + 2;
 	}
 
 	@Override
