@@ -3,6 +3,9 @@ package com.renvitix.ad.base.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +18,9 @@ public class CycleViewPager extends ViewPager {
 
     /** The wrapping adapter; null until setAdapter. */
     CyclePagerAdapter adapter;
+
+    /** The wrapper registered for each caller's listener. */
+    private final Map<OnPageChangeListener, CyclePageChangeListener> wrappers = new HashMap<>();
 
     public CycleViewPager(Context context) {
         super(context);
@@ -38,6 +44,14 @@ public class CycleViewPager extends ViewPager {
     /** The caller's listener hears every page event, with the wrap-around jump handled here. */
     @Override
     public void addOnPageChangeListener(OnPageChangeListener listener) {
-        super.addOnPageChangeListener(new CyclePageChangeListener(this, listener));
+        CyclePageChangeListener wrapper = new CyclePageChangeListener(this, listener);
+        wrappers.put(listener, wrapper);
+        super.addOnPageChangeListener(wrapper);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        CyclePageChangeListener wrapper = wrappers.remove(listener);
+        super.removeOnPageChangeListener(wrapper != null ? wrapper : listener);
     }
 }
