@@ -119,6 +119,7 @@ public final class ApprovalFlowAdapter extends BaseQuickAdapter<ApprovalFlowsInf
 
 		if (position == 0) { // flow initiator
 			title.setText(mContext.getResources().getString(R.string.apply_label_user_name));
+			headLayout.setVisibility(View.VISIBLE);
 			commonLayout.setVisibility(View.VISIBLE);
 			pickLayout.setVisibility(View.GONE);
 
@@ -135,6 +136,7 @@ public final class ApprovalFlowAdapter extends BaseQuickAdapter<ApprovalFlowsInf
 			commonLayout.setVisibility(View.GONE);
 			pickLayout.setVisibility(View.VISIBLE);
 			pickName.setHint(R.string.apply_label_pick_approval);
+			headLayout.setVisibility(View.VISIBLE);
 
 			title.setText(mContext.getResources().getString(R.string.apply_label_next_sign));
 			pickName.setText(nextSignUser == null ? "" : nextSignUser.getEmp_name());
@@ -160,6 +162,7 @@ public final class ApprovalFlowAdapter extends BaseQuickAdapter<ApprovalFlowsInf
 			// 0, level 3 gives 2, and level 9 with five names gives 4.
 			int curLevel = Math.max(0, item.getLevel() - 1);
 			curLevel = Math.min(curLevel, levelNames.length - 1);
+			headLayout.setVisibility(View.VISIBLE);
 
 			// A row whose level differs from the previous entry opens a group with a header. A
 			// one-row group is titled with its node name (the level name if empty) and shows only
