@@ -74,9 +74,10 @@ public final class FieldSignAdapter extends BaseQuickAdapter<FieldSignModel, Bas
         // 1700000000 becomes 1700000000000.
         timeTv.setText(DateUtil.formatChineseDateMinute(item.getRegDateTime() * 1000L));
         remarkTv.setText(item.getOwRmk());
-        // An empty remark hides the short view. The expand view's visibility is left to the click
-        // listeners.
+        // An empty remark hides the short view. The expand view starts hidden on each bind and is
+        // then toggled by the click listeners.
         remarkTv.setVisibility(TextUtils.isEmpty(item.getOwRmk()) ? View.GONE : View.VISIBLE);
+        remarkExpand.setVisibility(View.GONE);
         remarkExpand.setText(item.getOwRmk());
         //收缩状态下，点击更多，展开
         remarkExpand.setOnClickListener(new ExpandClickListener(this, remarkExpand, remarkTv));
