@@ -166,9 +166,9 @@ public class ApprovalNoticeActivity extends BaseActivity {
             List<ApplyItem> moreNotices = activity.parseNotices(moreMessages);
             activity.messages.addAll(moreMessages);
             activity.notices.addAll(moreNotices);
-            // Selects the last newly added notice. For example, 20 parsed notices select row 19.
-            // If none parse, -1 maps to row 0.
-            activity.showNotices(activity.notices, moreNotices.size() - 1);
+            // Selects the last newly added notice. For example, 20 held and 20 parsed notices select row 39.
+            // If the list is empty, -1 maps to row 0.
+            activity.showNotices(activity.notices, activity.notices.size() - 1);
         }
         // Loading is finished by a runnable 300 ms later rather than here.
         activity.refreshLayout.postDelayed(new ApprovalStopLoadingRunnable(activity), 300L);
