@@ -128,9 +128,9 @@ public class CommonNoticeActivity extends BaseActivity {
             List<UserNoticeModel> moreNotices = activity.parseNotices(moreMessages);
             activity.messages.addAll(moreMessages);
             activity.notices.addAll(moreNotices);
-            // Selects the last appended notice. For example, 12 new notices select row 11. If none
-            // parsed, -1 maps to row 0.
-            activity.showNotices(activity.notices, moreNotices.size() - 1);
+            // Selects the last appended notice, which is the last row of the list. If the list is
+            // empty, -1 maps to row 0.
+            activity.showNotices(activity.notices, activity.notices.size() - 1);
         }
         // Loading is ended after a 300 ms delay by a runnable.
         activity.refreshLayout.postDelayed(new NoticeStopLoadingRunnable(activity), 300L);
