@@ -48,6 +48,9 @@ public final class ImChatFragment extends EaseChatFragment {
         // other chat type opens nothing.
         if (chatType == 2) {
             EMGroup group = EMClient.getInstance().groupManager().getGroup(toChatUsername);
+            if (group == null) {
+                return;
+            }
             startActivityForResult(SendRedEvpActivity.newIntent(getContext(), true, group.getMemberCount(), group.getGroupId()), 1024);
         }
     }
