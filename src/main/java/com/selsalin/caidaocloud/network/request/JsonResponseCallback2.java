@@ -43,6 +43,9 @@ public final class JsonResponseCallback2 implements Callback<JSONObject> {
 				String errorMsg = TextUtils.isEmpty(message) ? "" : message;
 				this.callback.onError(errorMsg);
 			}
+		} else if (this.callback != null) {
+			String errorMsg = TextUtils.isEmpty(response.message()) ? "" : response.message();
+			this.callback.onError(errorMsg);
 		}
 	}
 
