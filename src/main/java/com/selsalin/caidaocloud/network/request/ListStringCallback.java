@@ -28,10 +28,12 @@ final class ListStringCallback implements Callback<JSONObject> {
     @Override
     public final void onResponse(Call<JSONObject> call, Response<JSONObject> r) {
         JSONObject obj = r.body();
-        // With a null body neither onSuccess nor onError is called, so the listener hears nothing.
+        // With a null body the listener is told through onError.
         if (obj != null) {
             String s = obj.getString("list");
             listener.onSuccess(s);
+        } else {
+            listener.onError(r.message());
         }
     }
 }
