@@ -22,6 +22,10 @@ public final class LongCallback implements Callback<Long> {
 
 	@Override
 	public final void onResponse(Call<Long> call, Response<Long> response) {
+		if (!response.isSuccessful()) {
+			this.callback.onError(response.code() + " " + response.message());
+			return;
+		}
 		// Exceptions thrown by onSuccess are printed and not passed on.
 		try {
 			this.callback.onSuccess(response.body());
