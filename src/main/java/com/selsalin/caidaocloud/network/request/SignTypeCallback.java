@@ -31,6 +31,8 @@ final class SignTypeCallback implements Callback<SignTypeInfo> {
 				String errorMsg = typeInfo.getMessage();
 				this.callback.onError(errorMsg);
 			}
+		} else {
+			this.callback.onError(response.message());
 		}
 	}
 	final	SignService owner;
