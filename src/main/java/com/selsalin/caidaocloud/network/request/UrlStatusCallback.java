@@ -52,6 +52,10 @@ public final class UrlStatusCallback implements Callback<JSONObject> {
     @Override
     public final void onResponse(Call<JSONObject> call, Response<JSONObject> r) {
         JSONObject obj = r.body();
+        if (obj == null) {
+            listener.onError(BaseApiCallback.httpErrorText);
+            return;
+        }
         // getIntValue returns 0 when "status" is absent, so a missing flag takes the error path.
         int status = obj.getIntValue("status");
         if (status == 1) {
