@@ -33,6 +33,10 @@ public final class VersionCheckCallback implements Callback<JSONObject> {
     public final void onResponse(Call<JSONObject> call, Response<JSONObject> r) {
         JSONObject result = r.body();
         if (listener != null) {
+            if (result == null) {
+                listener.onError(r.message());
+                return;
+            }
             listener.onSuccess(Boolean.valueOf(result.getBooleanValue("isNewVersion")));
         }
     }
