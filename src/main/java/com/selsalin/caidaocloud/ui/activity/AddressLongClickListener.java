@@ -24,7 +24,7 @@ final class AddressLongClickListener implements View.OnLongClickListener {
         // The position is read at press time, not bind time, so the current row order is used.
         final int adapterPosition = holder.getAdapterPosition();
         if (adapter.addressListener != null && adapterPosition > 0) {
-            adapter.addressListener.onAddressLongPress(holder.getAdapterPosition(), adapter.selectedAddress.equals(model.getAddress()));
+            adapter.addressListener.onAddressLongPress(holder.getAdapterPosition(), adapter.selectedAddress != null && adapter.selectedAddress.equals(model.getAddress()));
         }
         // Returning false leaves the long press unconsumed, so a click can still follow.
         return false;
