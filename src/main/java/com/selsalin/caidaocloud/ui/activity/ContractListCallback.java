@@ -31,6 +31,7 @@ final class ContractListCallback implements ApiCallback {
     @Override
     public final void onError(String msg) {
         ToastUtils.show(msg);
+        activity.refreshLayout.setRefreshStatus(false);
         // On error the existing items are kept, and the flag is derived from whether any are
         // shown.
         activity.refreshLayout.showStatusView(activity.contractAdapter.getItems().size() == 0, false);
