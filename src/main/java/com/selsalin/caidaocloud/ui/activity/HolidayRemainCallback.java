@@ -33,7 +33,7 @@ final class HolidayRemainCallback implements ApiCallback<List> {
                         model == null ? "" : model.getTimeUnit(),
                         (ArrayList) subYearRemains), null);
         transaction.addToBackStack(CalendarRangeFragment.class.getName());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         activity.setHeadTitle(activity.getResources().getString(R.string.period_label_year_modify));
     }
 
