@@ -138,25 +138,30 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
     /**
      * Fragments are tagged with their menu id, so switching back to a tab reuses the instance
      * already in the fragment manager. The position indexes the same list that initData built the
-     * tab bar from.
+     * tab bar from, or the fallback id order when that list is null or empty.
      */
     private void switchTab(List indexMenu, int position) {
-        IndexMenu indexMenuEntity = (IndexMenu) indexMenu.get(position);
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(indexMenuEntity.getId());
+        String menuId = (indexMenu == null || indexMenu.isEmpty())
+                ? new String[]{"2020001", "2020002", "2020003", "2020004"}[position]
+                : ((IndexMenu) indexMenu.get(position)).getId();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(menuId);
         if (fragment == null) {
             // Each known menu id maps to one fragment type. The same id order is used for titles
             // and icons in getTabTitles and initData.
-            if (indexMenuEntity.getId().equals("2020001")){
+            if (menuId.equals("2020001")){
                 fragment =  new IndexFragment();
-            }else if(indexMenuEntity.getId().equals("2020002")){
+            }else if(menuId.equals("2020002")){
                 fragment = new ConversationListFragment();
-            }else if(indexMenuEntity.getId().equals("2020003")){
+            }else if(menuId.equals("2020003")){
                 fragment =   new PolicyModuleFragment();
-            }else if(indexMenuEntity.getId().equals("2020004")){
+            }else if(menuId.equals("2020004")){
                 fragment = new MyFragment();
             }
         }
-        String fragTag = indexMenuEntity.getId();
+        if (fragment == null) {
+            return;
+        }
+        String fragTag = menuId;
         FragmentManager fMgr = this.getSupportFragmentManager();
         fMgr.executePendingTransactions();
         FragmentTransaction fTran = fMgr.beginTransaction();
@@ -525,7 +530,7 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
             if (!TextUtils.isEmpty(pId) && !TextUtils.isEmpty(pType)) {
                 int position = -1;
                 PolicyModuleFragment moduleFragment = (PolicyModuleFragment) getSupportFragmentManager()
-                        .findFragmentByTag(PolicyListFragment.class.getSimpleName());
+                        .findFragmentByTag("2020003");
                 if (moduleFragment != null) {
                     try {
                         // A non-numeric type throws here. The exception is caught and logged, and
@@ -535,7 +540,7 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
                         if (adapter.dictItems != null && adapter.dictItems.size() > 0) {
                             for (int i = 0; i < adapter.dictItems.size(); i++) {
                                 if (adapter.dictItems.get(i).getDict_id() == policyType) {
-                                    position = i;
+                                    position = i + 1;
                                     break;
                                 }
                             }
