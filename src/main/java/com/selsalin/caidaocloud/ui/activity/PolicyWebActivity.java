@@ -352,7 +352,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         if (!TextUtils.isEmpty(type) && this.integralTasks != null)
             for (int i = 0; i < integralTasks.size(); i++) {
                 PolicyIntegralTask task = integralTasks.get(i);
-                if (task.getTask_type().equals(type)) {
+                if (type.equals(task.getTask_type())) {
                     return task.getTask_id();
                 }
             }
