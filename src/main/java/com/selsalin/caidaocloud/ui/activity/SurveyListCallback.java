@@ -28,6 +28,7 @@ final class SurveyListCallback implements ApiCallback {
     @Override
     public final void onError(String msg) {
         ToastUtils.show(msg);
+        activity.refreshLayout.setRefreshStatus(false);
         // On error the items are kept, and the flag is derived from whether any are shown.
         activity.refreshLayout.showStatusView(
                 activity.adapter.getItems().size() == 0, false);
