@@ -616,8 +616,8 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
                 // acctTimeType picks the period: 2 gives 3, 1 gives 1, and anything else gives 4.
                 if (!TextUtils.isEmpty(startSuffix)) {
                     periodType = 9;
-                    startPeriodType = model.getShalfday().equals("A") ? 0 : 1;
-                    endPeriodType = model.getEhalfday().equals("A") ? 0 : 1;
+                    startHalfDay = model.getShalfday().equals("A") ? 0 : 1;
+                    endHalfDay = model.getEhalfday().equals("A") ? 0 : 1;
                 } else {
 
                     if (leaveHolidayModel.getAcctTimeType() == 2) {
