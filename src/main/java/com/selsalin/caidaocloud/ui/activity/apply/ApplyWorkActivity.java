@@ -264,6 +264,10 @@ public class ApplyWorkActivity extends BaseActivity implements View.OnClickListe
      * workOfferTypes.
      */
     final void showWorkOfferTypePicker() {
+        if (workOfferDialog == null && workOfferTypes == null) {
+            requestOverTimeList(beginTime, endTime, true, false);
+            return;
+        }
         if (workOfferDialog == null && workOfferTypes != null) {
             workOfferDialog = CompensatePickerFragment.newInstance(workOfferTypes);
             workOfferDialog.listener = new ApplyWorkOfferTypeSelectListener(this);
