@@ -42,5 +42,6 @@ final class HolidayUploadCallback implements ApiCallback {
     @Override
     public final void onError(String msg) {
         LogUtils.d("compress and upload file occur error :" + msg);
+        activity.submitCallback.onError(msg);
     }
 }
