@@ -84,11 +84,13 @@ public class MyApplyActivity extends BaseActivity implements TextWatcher,View.On
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.executePendingTransactions();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (fragmentManager.findFragmentByTag("APPLY_MY") == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.add(R.id.apply_flow_content, ApplyFlowFragment.newInstance(1),
-                "APPLY_MY");
-        fragmentTransaction.commitAllowingStateLoss();
+            fragmentTransaction.add(R.id.apply_flow_content, ApplyFlowFragment.newInstance(1),
+                    "APPLY_MY");
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
         drawerLayout.addDrawerListener(new MyApplyDrawerListener(this));
         filterView.setOnClickListener(this);
