@@ -257,7 +257,7 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
             if (!isEnded)
                 status = "ing";
             else
-                status = statusItems.get(statusIndex).getValue();
+                status = statusItems == null ? "yesno" : statusItems.get(statusIndex).getValue();
 
             // Both tabs read the same typeItems list but keep separate selected positions.
             // Position 0 sends null.
