@@ -2,6 +2,7 @@ package com.selsalin.caidaocloud.ui.activity.apply;
 
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.UploadHelper;
+import com.selsalin.caidaocloud.util.ToastUtils;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.List;
@@ -40,5 +41,7 @@ final class TravelUploadCallback implements ApiCallback {
     @Override
     public final void onError(String msg) {
         LogUtils.d("compress and upload file occur error :" + msg);
+        activity.requestHelper.hideProgress();
+        ToastUtils.show(msg);
     }
 }
