@@ -25,6 +25,7 @@ final class BonusPersonRankHandler implements ApiCallback {
 
     @Override
     public void onError(String error) {
-
+        fragment.shimmerView.stopShimmer();
+        fragment.shimmerView.setVisibility(View.GONE);
     }
 }
