@@ -29,6 +29,7 @@ final class ShopRankCallback implements ApiCallback {
 
     @Override
     public final void onError(String error) {
-
+        fragment.shimmerView.stopShimmer();
+        fragment.shimmerView.setVisibility(View.GONE);
     }
 }
