@@ -258,6 +258,7 @@ public class BlueSignNewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (timer != null) timer.cancel();
+        if (rotateAnimator != null) rotateAnimator.cancel();
         // Stopping the scan ends further LeScanCallback deliveries after destruction.
         stopScanning();
     }
