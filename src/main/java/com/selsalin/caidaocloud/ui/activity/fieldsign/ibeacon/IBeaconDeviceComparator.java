@@ -23,8 +23,8 @@ final class IBeaconDeviceComparator implements Comparator {
    public final int compare(Object first, Object second) {
       IBeaconDevice firstDevice = (IBeaconDevice)first;
       IBeaconDevice secondDevice = (IBeaconDevice)second;
-      // The difference is truncated to int. For example, distances 1.2 and 1.8 give (int)-0.6 = 0,
-      // so they compare equal.
-      return (int)(firstDevice.getDistance() - secondDevice.getDistance());
+      // Distances are compared as doubles. For example, distances 1.2 and 1.8 give -1,
+      // so the nearer one comes first.
+      return Double.compare(firstDevice.getDistance(), secondDevice.getDistance());
    }
 }
