@@ -26,17 +26,19 @@ public class IntegralPolicyInfoActivity extends BaseActivity {
 
     // Slides the action button down out of view
     static void hideActionButton(IntegralPolicyInfoActivity activity) {
-        // Each animator is built once and reused. Later calls cancel any run in progress before
-        // restarting.
+        // Each animator is built once and reused. Later calls leave a run in progress alone.
         if (activity.hideAnimator == null) {
             // Moves the button down 200 px from its resting position over 300 ms.
             activity.hideAnimator = ObjectAnimator.ofFloat(activity.actionButton, "translationY", new float[]{0.0F, 200.0F});
             activity.hideAnimator.setDuration(300L);
             activity.hideAnimator.setInterpolator(new LinearInterpolator());
         } else {
-            // Restarting always begins from 0. For example, a button stopped at 100 jumps back to
-            // 0 and then slides to 200.
+            if (activity.hideAnimator.isRunning()) {
+                return;
+            }
+            // Restarting begins from the button's current position, so no jump back to 0.
             activity.hideAnimator.cancel();
+            activity.hideAnimator.setFloatValues(activity.actionButton.getTranslationY(), 200.0F);
         }
         activity.hideAnimator.start();
     }
