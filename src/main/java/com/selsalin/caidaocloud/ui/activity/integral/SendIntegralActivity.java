@@ -220,14 +220,22 @@ public class SendIntegralActivity extends BaseActivity implements View.OnClickLi
         long employeeCount,totalCount;
         if(isOrigin){
             employeeCount = orgAdapter.getItemCount()-1;
-            totalCount = (TextUtils.isEmpty(integralInput)) ? 0 : Integer.parseInt(integralInput);
+            totalCount = parseAmount(integralInput);
             countTips.setText(buildTotalText(employeeCount,totalCount));
         }else{
             employeeCount = personAdapter.getItemCount()-1;
-            totalCount = (TextUtils.isEmpty(integralInput)) ? 0 : Integer.parseInt(integralInput);
+            totalCount = parseAmount(integralInput);
             countTips.setText(buildTotalText(employeeCount,totalCount));
         }
         countInput.addTextChangedListener(new SendIntegralAmountWatcher(this));
+    }
+
+    private long parseAmount(String input){
+        try {
+            return (TextUtils.isEmpty(input)) ? 0 : Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
