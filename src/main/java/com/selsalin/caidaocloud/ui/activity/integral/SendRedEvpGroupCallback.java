@@ -12,6 +12,9 @@ final class SendRedEvpGroupCallback implements rx.functions.Action1 {
     @Override
     public void call(Object data) {
         EMGroup group = (EMGroup) data;
+        if (group == null) {
+            return;
+        }
         // The group's member count sets memberCount and is shown as the count input hint.
         int count = group.getMemberCount();
         System.out.println("======load group count :" + count);
