@@ -41,6 +41,7 @@ import java.util.List;
 public class ApplyFieldSignActivity extends BaseActivity implements TextWatcher {
 
     private static final String BUNDLE_KEY_SERVER_TIME = "BUNDLE_KEY_SERVER_TIME";
+    private static final String BUNDLE_KEY_PHOTO_PATH = "BUNDLE_KEY_PHOTO_PATH";
     TextView address;
     EditText content;
     private Button submitButton;
@@ -180,6 +181,24 @@ public class ApplyFieldSignActivity extends BaseActivity implements TextWatcher 
             startActivityForResult(takeCameraIntent, 1);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoPicker != null) {
+            outState.putString(BUNDLE_KEY_PHOTO_PATH, photoPicker.photoPath);
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString(BUNDLE_KEY_PHOTO_PATH);
+        if (path != null && photoPicker == null) {
+            photoPicker = new CameraHelper(this);
+            photoPicker.photoPath = path;
         }
     }
 
