@@ -223,7 +223,7 @@ public class SignGpsNewActivity extends BaseActivity implements SensorEventListe
                         .perspective(true)
                         .zIndex(100)
                         .period(10)
-                        .anchor(2.0F, 2.0F);
+                        .anchor(0.5F, 1.0F);
                 activity.baiduMap.addOverlay(options);
             }
             activity.fitMarkersInView();
