@@ -34,6 +34,7 @@ public final class ApplyFlowFragment extends BaseFragment {
 
     private String status;
     private String searchKeyword;
+    private boolean receiverRegistered;
 
     // Removes a re-applied item (BUNDLE_KEY_RENEW_ITEM from the detail screen) and reloads.
     private BroadcastReceiver renewReceiver = new RenewItemReceiver(this);
@@ -199,7 +200,10 @@ public final class ApplyFlowFragment extends BaseFragment {
         super.onResume();
         // 设置广播
         try {
-            getContext().registerReceiver(receiver, new IntentFilter("LOCAL_CHANGE_ACTION"));
+            if (!receiverRegistered) {
+                getContext().registerReceiver(receiver, new IntentFilter("LOCAL_CHANGE_ACTION"));
+                receiverRegistered = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
