@@ -33,10 +33,10 @@ public class CalendarRangeFragment extends BaseFragment {
     {
         Calendar cal = Calendar.getInstance();
 
-        cal.set(minDay.getYear(), minDay.getMonth(), minDay.getDay());
+        cal.set(minDay.getYear(), minDay.getMonth() - 1, minDay.getDay());
         long time1 = cal.getTimeInMillis();
 
-        cal.set(maxDay.getYear(), maxDay.getMonth(), maxDay.getDay());
+        cal.set(maxDay.getYear(), maxDay.getMonth() - 1, maxDay.getDay());
         long time2 = cal.getTimeInMillis();
 
         long between_days=(time2-time1)/(1000*3600*24);
