@@ -20,12 +20,12 @@ public final class LetterComparator implements Comparator {
         EmployModel employModel = (EmployModel) obj;
         EmployModel employModel2 = (EmployModel) otherObj;
         if ("☆".equals(employModel.getLetter())) {
-            return -1;
+            return "☆".equals(employModel2.getLetter()) ? 0 : -1;
         }
         if ("☆".equals(employModel2.getLetter())) {
             return 1;
         } else if ("#".equals(employModel.getLetter())) {
-            return 1;
+            return "#".equals(employModel2.getLetter()) ? 0 : 1;
         } else {
             if ("#".equals(employModel2.getLetter())) {
                 return -1;
