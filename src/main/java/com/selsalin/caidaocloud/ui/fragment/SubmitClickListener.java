@@ -37,6 +37,9 @@ final class SubmitClickListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(confirmPwd)) {
             fragment.getContext();
             ToastUtils.show(fragment.getResources().getString(R.string.pwd_input_new_confirm));
+        } else if (TextUtils.isEmpty(newPwd)) {
+            fragment.getContext();
+            ToastUtils.show(fragment.getResources().getString(R.string.pwd_reset_error_pwd_empty));
         } else if (newPwd.equals(oldPwd)) {
             fragment.getContext();
             ToastUtils.show(fragment.getResources().getString(R.string.pwd_error_repeat));
