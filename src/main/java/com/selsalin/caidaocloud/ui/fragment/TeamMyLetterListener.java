@@ -18,9 +18,8 @@ final class TeamMyLetterListener implements OnTouchingLetterChangedListener {
     public void onTouchingLetterChanged(String str) {
         // Only the first character of the touched letter is used, so str must not be empty.
         int pos = fragment.employAdapter.getPositionForLetter(str.toCharArray()[0]);
-        // Scrolls only when the found position is below the number of child views currently
-        // attached.
-        if (pos < recyclerView.getChildCount()) {
+        // Scrolls only when the found position is below the number of items in the adapter.
+        if (pos < recyclerView.getAdapter().getItemCount()) {
             recyclerView.scrollToPosition(pos);
         }
     }
