@@ -45,8 +45,8 @@ public class AutoTextViewLayout extends LinearLayout {
             labelStrings = a.getTextArray(1);
             keyStrings = a.getTextArray(0);
 
-            keyColor = a.getColor(2, R.color.text_6f);
-            textColor = a.getColor(4, R.color.text_1f);
+            keyColor = a.getColor(2, context.getResources().getColor(R.color.text_6f));
+            textColor = a.getColor(4, context.getResources().getColor(R.color.text_1f));
             // Text size defaults to 0 px when the attribute is absent.
             textSize = a.getDimensionPixelSize(3, 0);
             itemSpacing = a.getDimensionPixelSize(5, R.dimen.dp_2);
