@@ -107,6 +107,8 @@ public class SpannableTextView extends AppCompatTextView {
     public void setSpannableColor(int color) {
         if (color == 0) {
             this.labelColor = getResources().getColor(R.color.text_6f);
+        } else {
+            this.labelColor = color;
         }
     }
 
