@@ -88,7 +88,7 @@ public final class FileUtil {
 	} else if (path.toString().contains(".xls") || path.toString().contains(".xlsx")) {
 	  tType = "application/vnd.ms-excel";
 	} else if (path.toString().contains(".zip") || path.toString().contains(".rar")) {
-	  tType = "application/x-wav";
+	  tType = path.toString().contains(".zip") ? "application/zip" : "application/x-rar-compressed";
 	} else if (path.toString().contains(".rtf")) {
 	  tType = "application/rtf";
 	} else if (path.toString().contains(".wav") || path.toString().contains(".mp3")) {
