@@ -2,6 +2,7 @@ package com.selsalin.caidaocloud.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class AdvanceWebActivity extends BaseActivity implements AdvancedWebViewL
             this.webSettings.setMixedContentMode(0);
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            AdvancedWebView.setWebContentsDebuggingEnabled(true);
+            AdvancedWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if (isHardwareLayerEnabled()) {
             if (Build.VERSION.SDK_INT >= 19) {
