@@ -183,10 +183,14 @@ public class BottomIndicator extends LinearLayout {
     }
 
     public void setPaintColor(int paintColor) {
-        // Values of 0 or less are ignored.
-        if (paintColor > 0) {
+        // A value of 0 is ignored.
+        if (paintColor != 0) {
             this.paintColor = paintColor;
+            circlePaint.setColor(paintColor);
             invalidate();
+            for (int i = 0; i < getChildCount(); ++i) {
+                getChildAt(i).invalidate();
+            }
         }
     }
 
