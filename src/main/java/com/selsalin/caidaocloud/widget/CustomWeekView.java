@@ -164,7 +164,7 @@ public class CustomWeekView extends WeekView {
                     canvas.drawCircle(cx, cy, selectRadius - radiusPx, this.i);
                 }
 
-                canvas.drawCircle(x + q - dotMargin - circleRadius / 2, cy + dotMargin + circleRadius, circleRadius, dotTextPaint);
+                canvas.drawCircle(x + q - dotMargin - circleRadius / 2, dotMargin + circleRadius, circleRadius, dotTextPaint);
 
                 schemeTextPaint.setColor(calendar.getSchemeColor());
                 canvas.drawText(calendar.getScheme(), x + dotMargin + circleRadius / 2, textBaseline + dotMargin, schemeTextPaint);
