@@ -90,6 +90,7 @@ public class HorizontalStepView extends LinearLayout implements OnActionListener
       if (stepItems == null || indicatorXPositionList == null || indicatorXPositionList.size() <= 0) {
         return;
       }
+      int usedWidth = 0;
       for (int i = 0; i < stepItems.size(); i++) {
         textView = new TextView(getContext());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -97,13 +98,15 @@ public class HorizontalStepView extends LinearLayout implements OnActionListener
         int w = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int h = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         textView.measure(w, h);
-        int width = textView.getMeasuredWidth();
+        int width = Math.min(textView.getMeasuredWidth(), (int) maxTextWidth);
         // Labels are capped at 80 dp on one line and ellipsized at the end. Long step names never
         // wrap.
         textView.setMaxWidth((int) maxTextWidth);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        p.leftMargin = Math.round(indicatorXPositionList.get(i) - width / 2f - usedWidth);
+        usedWidth += p.leftMargin + width;
         textView.setLayoutParams(p);
 
         // Indices 0 through currentIndex inclusive are bold and use selectedColor.
