@@ -167,11 +167,12 @@ public class LevelView extends View {
   }
 
   public void setDefaultBgColor(int color) {
-    if (color <= 0) {
+    if (color == 0) {
       return;
     }
 
     this.defaultBgColor = color;
+    backgroundPaint.setColor(color);
     invalidate();
   }
 
