@@ -221,6 +221,7 @@ public class MyRefreshLayout extends SwipeRefreshLayout {
         if (loading) {
             if (isRefreshing()) {
                 setRefreshing(false);
+                this.loading = true;
             }
 
             ListAdapter adapter = listView.getAdapter();
