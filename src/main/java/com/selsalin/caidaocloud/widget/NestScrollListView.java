@@ -13,6 +13,9 @@ public class NestScrollListView extends ListView {
 
     private boolean interceptEnabled = true;
 
+    private float lastDownX = 0;
+    private float lastDownY = 0;
+
     public NestScrollListView(Context context) {
         super(context);
     }
@@ -27,14 +30,14 @@ public class NestScrollListView extends ListView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        float downX = 0;
-        float downY = 0;
+        float downX = lastDownX;
+        float downY = lastDownY;
         switch (ev.getAction()) {
             // DOWN and MOVE continue to the code below. UP, CANCEL and all other actions return
             // early.
             case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                downX = ev.getX();
+                downY = lastDownY = ev.getY();
+                downX = lastDownX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
