@@ -443,6 +443,7 @@ public class UnderLineAndTabIndicator extends HorizontalScrollView implements Vi
     public void setUnderLineHeight(float height) {
         if (height > 0.0F && height < (float)(this.getBottom() - this.getTop())) {
             this.underlineHeight = height;
+            this.underlinePaint.setStrokeWidth(height);
         }
 
     }
