@@ -67,12 +67,12 @@ public class BFragmentActivity extends FragmentActivity {
     String tempBundleKey = "__temp_bundle_";
 
     /**
-     * Order of precedence is the saved state, then the intent extras, then an empty Bundle, so
+     * Order of precedence is the intent extras, then the saved state, then an empty Bundle, so
      * this never returns null.
      */
     protected final Bundle resolveBundle(Bundle savedInstanceState) {
         Bundle $bundle = this.getIntent().getExtras();
-        savedInstanceState = null == savedInstanceState ? $bundle : savedInstanceState;
+        savedInstanceState = null == $bundle ? savedInstanceState : $bundle;
         return null == savedInstanceState ? new Bundle() : savedInstanceState;
     }
 
