@@ -116,6 +116,7 @@ public final class ApprovalFlowAdapter extends BaseQuickAdapter<ApprovalFlowsInf
 		// Each branch below picks its row kind from this position, in the same order that getItem
 		// uses.
 		int position = helper.getAdapterPosition();
+		headLine.setVisibility(View.VISIBLE);
 
 		if (position == 0) { // flow initiator
 			title.setText(mContext.getResources().getString(R.string.apply_label_user_name));
@@ -126,6 +127,7 @@ public final class ApprovalFlowAdapter extends BaseQuickAdapter<ApprovalFlowsInf
 			// The first row has nothing above it, so its top connector is hidden but keeps its
 			// space.
 			headLine.setVisibility(View.INVISIBLE);
+			bottomLine.setBackgroundColor(mContext.getResources().getColor(R.color.text_d8d8d8));
 
 			userName.setText(applicant.getEmpName());
 			reason.setVisibility(View.GONE);
