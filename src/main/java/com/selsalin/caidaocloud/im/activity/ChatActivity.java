@@ -44,7 +44,10 @@ public class ChatActivity extends BaseActivity {
         chatFragment = new ImChatFragment();
         // The fragment gets the same extras, including userId and BUNDLE_KEY_SEND_MESSAGE.
         chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        else
+            chatFragment = (ImChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 
         //注册一个接收消息的BroadcastReceiver
         groupChangeReceiver = new ChatFinishReceiver(this);

@@ -48,7 +48,8 @@ public class FindPassWordActivity extends BaseActivity implements ClickCallback 
             fragment = ModifyPasswordFragment.newResetInstance(resetAccount);
         else
             fragment = ForgotPasswordFragment.newInstance();
-        fragmentTransaction.add(R.id.main_content, fragment, getResources().getString(R.string.pwd_reset_label_title));
+        if (savedInstanceState == null)
+            fragmentTransaction.add(R.id.main_content, fragment, getResources().getString(R.string.pwd_reset_label_title));
         fragmentTransaction.commit();
     }
 
