@@ -62,7 +62,7 @@ public class FestivalActivity extends BaseActivity {
     static void showSubFragment(FestivalActivity activity) {
         androidx.fragment.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.festival_sub_content, EmptyStateFragment.newInstance(), null);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
