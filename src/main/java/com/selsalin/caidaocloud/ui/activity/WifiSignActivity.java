@@ -352,6 +352,7 @@ public class WifiSignActivity extends BaseActivity implements View.OnClickListen
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
+        if (rotateAnimator != null) rotateAnimator.cancel();
 
         super.onDestroy();
     }

@@ -248,6 +248,7 @@ public final class OpenRedEvpFragment extends DialogFragment implements View.OnC
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
+        if (alphaAnimator != null) alphaAnimator.cancel();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
