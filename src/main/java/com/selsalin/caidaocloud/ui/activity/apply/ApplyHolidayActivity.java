@@ -440,8 +440,8 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
                 //如果存在半天，说明为半天时间类型
                 if (!TextUtils.isEmpty(shalfday)){
                     periodType = 9;
-                    startDisplayType = timeModel.getShalfday().equals("A") ? 0 : 1;
-                    endDisplayType = timeModel.getEhalfday().equals("A") ? 0 : 1;
+                    startHalfDay = timeModel.getShalfday().equals("A") ? 0 : 1;
+                    endHalfDay = timeModel.getEhalfday().equals("A") ? 0 : 1;
                 } else if (holidayModel.getAcctTimeType() == 2){
                     periodType = 3;
                 } else if (holidayModel.getAcctTimeType() == 1){
