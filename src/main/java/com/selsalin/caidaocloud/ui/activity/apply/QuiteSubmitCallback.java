@@ -25,5 +25,6 @@ final class QuiteSubmitCallback implements ApiCallback {
 
     @Override
     public final void onError(String msg) {
+        activity.submitCallback.onError(msg);
     }
 }

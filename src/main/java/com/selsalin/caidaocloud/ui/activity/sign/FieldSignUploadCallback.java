@@ -29,7 +29,7 @@ final class FieldSignUploadCallback implements ApiCallback {
 
 	@Override
 	public final void onError(String errMsg) {
-		// A failed upload is only logged here.
 		LogUtils.d("compress and upload file occur error :" + String.valueOf(errMsg));
+		this.activity.submitCallback.onError(errMsg);
 	}
 }
