@@ -51,7 +51,11 @@ public class IntegralPolicyInfoActivity extends BaseActivity {
             activity.showAnimator.setDuration(300L);
             activity.showAnimator.setInterpolator(new LinearInterpolator());
         } else {
+            if (activity.showAnimator.isRunning()) {
+                return;
+            }
             activity.showAnimator.cancel();
+            activity.showAnimator.setFloatValues(activity.actionButton.getTranslationY(), 0.0F);
         }
         activity.showAnimator.start();
     }
