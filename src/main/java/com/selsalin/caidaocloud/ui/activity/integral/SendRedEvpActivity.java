@@ -143,8 +143,12 @@ public class SendRedEvpActivity extends BaseActivity implements View.OnClickList
         int infoInt;
         int sumInt;
 
-        infoInt = (TextUtils.isEmpty(infoStr)) ? 0 : Integer.parseInt(infoStr);
-        sumInt = (TextUtils.isEmpty(sumStr)) ? 0 : Integer.parseInt(sumStr);
+        try {
+            infoInt = (TextUtils.isEmpty(infoStr)) ? 0 : Integer.parseInt(infoStr);
+            sumInt = (TextUtils.isEmpty(sumStr)) ? 0 : Integer.parseInt(sumStr);
+        } catch (NumberFormatException e) {
+            infoInt = sumInt = 0;
+        }
 
         StringBuilder builder = new StringBuilder();
 
@@ -197,10 +201,15 @@ public class SendRedEvpActivity extends BaseActivity implements View.OnClickList
                 int redEnvelopCount;
                 // The total sent is the person count times the amount when multiplying, so 5 and
                 // 20 give 100.
-                if (multiplyAmount) {
-                    redEnvelopCount = Integer.parseInt(personCount) * Integer.parseInt(singleIntegral);
-                } else {
-                    redEnvelopCount = Integer.parseInt(singleIntegral);
+                try {
+                    if (multiplyAmount) {
+                        redEnvelopCount = Integer.parseInt(personCount) * Integer.parseInt(singleIntegral);
+                    } else {
+                        redEnvelopCount = Integer.parseInt(singleIntegral);
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getResources().getString(R.string.integral_error_over_limit));
+                    return;
                 }
 
                 // Group mode sends "1" for a multiplied amount and "2" for a fixed total.
