@@ -11,7 +11,7 @@ public final class ContactSortComparator implements Comparator {
 	ContactsModel contactsModel = (ContactsModel) o1;
 	ContactsModel contactsModel2 = (ContactsModel) o2;
 	if ("☆".equals(contactsModel.getSortLetters())) {
-	  return -1;
+	  return "☆".equals(contactsModel2.getSortLetters()) ? 0 : -1;
 	} else {
 	  if ("☆".equals(contactsModel2.getSortLetters())){
 		return 1;
@@ -19,7 +19,7 @@ public final class ContactSortComparator implements Comparator {
 	}
 
 	if ("#".equals(contactsModel.getSortLetters())) {
-	  return 1;
+	  return "#".equals(contactsModel2.getSortLetters()) ? 0 : 1;
 	} else {
 	  if ("#".equals(contactsModel2.getSortLetters())) {
 		return -1;
