@@ -16,6 +16,8 @@ import com.selsalin.caidaocloud.ui.activity.IndexActivity;
 import com.selsalin.caidaocloud.widget.AdvanceWebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs H3 and H6: web pages opened from a home banner and from a web micro-app tile. */
@@ -31,6 +33,19 @@ public class WebPagesTest extends MenuTestCase {
 
         BCustomWebActivity web = next(index, BCustomWebActivity.class);
         assertEquals(server.url("/h5/notice.html").toString(), shadowOf(web.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bannerPageIsShownAgainWhenTheScreenIsRecreated() {
+        SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_CAROUSEL",
+                "[{\"photoUrl\":\"img/b1.png\",\"actionUrl\":\"h5/notice.html\"}]");
+        IndexActivity index = start(IndexActivity.class);
+        ((ViewPager) index.findViewById(R.id.index_banner_pager)).getChildAt(0).performClick();
+        ActivityController<BCustomWebActivity> web = Robolectric.buildActivity(BCustomWebActivity.class,
+                started(index, BCustomWebActivity.class)).setup();
+
+        web.recreate();
+        assertEquals(server.url("/h5/notice.html").toString(), shadowOf(web.get().getWebView()).getLastLoadedUrl());
     }
 
     @Test

@@ -92,6 +92,16 @@ public class GivePointsTest extends IntegralTestCase {
     }
 
     @Test
+    public void removingColleagueAfterAmountBeyondLimitRecountsTheTotal() throws Exception {
+        SendIntegralActivity send = toColleague();
+        type(send, R.id.send_integral_count, "99999999999");
+        View grid = send.findViewById(R.id.layout_recycleView);
+        ((View) findText(grid, "李四").getParent().getParent()).findViewById(R.id.edit_member_delete).performClick();
+        idle();
+        assertEquals("共...个人，合计...积分", text(send, R.id.send_integral_count_tips));
+    }
+
+    @Test
     public void historyShowsPointsReceived() throws Exception {
         SendIntegralModeActivity mode = modeChoice();
         answer("mobile/jf/red-total", ok("{\"total_integral\":120,\"total_numer\":3}"));

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import com.alibaba.fastjson.JSON;
 import com.qingyue.cloud.R;
 import com.selsalin.caidaocloud.enity.policy.PolicyModel;
 import com.selsalin.caidaocloud.ui.activity.PolicyWebActivity;
@@ -51,6 +52,18 @@ public class PolicyPointsTest extends IntegralTestCase {
         assertEquals("88", sent.get("pi"));
         waitUntil(() -> !page.findViewById(R.id.policy_integral_task_read).isEnabled(), "the task done");
         assertTrue(hudText().contains("阅读完成，获得积分"));
+    }
+
+    @Test
+    public void untypedTaskBeforeReadingStillEarnsReadPoints() {
+        pointsMenuEnabled();
+        intercept((request, response) -> "mobile/jf/prolicy_task".equals(pathOf(request))
+                ? response.setBody(ok(JSON.parse("[{\"task_id\":30,\"can_use\":true},{\"task_id\":31,\"task_type\":\"3\",\"can_use\":true}]")))
+                : response);
+        PolicyWebActivity page = readPolicy();
+        waitUntil(() -> page.findViewById(R.id.policy_integral_task_read).isShown(), "the reading task");
+        idleFor(15000);
+        assertEquals("31", form(request("mobile/jf/c_task")).get("ti"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.selsalin.caidaocloud.ui.activity.person.PersonModifyDetailActivity;
 import com.selsalin.caidaocloud.ui.activity.person.PersonModifyHistoryActivity;
 import com.selsalin.caidaocloud.ui.activity.person.RevokeModifyActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Test;
 
 public class PersonHistoryTest extends PersonTestCase {
@@ -46,6 +48,17 @@ public class PersonHistoryTest extends PersonTestCase {
         assertEquals("42", form(request("mobileV16Employee/getCompareEmpInfo")).get("id"));
         // an approved record can't be revoked
         assertEquals(View.GONE, detail.findViewById(R.id.base_head_sure).getVisibility());
+    }
+
+    @Test
+    public void refusedVersionCheckIsShownInsteadOfTheComparison() {
+        intercept((request, response) -> pathOf(request).equals("mobile/mobileV18Employee/getComVersion")
+                ? new MockResponse().setResponseCode(500) : response);
+        PersonModifyDetailActivity detail = record(2, new PersonModifyHistoryActivity[1]);
+        request("mobile/mobileV18Employee/getComVersion");
+        waitUntil(() -> "Server Error".equals(latestToast()), "the error shown");
+        assertFalse(requested("mobileV16Employee/getCompareEmpInfo"));
+        assertFalse(detail.isFinishing());
     }
 
     @Test

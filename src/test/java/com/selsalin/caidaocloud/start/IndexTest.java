@@ -71,6 +71,15 @@ public class IndexTest extends AppTestCase {
     }
 
     @Test
+    public void anEmptyStoredMenuOpensTheFourDefaultTabsOnWork() {
+        loggedIn();
+        SharedPrefs.put(app, "SHARE_PREFERENCE_ALL_MENU", "[]");
+        IndexActivity index = indexTab(null);
+        assertTrue(texts(index).containsAll(Arrays.asList("工作", "消息", "制度", "我的")));
+        assertTrue(index.getSupportFragmentManager().findFragmentByTag("2020001") instanceof IndexFragment);
+    }
+
+    @Test
     public void workTabShowsTilesCountersBannerAndLatestPolicies() {
         SharedPrefs.put(app, "SHARE_PREFERENCE_KEY_CAROUSEL", "[{\"title\":\"春季活动\"}]");
         answer("mobile/home/resList", "{\"list\":\"[{\\\"res_code\\\":\\\"M10008\\\",\\\"chn_name\\\":"
