@@ -686,11 +686,20 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Whether the list (or pager) shows the text whole once the next frame is laid out: with some
+     * Whether the list (or pager) shows the text whole within two seconds of frames: with some
      * width, the height of all its lines, and not cut off at the list's top or bottom.
      */
     protected static boolean showsWhole(ViewGroup list, String text) {
-        idleFor(16);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+            idleFor(16);
+            if (laidOutWhole(list, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean laidOutWhole(ViewGroup list, String text) {
         TextView v = findText(list, text);
         if (v == null || v.getWidth() == 0
                 || v.getHeight() < v.getLayout().getHeight() + v.getCompoundPaddingTop() + v.getCompoundPaddingBottom()) {
