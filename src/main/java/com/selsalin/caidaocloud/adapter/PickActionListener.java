@@ -6,7 +6,7 @@ package com.selsalin.caidaocloud.adapter;
 public interface PickActionListener {
     void onAddClick();
 
-    void onRemoveClick(int position);
+    void onFileClick(int position);
 
-    void onPreviewClick(int position);
+    void onDeleteClick(int position);
 }

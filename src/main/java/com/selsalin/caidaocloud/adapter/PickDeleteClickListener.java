@@ -3,7 +3,7 @@ package com.selsalin.caidaocloud.adapter;
 import android.view.View;
 
 /**
- * Handles a file's delete button and hands the captured position to listener.onPreviewClick.
+ * Handles a file's delete button and hands the captured position to listener.onDeleteClick.
  */
 final class PickDeleteClickListener implements View.OnClickListener {
     final PickFileAdapter adapter;
@@ -21,7 +21,7 @@ final class PickDeleteClickListener implements View.OnClickListener {
             PickActionListener listener = this.adapter.listener;
             int index = this.position;
             adapter.files.get(this.position);
-            listener.onPreviewClick(index);
+            listener.onDeleteClick(index);
         }
     }
 }

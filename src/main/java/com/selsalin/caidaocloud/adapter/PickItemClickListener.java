@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * On the add tile (type 0) it asks for more files. On a file tile it reports the position through
- * onRemoveClick.
+ * onFileClick.
  */
 final class PickItemClickListener implements View.OnClickListener {
     final PickFileAdapter adapter;
@@ -26,7 +26,7 @@ final class PickItemClickListener implements View.OnClickListener {
                 PickActionListener listener = adapter.listener;
                 int index = this.position;
                adapter.files.get(this.position);
-                listener.onRemoveClick(index);
+                listener.onFileClick(index);
             }
 
         }

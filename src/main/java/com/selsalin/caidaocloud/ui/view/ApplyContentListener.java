@@ -44,14 +44,14 @@ final class ApplyContentListener implements PickActionListener {
     }
 
     @Override
-    public final void onRemoveClick(int index) {
+    public final void onFileClick(int index) {
         // Marks the next picker result as coming from preview, then opens the pager at index.
         layout.isPreviewMode = true;
         new PhotoPickerBuilder2().setPhotos( layout.addImageList ).setCurrentItem( index ).start( layout.linkActivity );
     }
 
     @Override
-    public final void onPreviewClick(int index) {
+    public final void onDeleteClick(int index) {
             // List and adapter are trimmed at the same index to keep positions in step.
             layout.addImageList.remove(index);
         layout.imageAdapter.removeFile(index);

@@ -21,7 +21,7 @@ final class ApplyFieldSignPhotoListener implements PickActionListener {
     }
 
     @Override
-    public final void onRemoveClick(int clickPosition) {
+    public final void onFileClick(int clickPosition) {
         activity.replaceSelection = true;
         new PhotoPickerBuilder2()
                 .setPhotos(activity.selectedFiles)
@@ -30,7 +30,7 @@ final class ApplyFieldSignPhotoListener implements PickActionListener {
     }
 
     @Override
-    public final void onPreviewClick(int clickPosition) {
+    public final void onDeleteClick(int clickPosition) {
         // Removes the photo at this index and notifies the adapter. The index must be within
         // selectedFiles.
         activity.selectedFiles.remove(clickPosition);

@@ -20,14 +20,14 @@ final class ApplyPatchPhotoCallback implements PickActionListener {
 	}
 
 	@Override
-	public final void onRemoveClick(int position) {
+	public final void onFileClick(int position) {
 		// true marks the preview picker, which receives the full current selection.
 		this.activity.replaceSelection = true;
 		new PhotoPickerBuilder2().setPhotos(this.activity.selectedFiles).setCurrentItem(position).start(this.activity);
 	}
 
 	@Override
-	public final void onPreviewClick(int position) {
+	public final void onDeleteClick(int position) {
 		// List and adapter must drop the same position to stay in step.
 		this.activity.selectedFiles.remove(position);
 		this.activity.fileAdapter.removeFile(position);
