@@ -25,7 +25,7 @@ public final class AttachAdapter extends RecyclerView.Adapter {
     private Context context;
     public List<String> items;
     private ImageLoader imageLoader;
-    public AttachRemoveListener listener;
+    public OnAttachClickListener listener;
 
     public AttachAdapter(Context context) {
         this.context = context;

@@ -18,7 +18,7 @@ final class AttachClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onRemove(holder.getAdapterPosition());
+            adapter.listener.onAttachClick(holder.getAdapterPosition());
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.selsalin.caidaocloud.ui.activity.apply;
 
-import com.selsalin.caidaocloud.adapter.AttachRemoveListener;
+import com.selsalin.caidaocloud.adapter.OnAttachClickListener;
 import com.selsalin.caidaocloud.util.FileUtil;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.photopicker.PhotoPickerBuilder2;
 
 /**
- * Despite the name onRemove, this opens the tapped attachment. Images open in a viewer at that
- * position, and other files go to openAttachment.
+ * Opens the tapped attachment. Images open in a viewer at that position, and other files go to
+ * openAttachment.
  */
-final class AttachmentClickCallback implements AttachRemoveListener {
+final class AttachmentClickCallback implements OnAttachClickListener {
     final ApplyDetailActivity activity;
 
     AttachmentClickCallback(ApplyDetailActivity applyDetailActivity) {
@@ -17,7 +17,7 @@ final class AttachmentClickCallback implements AttachRemoveListener {
     }
 
     @Override
-    public final void onRemove(int position) {
+    public final void onAttachClick(int position) {
         try {
             // Only spaces are encoded, as %20. The image viewer still receives the unencoded list.
             String file = this.activity.selectedFiles.get(position).replaceAll(" ", "%20");
