@@ -23,8 +23,8 @@ final class ConnectivityReceiver extends BroadcastReceiver {
         if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             // Acts only when no SSID is remembered or the current one differs, so repeated
             // broadcasts for the same network change nothing.
-            if (TextUtils.isEmpty(activity.lastSsid)
-                    || !activity.lastSsid.equals(activity.wifiHelper.getSsid())) {
+            if (TextUtils.isEmpty(activity.lastWifiId)
+                    || !activity.lastWifiId.equals(activity.wifiHelper.getSsid())) {
                 // 重置ssid
                 activity.signTypeView.setVisibility(View.GONE);
                 activity.dateView.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
                 activity.bssidView.setText(activity.getResources().getString(R.string.sign_wifi_no_ssid));
                 // The new SSID is stored before beginRefresh runs, so the next broadcast for this
                 // network is skipped.
-                activity.lastSsid = activity.wifiHelper.getSsid();
+                activity.lastWifiId = activity.wifiHelper.getSsid();
                 WifiSignActivity.beginRefresh(activity, activity.rotationLayout);
             }
         }

@@ -69,9 +69,9 @@ public class WifiSignActivity extends BaseActivity implements View.OnClickListen
     SignService signService;
 
     /**
-     * Despite the name, this holds the last seen BSSID, not the SSID.
+     * The last Wi-Fi seen: this activity records its BSSID, ConnectivityReceiver its SSID.
      */
-    String lastSsid;
+    String lastWifiId;
     WifiHelper wifiHelper;
     WifiListAdapter adapter;
     ObjectAnimator rotateAnimator;
@@ -230,7 +230,7 @@ public class WifiSignActivity extends BaseActivity implements View.OnClickListen
                 : getResources().getString(R.string.sign_wifi_no_ssid));
         if (hasNetwork) {
             refreshSignState();
-            lastSsid = wifiHelper.getBssid();
+            lastWifiId = wifiHelper.getBssid();
         } else {
             networkStatusView.setEnabled(false);
             errorView.setVisibility(View.VISIBLE);
@@ -375,17 +375,17 @@ public class WifiSignActivity extends BaseActivity implements View.OnClickListen
         boolean wifiEnabled = wifiHelper.isWifiEnabled();
         // This branch runs when Wi-Fi is off, or when Wi-Fi is on and a BSSID was recorded that
         // differs from the current one. Otherwise the current info is shown as connected.
-        if ((!wifiEnabled || lastSsid != null)
-                && (!wifiHelper.isWifiEnabled() || !lastSsid.equals(wifiHelper.getBssid()))) {
+        if ((!wifiEnabled || lastWifiId != null)
+                && (!wifiHelper.isWifiEnabled() || !lastWifiId.equals(wifiHelper.getBssid()))) {
             // Changed network: reset the labels and refresh, recording the new BSSID first.
-            if (wifiHelper.isWifiEnabled() && !lastSsid.equals(wifiHelper.getBssid())) {
+            if (wifiHelper.isWifiEnabled() && !lastWifiId.equals(wifiHelper.getBssid())) {
                 networkStatusView.setEnabled(false);
                 signTypeView.setVisibility(View.GONE);
                 dateView.setVisibility(View.GONE);
 
                 ssidView.setText(getResources().getString(R.string.sign_wifi_no_connect));
                 bssidView.setText(getResources().getString(R.string.sign_wifi_no_ssid));
-                lastSsid = wifiHelper.getBssid();
+                lastWifiId = wifiHelper.getBssid();
                 startRefresh(rotationLayout);
             } else if (wifiHelper.isWifiConnected()) {
                 updateWifiInfo(false);
