@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.selsalin.caidaocloud.permission.request.PermissionRequestFour;
-import com.selsalin.caidaocloud.permission.request.PermissionRequestOne;
-import com.selsalin.caidaocloud.permission.request.PermissionRequestTwo;
-import com.selsalin.caidaocloud.permission.request.PermissionRequestThree;
-import com.selsalin.caidaocloud.permission.request.PermissionRequestFive;
-import com.selsalin.caidaocloud.permission.request.PermissionRequestSix;
+import com.selsalin.caidaocloud.permission.request.AudioPermissionRequest;
+import com.selsalin.caidaocloud.permission.request.CameraPermissionRequest;
+import com.selsalin.caidaocloud.permission.request.ContactsPermissionRequest;
+import com.selsalin.caidaocloud.permission.request.LocationPermissionRequest;
+import com.selsalin.caidaocloud.permission.request.PhoneStatePermissionRequest;
+import com.selsalin.caidaocloud.permission.request.StoragePermissionRequest;
 import com.renvitix.ad.base.manager.ActivityTracker;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
     }
 
     private void showCameraRationale() {
-        showPermissionRationale("需要开启相机权限", new PermissionRequestOne(this));
+        showPermissionRationale("需要开启相机权限", new CameraPermissionRequest(this));
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
                             return;
                         }
                         // 系统不再弹出授权时，提示前往设置开启权限
-                        callback = new PermissionRequestOne(this);
+                        callback = new CameraPermissionRequest(this);
                         desc = "您已经禁止了相机权限，可能造成某些功能无法使用，请前往设置开启权限";
                         showRationaleDialog(desc, callback);
                     }
@@ -197,7 +197,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
                         if (PermissionUtil.shouldShowRationale(this, CONTACTS_PERMISSIONS)) {
                             return;
                         }
-                        callback = new PermissionRequestTwo(this);
+                        callback = new ContactsPermissionRequest(this);
                         desc = "您已经禁止了联系人权限，可能造成某些功能无法使用，请前往设置开启权限";
                         showRationaleDialog(desc, callback);
                     }
@@ -220,7 +220,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
                             onStorageDenied();
                         } else {
                             // 系统不再弹出授权时，提示前往设置开启权限
-                            callback = new PermissionRequestSix(this);
+                            callback = new StoragePermissionRequest(this);
                             desc = "您已经禁止了存储权限，可能造成某些功能无法使用，请前往设置开启权限";
                             showRationaleDialog(desc, callback);
                         }
@@ -241,7 +241,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
                             onLocationDenied();
                         } else {
                             // 系统不再弹出授权时，提示前往设置开启权限
-                            callback = new PermissionRequestThree(this);
+                            callback = new LocationPermissionRequest(this);
                             desc = "您已经禁止了定位权限，可能造成某些功能无法使用，请前往设置开启权限";
                             showRationaleDialog(desc, callback);
                         }
@@ -259,7 +259,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
                             return;
                         }
                         // 系统不再弹出授权时，提示前往设置开启权限
-                        callback = new PermissionRequestFour(this);
+                        callback = new AudioPermissionRequest(this);
                         desc = "您已经禁止了麦克风权限，可能造成消息聊天功能无法使用，请前往设置开启权限";
                         showRationaleDialog(desc, callback);
                     }
@@ -280,7 +280,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
                             onPhoneStateDenied();
                         } else {
                             // 系统不再弹出授权时，提示前往设置开启权限
-                            callback = new PermissionRequestFive(this);
+                            callback = new PhoneStatePermissionRequest(this);
                             desc = "您已经禁止了手机设备号权限，可能造成某些功能无法使用，请前往设置开启权限";
                             showRationaleDialog(desc, callback);
                         }
@@ -391,7 +391,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
         if (PermissionUtil.hasPermissions(this, LOCATION_PERMISSIONS)) {
             onLocationGranted();
         } else if (PermissionUtil.shouldShowRationale(this, LOCATION_PERMISSIONS)) {
-            showPermissionRationale("需要开启定位权限", new PermissionRequestThree(this));
+            showPermissionRationale("需要开启定位权限", new LocationPermissionRequest(this));
         } else {
             ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, LOCATION_REQUEST_CODE);
         }
@@ -418,7 +418,7 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
         if (PermissionUtil.hasPermissions(this, STORAGE_PERMISSIONS)) {
             onStorageGranted();
         } else if (PermissionUtil.shouldShowRationale(this, STORAGE_PERMISSIONS)) {
-            showPermissionRationale("需要存储权限", new PermissionRequestSix(this));
+            showPermissionRationale("需要存储权限", new StoragePermissionRequest(this));
         } else {
             ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
         }

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
 import com.selsalin.caidaocloud.util.PermissionUtil;
-import com.selsalin.caidaocloud.permission.request.PermissionRequestFour;
+import com.selsalin.caidaocloud.permission.request.AudioPermissionRequest;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 
@@ -46,7 +46,7 @@ final class ChatInputMenuListener implements EaseChatInputMenu.ChatInputMenuList
             } else {
                 // 当没有权限的时候弹出一个提示框。
                 if (PermissionUtil.shouldShowRationale(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS)) {
-                    activity.showPermissionRationale("需要开启麦克风权限", new PermissionRequestFour(activity));
+                    activity.showPermissionRationale("需要开启麦克风权限", new AudioPermissionRequest(activity));
                 } else {
                     //没有被拒绝过，直接请求系统权限框
                     ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS, 952);

@@ -21,7 +21,7 @@ import com.selsalin.caidaocloud.network.request.LoginApiService;
 import com.selsalin.caidaocloud.permission.MenuHelper;
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
 import com.selsalin.caidaocloud.util.PermissionUtil;
-import com.selsalin.caidaocloud.permission.request.PermissionRequestFive;
+import com.selsalin.caidaocloud.permission.request.PhoneStatePermissionRequest;
 import com.selsalin.caidaocloud.ui.activity.pattern.PatternPreferences;
 import com.selsalin.caidaocloud.util.EmptyUtil;
 import com.selsalin.caidaocloud.util.NetworkUtil;
@@ -249,7 +249,7 @@ public class SplashActivity extends BaseActivity {
             onPhoneStateGranted();
         }
         else if (PermissionUtil.shouldShowRationale(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS)) {
-            super.showPermissionRationale("\u9700\u8981\u8bfb\u53d6\u624b\u673a\u8bbe\u7f6e\u4fe1\u606f", new PermissionRequestFive(this));
+            super.showPermissionRationale("\u9700\u8981\u8bfb\u53d6\u624b\u673a\u8bbe\u7f6e\u4fe1\u606f", new PhoneStatePermissionRequest(this));
         }
         else {
             ActivityCompat.requestPermissions(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS, 1904);

@@ -3,9 +3,9 @@ package com.selsalin.caidaocloud.permission.request;
 import com.selsalin.caidaocloud.permission.PermissionCallback;
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
 
-public final class PermissionRequestSix extends PermissionCallback {
+public final class StoragePermissionRequest extends PermissionCallback {
 
-    public PermissionRequestSix(PermissionCheckBaseActivity activity) {
+    public StoragePermissionRequest(PermissionCheckBaseActivity activity) {
         super(activity);
     }
 

@@ -3,9 +3,9 @@ package com.selsalin.caidaocloud.permission.request;
 import com.selsalin.caidaocloud.permission.PermissionCallback;
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
 
-public final class PermissionRequestFive extends PermissionCallback {
+public final class PhoneStatePermissionRequest extends PermissionCallback {
 
-    public PermissionRequestFive(PermissionCheckBaseActivity activity) {
+    public PhoneStatePermissionRequest(PermissionCheckBaseActivity activity) {
         super(activity);
     }
 

@@ -3,17 +3,17 @@ package com.selsalin.caidaocloud.permission.request;
 import com.selsalin.caidaocloud.permission.PermissionCallback;
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
 
-public final class PermissionRequestOne extends PermissionCallback {
+public final class AudioPermissionRequest extends PermissionCallback {
 
-    public PermissionRequestOne(PermissionCheckBaseActivity activity) {
+    public AudioPermissionRequest(PermissionCheckBaseActivity activity) {
         super(activity);
     }
 
     @Override
     public final void onAgreed(PermissionCheckBaseActivity activity) {
-        // Results come back tagged 238, so this code must stay distinct from the codes used by the
+        // Results come back tagged 952, so this code must stay distinct from the codes used by the
         // other request classes.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.CAMERA_PERMISSIONS, 238);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS, 952);
     }
 
     @Override

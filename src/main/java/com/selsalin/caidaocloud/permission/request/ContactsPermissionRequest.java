@@ -3,9 +3,9 @@ package com.selsalin.caidaocloud.permission.request;
 import com.selsalin.caidaocloud.permission.PermissionCallback;
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
 
-public final class PermissionRequestTwo extends PermissionCallback {
+public final class ContactsPermissionRequest extends PermissionCallback {
 
-    public PermissionRequestTwo(PermissionCheckBaseActivity activity) {
+    public ContactsPermissionRequest(PermissionCheckBaseActivity activity) {
         super(activity);
     }
 

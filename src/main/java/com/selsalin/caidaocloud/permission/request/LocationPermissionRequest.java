@@ -3,9 +3,9 @@ package com.selsalin.caidaocloud.permission.request;
 import com.selsalin.caidaocloud.permission.PermissionCallback;
 import com.selsalin.caidaocloud.permission.PermissionCheckBaseActivity;
 
-public final class PermissionRequestThree extends PermissionCallback {
+public final class LocationPermissionRequest extends PermissionCallback {
 
-    public PermissionRequestThree(PermissionCheckBaseActivity activity) {
+    public LocationPermissionRequest(PermissionCheckBaseActivity activity) {
         super(activity);
     }
 
