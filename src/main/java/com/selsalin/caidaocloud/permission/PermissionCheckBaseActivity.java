@@ -28,32 +28,32 @@ public abstract class PermissionCheckBaseActivity extends AppCompatActivity {
     /**
      * 相机requestCode
      */
-    private static final int CAMERA_REQUEST_CODE = 238;
+    public static final int CAMERA_REQUEST_CODE = 238;
 
     /**
      * 联系人requestCode
      */
-    private static final int CONTACTS_REQUEST_CODE = 119;
+    public static final int CONTACTS_REQUEST_CODE = 119;
 
     /**
      * 存储requestCode
      */
-    private static final int STORAGE_REQUEST_CODE = 3808;
+    public static final int STORAGE_REQUEST_CODE = 3808;
 
     /**
      * 位置信息requestCode
      */
-    private static final int LOCATION_REQUEST_CODE = 476;
+    public static final int LOCATION_REQUEST_CODE = 476;
 
     /**
      * 录音requestCode
      */
-    private static final int AUDIO_REQUEST_CODE = 952;
+    public static final int AUDIO_REQUEST_CODE = 952;
 
     /**
      * 手机信息requestCode
      */
-    private static final int PHONE_STATE_REQUEST_CODE = 1904;
+    public static final int PHONE_STATE_REQUEST_CODE = 1904;
 
     /**
      * 同时请求多个权限的 requestCode

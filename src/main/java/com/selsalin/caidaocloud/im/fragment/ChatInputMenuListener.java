@@ -49,7 +49,7 @@ final class ChatInputMenuListener implements EaseChatInputMenu.ChatInputMenuList
                     activity.showPermissionRationale("需要开启麦克风权限", new AudioPermissionRequest(activity));
                 } else {
                     //没有被拒绝过，直接请求系统权限框
-                    ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS, 952);
+                    ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS, PermissionCheckBaseActivity.AUDIO_REQUEST_CODE);
                 }
             }
         }

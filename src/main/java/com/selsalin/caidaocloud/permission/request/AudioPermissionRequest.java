@@ -11,9 +11,9 @@ public final class AudioPermissionRequest extends PermissionCallback {
 
     @Override
     public final void onAgreed(PermissionCheckBaseActivity activity) {
-        // Results come back tagged 952, so this code must stay distinct from the codes used by the
-        // other request classes.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS, 952);
+        // Results come back tagged AUDIO_REQUEST_CODE, so this code must stay distinct from the
+        // codes used by the other request classes.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.AUDIO_PERMISSIONS, PermissionCheckBaseActivity.AUDIO_REQUEST_CODE);
     }
 
     @Override

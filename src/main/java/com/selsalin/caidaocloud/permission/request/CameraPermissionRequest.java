@@ -11,9 +11,9 @@ public final class CameraPermissionRequest extends PermissionCallback {
 
     @Override
     public final void onAgreed(PermissionCheckBaseActivity activity) {
-        // Results come back tagged 238, so this code must stay distinct from the codes used by the
-        // other request classes.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.CAMERA_PERMISSIONS, 238);
+        // Results come back tagged CAMERA_REQUEST_CODE, so this code must stay distinct from the
+        // codes used by the other request classes.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.CAMERA_PERMISSIONS, PermissionCheckBaseActivity.CAMERA_REQUEST_CODE);
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ContactsPermissionRequest extends PermissionCallback {
 
     @Override
     public final void onAgreed(PermissionCheckBaseActivity activity) {
-        // Results come back tagged 119, so this code must stay distinct from the codes used by the
-        // other request classes.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.CONTACTS_PERMISSIONS, 119);
+        // Results come back tagged CONTACTS_REQUEST_CODE, so this code must stay distinct from the
+        // codes used by the other request classes.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.CONTACTS_PERMISSIONS, PermissionCheckBaseActivity.CONTACTS_REQUEST_CODE);
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class LocationPermissionRequest extends PermissionCallback {
 
     @Override
     public final void onAgreed(PermissionCheckBaseActivity activity) {
-        // Location results come back tagged 476. A refusal is handed to the activity through
-        // onLocationDenied instead.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.LOCATION_PERMISSIONS, 476);
+        // Location results come back tagged LOCATION_REQUEST_CODE. A refusal is handed to the
+        // activity through onLocationDenied instead.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.LOCATION_PERMISSIONS, PermissionCheckBaseActivity.LOCATION_REQUEST_CODE);
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class PhoneStatePermissionRequest extends PermissionCallback {
 
     @Override
     public final void onAgreed(PermissionCheckBaseActivity activity) {
-        // Phone-state results come back tagged 1904. A refusal is handed to the activity through
-        // onPhoneStateDenied instead.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS, 1904);
+        // Phone-state results come back tagged PHONE_STATE_REQUEST_CODE. A refusal is handed to the
+        // activity through onPhoneStateDenied instead.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS, PermissionCheckBaseActivity.PHONE_STATE_REQUEST_CODE);
     }
 
     @Override

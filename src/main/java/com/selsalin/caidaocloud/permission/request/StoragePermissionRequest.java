@@ -11,9 +11,9 @@ public final class StoragePermissionRequest extends PermissionCallback {
 
     @Override
     public final void onAgreed(PermissionCheckBaseActivity activity) {
-        // Storage results come back tagged 3808, so this code must differ from the codes of the
-        // other request classes.
-        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.STORAGE_PERMISSIONS, 3808);
+        // Storage results come back tagged STORAGE_REQUEST_CODE, so this code must differ from the
+        // codes of the other request classes.
+        androidx.core.app.ActivityCompat.requestPermissions(activity, PermissionCheckBaseActivity.STORAGE_PERMISSIONS, PermissionCheckBaseActivity.STORAGE_REQUEST_CODE);
     }
 
     @Override

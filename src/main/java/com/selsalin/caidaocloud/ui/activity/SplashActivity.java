@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
             super.showPermissionRationale("\u9700\u8981\u8bfb\u53d6\u624b\u673a\u8bbe\u7f6e\u4fe1\u606f", new PhoneStatePermissionRequest(this));
         }
         else {
-            ActivityCompat.requestPermissions(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS, 1904);
+            ActivityCompat.requestPermissions(this, PermissionCheckBaseActivity.PHONE_STATE_PERMISSIONS, PermissionCheckBaseActivity.PHONE_STATE_REQUEST_CODE);
         }
     }
 }
