@@ -1,5 +1,7 @@
 package com.selsalin.caidaocloud.ui.activity;
 
+import android.view.View;
+
 import com.selsalin.caidaocloud.widget.ActionCallback;
 
 final class PolicyWebHideListener implements ActionCallback {
@@ -9,8 +11,8 @@ final class PolicyWebHideListener implements ActionCallback {
 
     @Override
     public final void onLoadComplete() {
-        // 8 is View.GONE, so the task panel also gives up its layout space.
-        activity.taskContent.setVisibility(8);
+        // GONE rather than INVISIBLE, so the task panel also gives up its layout space.
+        activity.taskContent.setVisibility(View.GONE);
     }
 
     final PolicyWebActivity activity;

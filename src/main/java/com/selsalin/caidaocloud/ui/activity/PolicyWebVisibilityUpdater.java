@@ -1,6 +1,7 @@
 package com.selsalin.caidaocloud.ui.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 final class PolicyWebVisibilityUpdater implements Runnable {
     PolicyWebVisibilityUpdater(PolicyWebLayoutListener callback) {
@@ -9,11 +10,10 @@ final class PolicyWebVisibilityUpdater implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE and 0 is View.VISIBLE; attachments hide when there is no policy or its
-        // file path is empty.
-        callback.activity.attachFileLayout.setVisibility(callback.activity.policy == null || TextUtils.isEmpty(callback.activity.policy.getFilePath()) ? 8 : 0);
+        // Attachments hide when there is no policy or its file path is empty.
+        callback.activity.attachFileLayout.setVisibility(callback.activity.policy == null || TextUtils.isEmpty(callback.activity.policy.getFilePath()) ? View.GONE : View.VISIBLE);
         // The like section hides when there is no adapter or it holds exactly one item.
-        callback.activity.pointLikeContent.setVisibility(callback.activity.pointLikeAdapter == null || callback.activity.pointLikeAdapter.getItemCount() == 1 ? 8 : 0);
+        callback.activity.pointLikeContent.setVisibility(callback.activity.pointLikeAdapter == null || callback.activity.pointLikeAdapter.getItemCount() == 1 ? View.GONE : View.VISIBLE);
     }
 
     final PolicyWebLayoutListener callback;

@@ -3,6 +3,7 @@ package com.selsalin.caidaocloud.ui.fragment;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,8 +53,8 @@ public final class ApplyListAdapter extends BaseQuickAdapter<ApplyInfo, BaseView
         }
         textView.setText(str);
         String status = applyInfo2.getStatus();
-        textView3.setVisibility(this.applyType == 2 && this.selectMode ? 8 : 0);
-        imageView.setVisibility(this.applyType == 1 ? 8 : 0);
+        textView3.setVisibility(this.applyType == 2 && this.selectMode ? View.GONE : View.VISIBLE);
+        imageView.setVisibility(this.applyType == 1 ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(status) && (this.applyType == 1 || this.applyType == 3)) {
             if (status.equals("yes")) {
                 textView3.setText(context.getResources().getString(R.string.apply_label_status_agree));
@@ -78,7 +79,7 @@ public final class ApplyListAdapter extends BaseQuickAdapter<ApplyInfo, BaseView
         }
         textView2.setText(String.format(context.getResources().getString(R.string.apply_label_submit_time) + ":%s", this.dateFormat.format(new Date(startTime))));
         this.imageLoader.with(context).loadCircleImage(ApiServiceFactory.baseUrl + applyInfo2.getPhoto_url(), imageView);
-        checkBox.setVisibility(this.selectMode && !applyInfo2.isComment_must() ? 0 : 8);
+        checkBox.setVisibility(this.selectMode && !applyInfo2.isComment_must() ? View.VISIBLE : View.GONE);
         checkBox.setChecked(this.checkedStates.get(holder.getAdapterPosition()));
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, holder));
     }

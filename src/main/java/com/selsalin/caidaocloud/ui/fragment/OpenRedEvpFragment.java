@@ -203,12 +203,12 @@ public final class OpenRedEvpFragment extends DialogFragment implements View.OnC
                     EaseUserUtils.setUserAvatar(getContext(), imMessage, imMessage.getFrom(), headImage);
                     EaseUserUtils.setFormatNick(imMessage, imMessage.getFrom(), titleView, getResources().getString(R.string.integral_label_packet_from));
                 }
-                // 4 is INVISIBLE and 0 VISIBLE, so hidden views keep their space. Status 1 shows
-                // the empty label and 2 the expired label; any other status hides the error. "See
-                // other" shows only for status 1 or 3.
-                openButton.setVisibility(invalid ? 4 : 0);
-                seeOtherView.setVisibility(status == 1 || status == 3 ? 0 : 4);
-                errorView.setVisibility(this.invalid ? 0 : 4);
+                // Hidden views are INVISIBLE, so they keep their space. Status 1 shows the empty
+                // label and 2 the expired label; any other status hides the error. "See other"
+                // shows only for status 1 or 3.
+                openButton.setVisibility(invalid ? View.INVISIBLE : View.VISIBLE);
+                seeOtherView.setVisibility(status == 1 || status == 3 ? View.VISIBLE : View.INVISIBLE);
+                errorView.setVisibility(this.invalid ? View.VISIBLE : View.INVISIBLE);
                 switch (status) {
                     case 1:
                         errorView.setText(getResources().getString(R.string.integral_label_empty));
@@ -217,7 +217,7 @@ public final class OpenRedEvpFragment extends DialogFragment implements View.OnC
                         errorView.setText(getResources().getString(R.string.integral_label_expired));
                         break;
                     default:
-                        errorView.setVisibility(4);
+                        errorView.setVisibility(View.INVISIBLE);
                         break;
                 }
             } else {
@@ -230,14 +230,14 @@ public final class OpenRedEvpFragment extends DialogFragment implements View.OnC
                     EaseUserUtils.setUserAvatar(getContext(), imMessage, imMessage.getFrom(), headImage);
                 }
                 EaseUserUtils.setFormatNick(imMessage, EMClient.getInstance().getCurrentUser(), titleView, getResources().getString(R.string.integral_label_packet_from));
-                openButton.setVisibility(invalid ? 4 : 0);
-                seeOtherView.setVisibility(4);
-                errorView.setVisibility(status == 2 || status == 3 ? 0 : 4);
+                openButton.setVisibility(invalid ? View.INVISIBLE : View.VISIBLE);
+                seeOtherView.setVisibility(View.INVISIBLE);
+                errorView.setVisibility(status == 2 || status == 3 ? View.VISIBLE : View.INVISIBLE);
                 seeOtherTwoView.setText(getResources().getString(R.string.integral_label_detail));
                 if (status == 3) {
                     errorView.setText(getResources().getString(R.string.integral_label_expired));
                 } else {
-                    errorView.setVisibility(4);
+                    errorView.setVisibility(View.INVISIBLE);
                 }
             }
             dialog.setContentView(inflate);

@@ -3,6 +3,7 @@ package com.selsalin.caidaocloud.ui.fragment;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
@@ -29,9 +30,9 @@ final class PickRedEvpCallback implements ApiErrorCallback {
         // Only -2 is handled: the button is hidden and the message shown, or empty text when there
         // is none.
         if (code == -2) {
-            this.owner.openButton.setVisibility(4);
+            this.owner.openButton.setVisibility(View.INVISIBLE);
             TextView errorView = this.owner.errorView;
-            errorView.setVisibility(0);
+            errorView.setVisibility(View.VISIBLE);
             TextView errorTextView = this.owner.errorView;
             String text = "";
             if (!TextUtils.isEmpty(message)) {

@@ -3,6 +3,7 @@ package com.selsalin.caidaocloud.ui.fragment;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
@@ -30,10 +31,10 @@ final class ReceiveRedEvpCallback implements ApiErrorCallback {
         // Only -2 is handled: the open button is hidden and the server message shown, or empty
         // text.
         if (code == -2) {
-            owner.openButton.setVisibility(4);
+            owner.openButton.setVisibility(View.INVISIBLE);
             TextView errorView = owner.errorView;
             String text = "";
-            errorView.setVisibility(0);
+            errorView.setVisibility(View.VISIBLE);
             TextView errorTextView = owner.errorView;
             if (!TextUtils.isEmpty(message)) {
                 text = message;

@@ -2,6 +2,7 @@ package com.selsalin.caidaocloud.ui.fragment;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.view.View;
 
 /**
  * Holds the count to display once the flip passes halfway.
@@ -21,8 +22,8 @@ final class RotateUpdateListener implements ValueAnimator.AnimatorUpdateListener
         // intValue truncates, so the swap starts at 90 degrees, about 400 ms into the linear 800
         // ms flip. Every later frame repeats these steps, restarting the one star animation.
         if (((Float) valueAnimator.getAnimatedValue()).intValue() >= 90) {
-            owner.pendingLayout.setVisibility(8);
-            owner.detailLayout.setVisibility(0);
+            owner.pendingLayout.setVisibility(View.GONE);
+            owner.detailLayout.setVisibility(View.VISIBLE);
             owner.countView.setText(String.valueOf(count));
             if (owner.alphaAnimator == null) {
                 // The star fades 1 to 0 to 1 every 400 ms, forever.
