@@ -48,7 +48,7 @@ public class SettingAddressActivity extends BaseActivity implements View.OnClick
             ApiServiceFactory.setBaseUrl(address);
             Intent intent = new Intent();
             intent.putExtra("RESULT_DATA_ADDRESS", address);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

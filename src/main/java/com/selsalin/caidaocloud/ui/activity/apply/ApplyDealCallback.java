@@ -1,10 +1,12 @@
 package com.selsalin.caidaocloud.ui.activity.apply;
 
+import android.app.Activity;
+
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.util.ToastUtils;
 
 /**
- * On success the screen returns result -1 to its caller and closes. On failure it stays open and
+ * On success the screen returns RESULT_OK to its caller and closes. On failure it stays open and
  * shows the error.
  */
 final class ApplyDealCallback implements ApiCallback {
@@ -17,7 +19,7 @@ final class ApplyDealCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         this.activity.applyRequester.hideProgress();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

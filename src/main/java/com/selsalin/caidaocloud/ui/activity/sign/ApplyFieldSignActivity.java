@@ -205,8 +205,8 @@ public class ApplyFieldSignActivity extends BaseActivity implements TextWatcher 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 233 || requestCode == 666) {
                 if (data != null) {
                     ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -256,8 +256,8 @@ public class ApplyPatchSignActivity extends BaseActivity implements View.OnClick
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) results with a known request code change the selection.
-        if (resultCode == -1) {
+        // Only RESULT_OK results with a known request code change the selection.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 233 || requestCode == 666) {
                 if (data != null) {
                     ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -169,8 +169,8 @@ public class ApplySignModifyActivity extends BaseActivity implements View.OnClic
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; only request code 233 is handled.
-        if (resultCode == -1) {
+        // Only request code 233 is handled.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 233:
                     if (data != null) {

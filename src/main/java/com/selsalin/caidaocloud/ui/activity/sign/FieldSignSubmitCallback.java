@@ -1,5 +1,7 @@
 package com.selsalin.caidaocloud.ui.activity.sign;
 
+import android.app.Activity;
+
 import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.util.ToastUtils;
 import com.selsalin.caidaocloud.widget.datepicker.util.ClickGuard;
@@ -15,8 +17,8 @@ final class FieldSignSubmitCallback implements ApiCallback {
 	public final void onSuccess(Object result) {
 		ClickGuard.INSTANCE.onSignSuccess(this.activity);
 		this.activity.signRequest.hideProgress();
-		// -1 is Activity.RESULT_OK, which the caller receives before this screen closes.
-		this.activity.setResult(-1);
+		// The caller receives RESULT_OK, set before this screen closes.
+		this.activity.setResult(Activity.RESULT_OK);
 		this.activity.finish();
 	}
 
