@@ -136,10 +136,10 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
     /**
      * 员工任务列表
      */
-    public final void loadUserTaskList(String employeeId, String traType, String employeename,
-                                       int currentPage, ApiCallback callback) {
+    public final void loadUserTaskList(String keyword, String status, String funcType,
+                                       int page, ApiCallback callback) {
         this.getApi()
-                .getUserTaskList(employeeId, traType, employeename, currentPage)
+                .getUserTaskList(keyword, status, funcType, page)
                 .enqueue(new ApplyDataResultParser(this,callback));
     }
 
@@ -164,10 +164,10 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
     /**
      * 员工审批任务列表
      */
-    public final void loadUserApprovalTaskList(String ixid, String WLI_WKO_ID, String WLI_WKO_TITLE,
-                                               int currentPage, ApiCallback callback) {
+    public final void loadUserApprovalTaskList(String keyword, String status, String funcType,
+                                               int page, ApiCallback callback) {
         this.getApi()
-                .getUserApprovalTaskList(ixid, WLI_WKO_ID, WLI_WKO_TITLE, currentPage)
+                .getUserApprovalTaskList(keyword, status, funcType, page)
                 .enqueue(new ApplyDataBodyParser(this,callback));
     }
 

@@ -33,7 +33,7 @@ public final class ApplyFlowFragment extends BaseFragment {
     public MyRefreshLayout refreshLayout;
 
     private String status;
-    private String searchKeyword;
+    private String funcType;
     private boolean receiverRegistered;
 
     // Removes a re-applied item (BUNDLE_KEY_RENEW_ITEM from the detail screen) and reloads.
@@ -77,10 +77,10 @@ public final class ApplyFlowFragment extends BaseFragment {
         if (loadingEnable) {
             applyLoader.showLoading();
         }
-        applyLoader.loadUserTaskList(applyType, status, searchKeyword, pageIndex, new ApplyDataCallback(this));
+        applyLoader.loadUserTaskList(keyword, status, funcType, pageIndex, new ApplyDataCallback(this));
     }
 
-    private String applyType;
+    private String keyword;
 
     final void loadApprovalList(boolean loadingEnable) {
         // The page number is captured when the request starts and handed to the callback, so the
@@ -94,19 +94,18 @@ public final class ApplyFlowFragment extends BaseFragment {
         if (loadingEnable) {
             applyLoader.showLoading();
         }
-        applyLoader.loadUserApprovalTaskList(applyType, status, searchKeyword, pageIndex, new ApplyPageCallback(
+        applyLoader.loadUserApprovalTaskList(keyword, status, funcType, pageIndex, new ApplyPageCallback(
                 this, requestPageNo));
     }
 
     /**
      * Replaces all three filters at once, then reloads from page 0. Callers pass (status, type,
-     * text): the type lands in searchKeyword, sent as funcType, and the text in applyType, sent
-     * as keyWord (see ApplyClient's argument order).
+     * text): the type is sent as funcType and the text as keyWord.
      */
-    public final void setFilter(String status, String searchKeyword, String applyType, boolean loadingEnable) {
+    public final void setFilter(String status, String funcType, String keyword, boolean loadingEnable) {
         this.status = status;
-        this.searchKeyword = searchKeyword;
-        this.applyType = applyType;
+        this.funcType = funcType;
+        this.keyword = keyword;
 
         this.loadData(loadingEnable);
     }
