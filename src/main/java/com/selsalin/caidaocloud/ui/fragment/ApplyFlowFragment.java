@@ -28,7 +28,7 @@ public final class ApplyFlowFragment extends BaseFragment {
      */
     int flowType;
     int pageIndex;
-    public boolean refreshing;
+    public boolean selectMode;
     public ApplyListAdapter adapter;
     public MyRefreshLayout refreshLayout;
 

@@ -8,7 +8,7 @@ import com.selsalin.caidaocloud.ui.activity.person.PersonModifyDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * While owner.refreshing is set, a tap toggles the row's checked state. Otherwise it opens the
+ * While owner.selectMode is set, a tap toggles the row's checked state. Otherwise it opens the
  * detail screen for that apply.
  */
 final class ApplyItemClickListener implements com.chad.library.adapter.base.g {
@@ -20,7 +20,7 @@ final class ApplyItemClickListener implements com.chad.library.adapter.base.g {
 
     @Override
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        if (this.owner.refreshing) {
+        if (this.owner.selectMode) {
             ApplyListAdapter adapter = owner.adapter;
             try {
                 // Rows where isComment_must() is true cannot be toggled. Any exception here is
@@ -40,18 +40,18 @@ final class ApplyItemClickListener implements com.chad.library.adapter.base.g {
             }
         } else {
             ApplyInfo info = owner.adapter.a(position);
-            boolean optinoState = owner.flowType == 2;
+            boolean actionable = owner.flowType == 2;
             // Func type "3" opens the person-modify screen. Every other type goes through
             // Integer.parseInt, so a non-numeric func type throws.
             if (info.getFunc_type().equals("3")) {
                 owner.startActivityForResult(
-                        PersonModifyDetailActivity.newApplyIntent(info, optinoState, owner.getActivity()), 153);
+                        PersonModifyDetailActivity.newApplyIntent(info, actionable, owner.getActivity()), 153);
                 return;
             }
 
             // Request code 153 when flowType is 2, otherwise 17, so the result handler can tell
             // them apart. The last argument is true only for flowType 1.
-            if (optinoState) {
+            if (actionable) {
                 owner.startActivityForResult(
                         ApplyDetailActivity.newIntent(owner.getContext(), Integer.parseInt(info.getFunc_type()), info,
                                 true, owner.flowType == 1), 153);

@@ -343,7 +343,7 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
         ApplyFlowFragment selectedListFragment = (ApplyFlowFragment) getSupportFragmentManager().findFragmentByTag(currentTag);
         if (selectedListFragment != null){
             //已经初始化fragment
-            selectedListFragment.refreshing = checkMode;
+            selectedListFragment.selectMode = checkMode;
             if (selectedListFragment.adapter != null){
                 ApplyListAdapter applyListAdapter = selectedListFragment.adapter;
                 applyListAdapter.selectMode = checkMode;
