@@ -126,9 +126,9 @@ public final class ApplyFlowFragment extends BaseFragment {
         adapter = new ApplyListAdapter(flowType);
         adapter.a(recyclerView);
 
-        refreshLayout.setOnRefreshListener(new RefreshListener22(this));
+        refreshLayout.setOnRefreshListener(new ApplyFlowRefreshListener(this));
         // 加载更多监听
-        adapter.h = new LoadMoreListener2(this);
+        adapter.h = new ApplyFlowLoadMoreListener(this);
         adapter.e = true;
         adapter.f = true;
         adapter.g = false;

@@ -271,7 +271,7 @@ public final class ApprovalFragment extends BaseFragment
         listView.setAdapter(adapter);
         refreshLayout.setFootViewBackground(R.color.transparent);
 
-        listView.setOnItemClickListener(new ApplyItemClickListener2(this));
+        listView.setOnItemClickListener(new ApprovalListItemClickListener(this));
         refreshLayout.setOnRefreshListener(new ApprovalRefreshListener(this));
         refreshLayout.setOnLoadListener(new ApprovalLoadListener(this));
 

@@ -112,7 +112,7 @@ public final class IntegralRecordFragment extends BaseFragment implements View.O
 
         // The label shows only the current year, while year and month stay null.
         yearText.setText(instance.get(1) + getResources().getString(R.string.common_label_year));
-        refreshLayout.setOnRefreshListener(new RefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new IntegralRecordFragmentRefreshListener(this));
         refreshLayout.setOnLoadListener(new LoadMoreListener(this));
         UserModel currentUser = UserUtils.getCurrentUser(getActivity());
         // The current user must exist here; its photo fills the round header image.

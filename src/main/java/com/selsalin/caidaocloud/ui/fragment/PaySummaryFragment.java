@@ -127,7 +127,7 @@ public final class PaySummaryFragment extends BaseFragment implements View.OnCli
         this.startDateView.setOnClickListener(this);
         this.endDateView.setOnClickListener(this);
         this.refreshLayout.setOnRefreshListener(new PaySummaryRefreshListener(this));
-        this.listView.setOnItemClickListener(new PayBillItemClickListener2(this));
+        this.listView.setOnItemClickListener(new PaySummaryItemClickListener(this));
         loadData();
     }
 

@@ -92,7 +92,7 @@ public class PolicyCollectFragment extends BaseFragment {
         fragment.searchPopup.show(fragment.findView(R.id.collect_fragment_headView));
         fragment.searchPopup.liveSearch = false;
         fragment.searchPopup.searchListener = new SearchListener(fragment);
-        fragment.searchPopup.setOnItemClickListener(new PolicyItemClickListener4(fragment));
+        fragment.searchPopup.setOnItemClickListener(new CollectSearchItemClickListener(fragment));
     }
 
     @Override
@@ -115,13 +115,13 @@ public class PolicyCollectFragment extends BaseFragment {
         listView.setAdapter(adapter);
         loadData();
 
-        refreshLayout.setOnRefreshListener(new RefreshListener3(PolicyCollectFragment.this));
+        refreshLayout.setOnRefreshListener(new PolicyCollectRefreshListener(PolicyCollectFragment.this));
 
         listView.setOnItemClickListener(new CollectItemClickListener(PolicyCollectFragment.this));
 
         adapter.listener = new AdapterListener(PolicyCollectFragment.this);
 
-        searchLayout.setOnClickListener(new SearchClickListener2(PolicyCollectFragment.this));
+        searchLayout.setOnClickListener(new CollectSearchClickListener(PolicyCollectFragment.this));
     }
 
     @Override

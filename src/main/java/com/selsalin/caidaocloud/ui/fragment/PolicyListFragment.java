@@ -56,7 +56,7 @@ public class PolicyListFragment extends BaseFragment implements PolicyPage {
     PolicyAdapter searchAdapter;
     private BroadcastReceiver cancelReceiver = new CancelCollectionReceiver(this);
     String employeeIdFormat = "empid=%s";
-    ApiCallback listCallback = new PolicyListCallback2(this);
+    ApiCallback listCallback = new PolicyListLoadCallback(this);
     public ApiCallback searchCallback = new PolicySearchCallback(this);
 
     /**
@@ -131,7 +131,7 @@ public class PolicyListFragment extends BaseFragment implements PolicyPage {
         Observable.create(new PolicyListOnSubscribe(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InitialLoadAction(this));
         this.refreshLayout.setOnRefreshListener(new PolicyRefreshListener(this));
         this.refreshLayout.setOnLoadListener(new PolicyLoadMoreListener(this));
-        this.listView.setOnItemClickListener(new PolicyItemClickListener2(this));
+        this.listView.setOnItemClickListener(new PolicyListItemClickListener(this));
         this.sortView.setOnClickListener(new PolicySortClickListener(this));
         this.adapter.listener = new PolicyAdapterListener(this);
         this.searchLayout.setOnClickListener(new PolicySearchClickListener(this));

@@ -73,7 +73,7 @@ public final class PolicyModuleFragment extends BaseFragment {
     /**
      * Shared by every keyword search started from the popup. Results are delivered to filterPopup.
      */
-    public ApiCallback policyListCallback = new PolicyListCallback3(this);
+    public ApiCallback policyListCallback = new PolicySearchResultCallback(this);
 
     @Override public final void onDestroy() {
         super.onDestroy();

@@ -32,7 +32,7 @@ final class SortClickListener implements View.OnClickListener {
         // 增加回调处理
         fragment.filterPopup.searchListener = new KeywordSearchListener(fragment);
         // 点击监听器
-        fragment.filterPopup.setOnItemClickListener(new PolicyItemClickListener3(fragment));
+        fragment.filterPopup.setOnItemClickListener(new PolicyModuleItemClickListener(fragment));
     }
 
 }

@@ -15,10 +15,10 @@ import rx.schedulers.Schedulers;
  * Note：Item点击事件
  */
 
-final class PolicyItemClickListener3 implements AdapterView.OnItemClickListener {
+final class PolicyModuleItemClickListener implements AdapterView.OnItemClickListener {
     final PolicyModuleFragment fragment;
 
-    PolicyItemClickListener3(PolicyModuleFragment fragment) {
+    PolicyModuleItemClickListener(PolicyModuleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh reloads the collected policies. PoliciesLoadedAction stops the spinner.
  */
-final class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListener {
+final class PolicyCollectRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final PolicyCollectFragment fragment;
 
-    RefreshListener3(PolicyCollectFragment fragment) {
+    PolicyCollectRefreshListener(PolicyCollectFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-final class PolicyListCallback2 implements ApiCallback {
+final class PolicyListLoadCallback implements ApiCallback {
     final PolicyListFragment owner;
 
-    PolicyListCallback2(final PolicyListFragment owner) {
+    PolicyListLoadCallback(final PolicyListFragment owner) {
         this.owner = owner;
     }
 

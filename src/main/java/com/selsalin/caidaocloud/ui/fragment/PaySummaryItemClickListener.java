@@ -9,10 +9,10 @@ import com.selsalin.caidaocloud.enity.PayBillModel;
  * Opens a bill from the summary list only when it has child items, and only when the fragment has
  * a listener set.
  */
-final class PayBillItemClickListener2 implements AdapterView.OnItemClickListener {
+final class PaySummaryItemClickListener implements AdapterView.OnItemClickListener {
     final PaySummaryFragment owner;
 
-    PayBillItemClickListener2(final PaySummaryFragment owner) {
+    PaySummaryItemClickListener(final PaySummaryFragment owner) {
         this.owner = owner;
     }
 

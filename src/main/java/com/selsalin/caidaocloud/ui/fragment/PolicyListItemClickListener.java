@@ -14,10 +14,10 @@ import rx.schedulers.Schedulers;
  * Opening a policy from the main list marks it read, adds one to its view count, saves it locally
  * and opens the detail screen.
  */
-final class PolicyItemClickListener2 implements AdapterView.OnItemClickListener {
+final class PolicyListItemClickListener implements AdapterView.OnItemClickListener {
     final PolicyListFragment owner;
 
-    PolicyItemClickListener2(final PolicyListFragment owner) {
+    PolicyListItemClickListener(final PolicyListFragment owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.selsalin.caidaocloud.ui.fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 // Pull to Refresh Monitoring
-final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+final class IntegralRecordFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final IntegralRecordFragment fragment;
 
-    RefreshListener2(IntegralRecordFragment integralRecordFragment) {
+    IntegralRecordFragmentRefreshListener(IntegralRecordFragment integralRecordFragment) {
         fragment = integralRecordFragment;
     }
 

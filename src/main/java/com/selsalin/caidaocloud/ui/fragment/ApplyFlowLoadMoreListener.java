@@ -1,9 +1,9 @@
 package com.selsalin.caidaocloud.ui.fragment;
 
-final class LoadMoreListener2 implements com.chad.library.adapter.base.i {
+final class ApplyFlowLoadMoreListener implements com.chad.library.adapter.base.i {
     final ApplyFlowFragment owner;
 
-    LoadMoreListener2(ApplyFlowFragment owner) {
+    ApplyFlowLoadMoreListener(ApplyFlowFragment owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh on the apply list. It delegates to ApplyFlowFragment.refreshApplies.
  */
-final class RefreshListener22 implements SwipeRefreshLayout.OnRefreshListener {
+final class ApplyFlowRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ApplyFlowFragment owner;
 
-    RefreshListener22(ApplyFlowFragment owner) {
+    ApplyFlowRefreshListener(ApplyFlowFragment owner) {
         this.owner = owner;
     }
 

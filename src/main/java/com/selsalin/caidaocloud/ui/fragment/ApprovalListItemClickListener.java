@@ -12,10 +12,10 @@ import com.selsalin.caidaocloud.ui.activity.person.PersonModifyDetailActivity;
  * Opens the detail screen for a tapped row. The request code decides how ApprovalFragment handles
  * the result.
  */
-final class ApplyItemClickListener2 implements AdapterView.OnItemClickListener {
+final class ApprovalListItemClickListener implements AdapterView.OnItemClickListener {
     final ApprovalFragment fragment;
 
-    ApplyItemClickListener2(ApprovalFragment fragment) {
+    ApprovalListItemClickListener(ApprovalFragment fragment) {
         this.fragment = fragment;
     }
 

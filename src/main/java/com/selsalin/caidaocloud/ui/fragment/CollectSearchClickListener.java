@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap on the search bar opens the search popup, creating it on first use.
  */
-final class SearchClickListener2 implements View.OnClickListener {
+final class CollectSearchClickListener implements View.OnClickListener {
     final PolicyCollectFragment fragment;
 
-    SearchClickListener2(PolicyCollectFragment fragment) {
+    CollectSearchClickListener(PolicyCollectFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import com.selsalin.caidaocloud.util.UserUtils;
  * Handles a policy picked in the search popup. It stamps the current employee id, marks the policy
  * read, adds one to its view count, saves it, opens it and closes the popup.
  */
-final class PolicyItemClickListener4 implements AdapterView.OnItemClickListener {
+final class CollectSearchItemClickListener implements AdapterView.OnItemClickListener {
     final PolicyCollectFragment fragment;
 
-    PolicyItemClickListener4(PolicyCollectFragment fragment) {
+    CollectSearchItemClickListener(PolicyCollectFragment fragment) {
         this.fragment = fragment;
     }
 

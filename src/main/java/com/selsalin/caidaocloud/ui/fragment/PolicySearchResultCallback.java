@@ -9,9 +9,9 @@ import com.selsalin.caidaocloud.network.ApiCallback;
  * Note：处理搜索结果
  */
 
-final class PolicyListCallback3 implements ApiCallback {
+final class PolicySearchResultCallback implements ApiCallback {
     final PolicyModuleFragment fragment;
-    PolicyListCallback3(PolicyModuleFragment fragment) {
+    PolicySearchResultCallback(PolicyModuleFragment fragment) {
         this.fragment = fragment;
     }
 
