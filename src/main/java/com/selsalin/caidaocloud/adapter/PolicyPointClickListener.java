@@ -9,10 +9,10 @@ import com.selsalin.caidaocloud.ui.activity.policy.PolicyPointLikeActivity;
 import com.qingyue.cloud.R;
 
 final class PolicyPointClickListener implements View.OnClickListener {
-    final PolicyPointAdapter2 adapter;
+    final PolicyPointAvatarAdapter adapter;
     final int position;
 
-    PolicyPointClickListener(PolicyPointAdapter2 adapter, int position) {
+    PolicyPointClickListener(PolicyPointAvatarAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -11,10 +11,10 @@ import com.qingyue.cloud.R;
  * Holds one cell's avatar view, looked up once per holder.
  */
 public final class PolicyPointViewHolder extends RecyclerView.ViewHolder {
-    final PolicyPointAdapter2 adapter;
+    final PolicyPointAvatarAdapter adapter;
     public ImageView avatar;
 
-    public PolicyPointViewHolder(PolicyPointAdapter2 adapter, View view) {
+    public PolicyPointViewHolder(PolicyPointAvatarAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         avatar = (ImageView) view.findViewById(R.id.item_policy_point_person);

@@ -21,7 +21,7 @@ final class AttachStateListener implements AttachCallback {
         // Only acts for a snackbar the manager still tracks; the hide finishes on a later loop
         // through TSnackbar's handler rather than inside this callback.
         if (SnackbarManager.getInstance().isCurrentOrNext(local.record)) {
-            TSnackbar.handler.post(new DismissRunnable2(this));
+            TSnackbar.handler.post(new SnackbarHiddenRunnable(this));
         }
     }
 }

@@ -26,13 +26,13 @@ public class BottomIndicator extends LinearLayout {
     private              int          selectedIndex        = -1;
     private              int          tabCount;
 
-    private OnTabSelectedListener2 selectorListener;
+    private OnTabPositionSelectedListener selectorListener;
     public  String[]               titles;
     private int[]                  iconResIds;
     private int paintColor;
     float circlePointSize = -1;
-    private OnTabReselectedListener2 reselectListener;
-    private final View.OnClickListener clickListener = new TabClickListener2(this);
+    private OnTabPositionReselectedListener reselectListener;
+    private final View.OnClickListener clickListener = new BottomTabClickListener(this);
 
     public BottomIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -194,7 +194,7 @@ public class BottomIndicator extends LinearLayout {
         }
     }
 
-    public void setReselectListener(OnTabReselectedListener2 reselectListener) {
+    public void setReselectListener(OnTabPositionReselectedListener reselectListener) {
         if (reselectListener != null) this.reselectListener = reselectListener;
     }
 
@@ -202,7 +202,7 @@ public class BottomIndicator extends LinearLayout {
      * Null is ignored, so a listener cannot be cleared. A new listener is told the current
      * selection right away.
      */
-    public void setSelectorListener(OnTabSelectedListener2 selectorListener) {
+    public void setSelectorListener(OnTabPositionSelectedListener selectorListener) {
         if (selectorListener != null) {
             this.selectorListener = selectorListener;
             if (selectedIndex != -1) {

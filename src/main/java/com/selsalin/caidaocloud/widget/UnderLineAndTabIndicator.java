@@ -33,8 +33,8 @@ public class UnderLineAndTabIndicator extends HorizontalScrollView implements Vi
     private ViewPager.OnPageChangeListener pageChangeListener;
     private final Paint underlinePaint;
     private float underlineHeight;
-    OnTabSelectedListener2 tabSelectedListener;
-    OnTabReselectedListener2 tabReselectedListener;
+    OnTabPositionSelectedListener tabSelectedListener;
+    OnTabPositionReselectedListener tabReselectedListener;
     int tabMaxWidth;
     int dataMode;
     private String[] tabTitles;
@@ -396,11 +396,11 @@ public class UnderLineAndTabIndicator extends HorizontalScrollView implements Vi
         this.pageChangeListener = listener;
     }
 
-    public void setOnTabReselectedListener(OnTabReselectedListener2 listener) {
+    public void setOnTabReselectedListener(OnTabPositionReselectedListener listener) {
         this.tabReselectedListener = listener;
     }
 
-    public void setOnTabSelectedListener(OnTabSelectedListener2 tabSelectedListener) {
+    public void setOnTabSelectedListener(OnTabPositionSelectedListener tabSelectedListener) {
         this.tabSelectedListener = tabSelectedListener;
     }
 

@@ -83,9 +83,9 @@ public final class MemberEditAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        if (holder instanceof MemberViewHolder2) {
+        if (holder instanceof MemberEditViewHolder) {
             IMMemberModel model = members.get(pos);
-            MemberViewHolder2 viewHolder = (MemberViewHolder2) holder;
+            MemberEditViewHolder viewHolder = (MemberEditViewHolder) holder;
             // Only URLs starting with "http" are loaded as given. Anything else is appended to
             // ApiServiceFactory.baseUrl.
             if (!TextUtils.isEmpty(model.getPhotoUrl()) && model.getPhotoUrl().startsWith("http")) {
@@ -142,6 +142,6 @@ public final class MemberEditAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new AddViewHolder(this, cell);
         }
         View cell = LayoutInflater.from(context).inflate(R.layout.item_recycle_member, null);
-        return new MemberViewHolder2(this, cell);
+        return new MemberEditViewHolder(this, cell);
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsalin.caidaocloud.adapter.AttachFileAdapter;
-import com.selsalin.caidaocloud.adapter.PolicyPointAdapter2;
+import com.selsalin.caidaocloud.adapter.PolicyPointAvatarAdapter;
 import com.selsalin.caidaocloud.common.ApiRequester;
 import com.selsalin.caidaocloud.enity.UserModel;
 import com.selsalin.caidaocloud.enity.integral.PolicyIntegralTask;
@@ -94,7 +94,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
     private ArrayList<String> fileNames;
 
     HttpHandler<File> downloadHandler;
-    PolicyPointAdapter2 pointLikeAdapter;
+    PolicyPointAvatarAdapter pointLikeAdapter;
     ProgressHUD loadingHud;
     ProgressHUD doneHud;
 
@@ -566,7 +566,7 @@ public class PolicyWebActivity extends AdvanceWebActivity implements View.OnClic
         pointLikeRecycler.setLayoutManager(ll);
         pointLikeRecycler.addItemDecoration(new PolicyWebItemSpacing(this));
         if (pointLikeAdapter == null)
-            pointLikeAdapter = new PolicyPointAdapter2(this, data, policy.getPolicyId());
+            pointLikeAdapter = new PolicyPointAvatarAdapter(this, data, policy.getPolicyId());
         pointLikeRecycler.setAdapter(pointLikeAdapter);
     }
 

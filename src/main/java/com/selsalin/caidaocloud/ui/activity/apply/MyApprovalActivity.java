@@ -25,7 +25,7 @@ import com.selsalin.caidaocloud.enity.ApplyInfo;
 import com.selsalin.caidaocloud.enity.OptionItemModel;
 import com.selsalin.caidaocloud.network.api.ApplyApi;
 import com.selsalin.caidaocloud.network.request.ApplyClient;
-import com.selsalin.caidaocloud.network.request.TextItemListParser2;
+import com.selsalin.caidaocloud.network.request.ApprovalOptionListParser;
 import com.selsalin.caidaocloud.ui.fragment.ApplyFlowFragment;
 import com.selsalin.caidaocloud.ui.fragment.ApplyListAdapter;
 import com.selsalin.caidaocloud.ui.fragment.ClearListRunnable;
@@ -118,7 +118,7 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
         typeRecycler.setAdapter(typeAdapter);
 
         drawerLayout.addDrawerListener(new MyApprovalDrawerListener(this));
-        tabLayout.addOnTabSelectedListener(new ApprovalTabListener2(this));
+        tabLayout.addOnTabSelectedListener(new MyApprovalTabListener(this));
         filterView.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
@@ -403,7 +403,7 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
                         apiClient  = new ApplyClient(MyApprovalActivity.this);
                     apiClient.showLoading();
                     ((ApplyApi) apiClient.getApi()).getApplyTypeList()
-                            .enqueue(new TextItemListParser2(apiClient, new ApprovalListCallback(MyApprovalActivity.this)));
+                            .enqueue(new ApprovalOptionListParser(apiClient, new ApprovalListCallback(MyApprovalActivity.this)));
                     return;
                 }
                 drawerLayout.openDrawer(drawerRightView);

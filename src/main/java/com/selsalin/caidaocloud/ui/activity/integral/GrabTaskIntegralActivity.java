@@ -131,8 +131,8 @@ public class GrabTaskIntegralActivity extends BaseActivity implements View.OnCli
             presenter = new IntegralApiService(this);
         }
         int empId = reward.getEmp_id();
-        // The state handler routes the server's status to GrabTaskCallback.
-        GrabTaskCallback callback = new GrabTaskCallback(this);
+        // The state handler routes the server's status to GrabTaskStatusCallback.
+        GrabTaskStatusCallback callback = new GrabTaskStatusCallback(this);
         ((IntegralApi) presenter.getApi()).getSignTaskStatus(taskId, empId).enqueue(new StateHandler(presenter, callback));
     }
 
@@ -151,7 +151,7 @@ public class GrabTaskIntegralActivity extends BaseActivity implements View.OnCli
             // path.
             presenter.showLoading();
             int empId = reward.getEmp_id();
-            GrabTaskCallback2 callback = new GrabTaskCallback2(this);
+            GrabTaskResultCallback callback = new GrabTaskResultCallback(this);
             ((IntegralApi) presenter.getApi()).grabTaskIntegral(taskId, empId).enqueue(new IntegralNumHandler(presenter, callback));
         }
     }

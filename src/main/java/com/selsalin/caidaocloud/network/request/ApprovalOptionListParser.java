@@ -9,10 +9,10 @@ import com.selsalin.caidaocloud.network.BaseApiCallback;
  * Turns the JSON array reply into a List of OptionItemModel; malformed JSON makes fastjson throw
  * from parseData.
  */
-public final class TextItemListParser2 extends BaseApiCallback {
+public final class ApprovalOptionListParser extends BaseApiCallback {
     final ApplyClient owner;
 
-    public TextItemListParser2(ApplyClient owner, ApiCallback callback) {
+    public ApprovalOptionListParser(ApplyClient owner, ApiCallback callback) {
         super(callback);
         this.owner = owner;
     }

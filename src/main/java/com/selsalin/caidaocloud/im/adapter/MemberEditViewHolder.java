@@ -11,12 +11,12 @@ import com.qingyue.cloud.R;
 /**
  * Holds one member cell, with avatar, name and delete icon.
  */
-final class MemberViewHolder2 extends RecyclerView.ViewHolder {
+final class MemberEditViewHolder extends RecyclerView.ViewHolder {
     final MemberEditAdapter adapter;
     public ImageView headView, deleteIcon;
     public TextView userName;
 
-    public MemberViewHolder2(final MemberEditAdapter adapter, View itemView) {
+    public MemberEditViewHolder(final MemberEditAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         headView = ((ImageView) itemView.findViewById(R.id.edit_member_headView));

@@ -7,10 +7,10 @@ import com.selsalin.caidaocloud.util.ToastUtils;
  * Dismisses the presenter dialog on both outcomes before showing the grab result or the error
  * toast.
  */
-final class GrabTaskCallback2 implements ApiCallback {
+final class GrabTaskResultCallback implements ApiCallback {
     private final GrabTaskIntegralActivity activity;
 
-    GrabTaskCallback2(GrabTaskIntegralActivity activity) {
+    GrabTaskResultCallback(GrabTaskIntegralActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Expects the clicked view to be a BottomIndicator.TabView; any other view throws
  * ClassCastException.
  */
-final class TabClickListener2 implements View.OnClickListener {
+final class BottomTabClickListener implements View.OnClickListener {
 
     final BottomIndicator indicator;
 
-    TabClickListener2(BottomIndicator indicatorVal) {
+    BottomTabClickListener(BottomIndicator indicatorVal) {
         indicator = indicatorVal;
     }
 

@@ -10,10 +10,10 @@ import com.qingyue.cloud.R;
  * Keeps the filter layout, search text, batch label and type selection in step with the selected
  * tab.
  */
-final class ApprovalTabListener2 implements TabLayout.OnTabSelectedListener {
+final class MyApprovalTabListener implements TabLayout.OnTabSelectedListener {
     final MyApprovalActivity activity;
 
-    ApprovalTabListener2(MyApprovalActivity approvalActivity) {
+    MyApprovalTabListener(MyApprovalActivity approvalActivity) {
         activity = approvalActivity;
     }
 

@@ -1,12 +1,12 @@
 package com.selsalin.caidaocloud.widget;
 
-final class DismissRunnable2 implements Runnable {
+final class SnackbarHiddenRunnable implements Runnable {
 
     final AttachStateListener owner;
 
     // ---------------------------------------------------------------------------------------------------------------
 
-    DismissRunnable2(AttachStateListener listener) {
+    SnackbarHiddenRunnable(AttachStateListener listener) {
         owner = listener;
     }
 

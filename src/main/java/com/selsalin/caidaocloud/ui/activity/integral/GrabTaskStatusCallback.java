@@ -6,11 +6,11 @@ import com.selsalin.caidaocloud.util.ToastUtils;
 /**
  * Hands the server's grab result to the activity; errors are only shown as a toast.
  */
-final class GrabTaskCallback implements ApiCallback {
+final class GrabTaskStatusCallback implements ApiCallback {
 
     private final GrabTaskIntegralActivity activity;
 
-    GrabTaskCallback(GrabTaskIntegralActivity activity) {
+    GrabTaskStatusCallback(GrabTaskIntegralActivity activity) {
         this.activity = activity;
     }
 

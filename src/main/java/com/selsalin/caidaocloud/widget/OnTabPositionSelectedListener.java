@@ -3,6 +3,6 @@ package com.selsalin.caidaocloud.widget;
 /**
  * Takes the position of a tab as its only argument.
  */
-public interface OnTabSelectedListener2 {
+public interface OnTabPositionSelectedListener {
     void hasSelected(int position);
 }

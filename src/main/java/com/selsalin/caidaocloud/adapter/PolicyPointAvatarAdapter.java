@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Shows avatars of people, followed by one trailing cell that opens the full list for policyId.
  */
-public final class PolicyPointAdapter2 extends RecyclerView.Adapter {
+public final class PolicyPointAvatarAdapter extends RecyclerView.Adapter {
     public List<PolicyPointPerson> persons;
     Context context;
     String policyId;
     private ImageLoader imageLoader;
 
-    public PolicyPointAdapter2(Context context, List<PolicyPointPerson> policyPointPersons, String policyId) {
+    public PolicyPointAvatarAdapter(Context context, List<PolicyPointPerson> policyPointPersons, String policyId) {
         this.context = context;
         this.policyId = policyId;
         persons = policyPointPersons;
