@@ -120,7 +120,7 @@ public class BottomIndicator extends LinearLayout {
             if (index == position) {
                 tbv.setSelected(true);
                 if (selectorListener != null) {
-                    selectorListener.hasSelected(index);
+                    selectorListener.onTabSelected(index);
                 }
                 this.selectedIndex = index;
                 continue;
@@ -206,7 +206,7 @@ public class BottomIndicator extends LinearLayout {
         if (selectorListener != null) {
             this.selectorListener = selectorListener;
             if (selectedIndex != -1) {
-                selectorListener.hasSelected(selectedIndex);
+                selectorListener.onTabSelected(selectedIndex);
             }
         }
     }

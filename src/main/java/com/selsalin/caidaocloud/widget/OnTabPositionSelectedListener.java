@@ -4,5 +4,5 @@ package com.selsalin.caidaocloud.widget;
  * Takes the position of a tab as its only argument.
  */
 public interface OnTabPositionSelectedListener {
-    void hasSelected(int position);
+    void onTabSelected(int position);
 }

@@ -29,7 +29,7 @@ final class TabClickListener implements View.OnClickListener {
             indicator.setCurrentItemByArray(position);
         }
         if (indicator.tabSelectedListener != null) {
-            indicator.tabSelectedListener.hasSelected(position);
+            indicator.tabSelectedListener.onTabSelected(position);
         }
     }
 }
