@@ -27,7 +27,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 
     AddressAdapter(SettingAddressActivity activity) {
         this.activity = activity;
-        this.addresses = new AddressAdapter$1(this, activity);
+        this.addresses = new ServerAddressList(this, activity);
         // The check mark starts on the address stored under sysBasePathKey.
         selectedAddress = (String) SharedPrefs.get2(activity, PreferencesConstant.sysBasePathKey);
     }

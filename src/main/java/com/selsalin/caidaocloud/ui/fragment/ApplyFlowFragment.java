@@ -180,7 +180,7 @@ public final class ApplyFlowFragment extends BaseFragment {
         // Without arguments flowType stays 0, which loads approvals.
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy.
-        getContext().registerReceiver(renewReceiver, new ApplyFlowFragment$6(this));
+        getContext().registerReceiver(renewReceiver, new RenewItemIntentFilter(this));
         Bundle arguments = getArguments();
         if (arguments != null) {
             flowType = arguments.getInt("BUNDLE_KEY_FLOW_TYPE");

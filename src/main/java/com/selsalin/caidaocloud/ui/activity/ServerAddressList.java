@@ -12,11 +12,11 @@ import com.qingyue.cloud.R;
 import java.util.ArrayList;
 import java.util.List;
 
-class AddressAdapter$1 extends ArrayList<NetAddressModel> {
+class ServerAddressList extends ArrayList<NetAddressModel> {
     final AddressAdapter adapter;
     final SettingAddressActivity activity;
 
-    AddressAdapter$1(final AddressAdapter adapter, final SettingAddressActivity activity) {
+    ServerAddressList(final AddressAdapter adapter, final SettingAddressActivity activity) {
         super();
         this.adapter = adapter;
         this.activity = activity;
