@@ -20,7 +20,7 @@ public class CommonApplication extends BApplication {
      */
     public final void logout() {
         if (null != logoutHandler) {
-            logoutHandler.logout2();
+            logoutHandler.logout();
         }
     }
 

@@ -29,7 +29,7 @@ final class ForceLogoutRunnable implements Runnable {
 
         //logout
         if (null != listener.application.logoutHandler) {
-            listener.application.logoutHandler.logout2();
+            listener.application.logoutHandler.logout();
         }
 
         // Every tracked activity is finished before LoginActivity starts.

@@ -1,8 +1,8 @@
 package com.selsalin.caidaocloud.application;
 
 /**
- * LogoutTask implements this. ForceLogoutRunnable calls logout2 and ignores its result.
+ * LogoutTask implements this. ForceLogoutRunnable calls logout and ignores its result.
  */
 public interface LogoutHandler {
-    boolean logout2();
+    boolean logout();
 }

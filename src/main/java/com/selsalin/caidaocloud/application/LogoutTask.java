@@ -14,7 +14,7 @@ final class LogoutTask implements LogoutHandler {
      * never reports it.
      */
     @Override
-    public boolean logout2() {
+    public boolean logout() {
         EMClient.getInstance().logout(true, new LogoutCallback(this));
         return false;
     }

@@ -11,11 +11,11 @@ public final class NetworkUtil {
    * ACCESS_NETWORK_STATE permission.
    */
   public static boolean isNetworkConnected(Context context) {
-    NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+    NetworkInfo networkInfo = getActiveNetworkInfo(context);
     return networkInfo != null && networkInfo.isConnected();
   }
 
-  private static NetworkInfo getActiveNetworkInfo2(Context context) {
+  private static NetworkInfo getActiveNetworkInfo(Context context) {
 	// The literal connectivity equals Context.CONNECTIVITY_SERVICE.
 	ConnectivityManager connectivitymanager =
             (ConnectivityManager) context.getSystemService("connectivity");

@@ -80,7 +80,7 @@ public class BApplication extends Application {
                 }
             }
         }
-        if (currProcName != null && currProcName.equals(AppInfo.getPackageInfo2(getBaseContext()).packageName)) {
+        if (currProcName != null && currProcName.equals(AppInfo.getPackageInfo(getBaseContext()).packageName)) {
             instance = this;
             onMainProcessStart();
         }

@@ -12,7 +12,7 @@ import com.selsalin.caidaocloud.application.CommonApplication;
  * Application information helpers
  */
 public final class AppInfo {
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             context = context == null ? CommonApplication.getInstance2().getApplicationContext() : context;
             PackageManager pm = context.getPackageManager();

@@ -89,7 +89,7 @@ public final class SharedPrefs {
      * 获取指定key的值，
      * 如果该key不存在，返回默认值defValue 默认为0
      */
-    public static long getLong2(final Context context, String key) {
+    public static long getLong(final Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences(
                 "com_renvitix_ad_share_date", Context.MODE_PRIVATE);
         long value = preferences.getLong(key, 0);

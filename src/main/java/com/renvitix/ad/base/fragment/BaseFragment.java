@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * as {@link android.app.Activity#setTitle}
      */
-    public void setTitle2(CharSequence title) {
+    public void setTitle(CharSequence title) {
         getActivity().setTitle(title);
     }
 

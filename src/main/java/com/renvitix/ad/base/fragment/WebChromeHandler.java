@@ -25,7 +25,7 @@ final class WebChromeHandler extends WebChromeClient {
     @Override
     public final void onReceivedTitle(WebView view, String title) {
         if (!owner.titleFixed) {
-            owner.setTitle2(title);
+            owner.setTitle(title);
         }
         super.onReceivedTitle(view, title);
     }

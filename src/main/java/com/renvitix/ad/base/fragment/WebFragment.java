@@ -90,11 +90,11 @@ public final class WebFragment extends BaseFragment {
     }
 
     @Override
-    public final void setTitle2(CharSequence title) {
+    public final void setTitle(CharSequence title) {
         if (getActivity() instanceof BSingleFrgmentActivity) {
             ((BSingleFrgmentActivity) getActivity()).setTitle(title);
         } else
-            super.setTitle2(title);
+            super.setTitle(title);
     }
 
     @Override

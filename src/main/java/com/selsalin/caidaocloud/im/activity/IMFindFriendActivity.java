@@ -173,7 +173,7 @@ public class IMFindFriendActivity extends BaseActivity {
         if (contactService == null) {
             contactService = new IMClient(this);
         }
-        contactService.loadTeamInfo2(new FindFriendOrgCallback(this));
+        contactService.loadTeamInfo(new FindFriendOrgCallback(this));
 
         setHeadTitle(getResources().getString(R.string.im_label_find_friend));
     }

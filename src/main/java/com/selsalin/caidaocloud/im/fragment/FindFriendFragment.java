@@ -103,7 +103,7 @@ public class FindFriendFragment extends ContactsSearchFragment {
         if (contactsApi == null) {
             contactsApi = new IMClient(getActivity());
         }
-        contactsApi.loadTeamInfo2(new OrgLoadCallback(this));
+        contactsApi.loadTeamInfo(new OrgLoadCallback(this));
     }
 
     /**

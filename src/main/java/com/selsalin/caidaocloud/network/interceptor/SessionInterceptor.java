@@ -123,7 +123,7 @@ public final class SessionInterceptor implements Interceptor {
                         String pwd = SharedPrefs.getString2(context, PreferencesConstant.accountKey, PreferencesConstant.emptyValue);
                         String pwd1 = SharedPrefs.getString2(context, PreferencesConstant.pwdKey, PreferencesConstant.emptyValue);
                         if (!TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(pwd1)) {
-                            JSONObject loginObj = loginService.login2(pwd, pwd1);
+                            JSONObject loginObj = loginService.loginBlocking(pwd, pwd1);
                             String newToken = JSON.toJSONString(loginObj);
                             LogUtils.e("重新登录");
                             // The whole login response is stored, and getToken reads token_id from

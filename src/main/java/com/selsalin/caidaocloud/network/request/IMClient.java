@@ -41,7 +41,7 @@ public final class IMClient extends BaseClient<IMApi> {
         pendingCall.enqueue(new OrgInfoHandler(this, callback));
     }
 
-    public final void loadTeamInfo2(ApiCallback callback) {
+    public final void loadTeamInfo(ApiCallback callback) {
         this.getApi().loadTeamInfo(null).enqueue(new TeamInfoHandler(this, callback));
     }
 

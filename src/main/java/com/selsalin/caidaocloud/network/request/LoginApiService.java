@@ -36,7 +36,7 @@ public final class LoginApiService extends BaseClient<LoginApi> {
     }
 
     /**
-     * The third argument is always 1, and login2 sends the same value.
+     * The third argument is always 1, and loginBlocking sends the same value.
      */
     public final void loginAsync(final String account, final String pwd, final ApiCallback listener) {
         getApi().login(account, pwd, 1).enqueue(new LoginCallback(this, listener));
@@ -65,7 +65,7 @@ public final class LoginApiService extends BaseClient<LoginApi> {
      * This is a blocking variant: execute() runs on the calling thread, so it must not be called
      * on the Android main thread. It returns null on an I/O error.
      */
-    public final JSONObject login2(final String account, final String pwd){
+    public final JSONObject loginBlocking(final String account, final String pwd){
         try {
             return getApi().login(account, pwd, 1).execute().body();
         } catch (IOException e) {

@@ -25,7 +25,7 @@ public final class PolicyRepository extends BaseClient<PolicyApi> {
     /**
      * Fetches one page per call; the fourth request argument is always 20.
      */
-    public final void searchCorpPolicy2(String keyword, Boolean top, int pageNumber, Integer pointType, ApiCallback callback) {
+    public final void searchCorpPolicy(String keyword, Boolean top, int pageNumber, Integer pointType, ApiCallback callback) {
         PolicyApi api = getApi();
         Call<BaseResult> call = api.searchCorpPolicy(keyword, top, pageNumber, 20, pointType);
         call.enqueue(new PolicyListParser(this, callback));

@@ -6,7 +6,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.BaseApiCallback;
 
 /**
- * Used by loadTeamInfo2, and parses the data as one OrgModel object.
+ * Used by loadTeamInfo, and parses the data as one OrgModel object.
  */
 final class TeamInfoHandler extends BaseApiCallback //<OrgModel>
 {

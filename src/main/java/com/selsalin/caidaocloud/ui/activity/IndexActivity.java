@@ -86,7 +86,7 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
      * a file saved under the previous one.
      */
     final String getApkPath() {
-        int versionCode = AppInfo.getPackageInfo2(this).versionCode;
+        int versionCode = AppInfo.getPackageInfo(this).versionCode;
         return getCacheDir().getAbsolutePath() + "/caidao_" + versionCode + ".apk";
     }
 
@@ -408,7 +408,7 @@ public class IndexActivity extends BaseActivity implements ConnectionCallback {
         bottomIndicator.setCurrentTabView(currentTab == -1 ? 0 : currentTab);
         requestAppVersionUpdate();
         CommonClient commonClient = new CommonClient(this);
-        String currentVersionName = AppInfo.getPackageInfo2(this).versionName;
+        String currentVersionName = AppInfo.getPackageInfo(this).versionName;
         UpdateCheckHandler callback = new UpdateCheckHandler(this);
         ((CommonApi) commonClient.getApi()).checkVersion(2, currentVersionName)
                 .enqueue(new JsonObjectHandler(commonClient, callback));

@@ -155,7 +155,7 @@ public final class IndexFragment extends BaseFragment implements MenuCallback, R
             flowRequest = new PolicyRepository(getContext());
         }
         // The policy list loads only here; pull-to-refresh does not reload it.
-        flowRequest.searchCorpPolicy2(null, Boolean.FALSE, 0, null, new PolicyListCallback(this));
+        flowRequest.searchCorpPolicy(null, Boolean.FALSE, 0, null, new PolicyListCallback(this));
         // Pairs with unregisterReceiver in onDestroy. Registering again without that call keeps an
         // extra receiver alive.
         IntentFilter intentFilter = new IntentFilter();

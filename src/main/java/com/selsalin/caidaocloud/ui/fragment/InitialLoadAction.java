@@ -54,7 +54,7 @@ final class InitialLoadAction implements Action1 {
                 item = Integer.valueOf(policyModel2.getPolicyId());
             }
             // A policyType of -1 is sent as null, meaning no type filter.
-            this.owner.policyRepository.searchCorpPolicy2(null, loadMore, item, (this.owner.policyType == -1) ? null : this.owner.policyType, this.owner.listCallback);
+            this.owner.policyRepository.searchCorpPolicy(null, loadMore, item, (this.owner.policyType == -1) ? null : this.owner.policyType, this.owner.listCallback);
         }
     }
 }

@@ -20,7 +20,7 @@ final class KeywordSearchListener implements SearchListener {
         fragment.keyword = key;
 
         fragment.filterPopup.setRefreshing(true);
-        fragment.policyLoader.searchCorpPolicy2(key, Boolean.FALSE, 0, null, fragment.policyListCallback);
+        fragment.policyLoader.searchCorpPolicy(key, Boolean.FALSE, 0, null, fragment.policyListCallback);
     }
 
 }

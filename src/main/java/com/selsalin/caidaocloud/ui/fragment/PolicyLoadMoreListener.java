@@ -44,7 +44,7 @@ final class PolicyLoadMoreListener implements OnCompleteListener {
                 // Integer.valueOf throws NumberFormatException if the policy id is not numeric.
                 item = Integer.valueOf(policyModel2.getPolicyId());
             }
-            this.owner.policyRepository.searchCorpPolicy2(null, loadMore, item, (this.owner.policyType == -1) ? null : this.owner.policyType, this.owner.listCallback);
+            this.owner.policyRepository.searchCorpPolicy(null, loadMore, item, (this.owner.policyType == -1) ? null : this.owner.policyType, this.owner.listCallback);
         }
     }
 }

@@ -45,7 +45,7 @@ final class PolicyRefreshListener implements SwipeRefreshLayout.OnRefreshListene
                 item = Integer.valueOf(policyModel2.getPolicyId());
             }
             // A policyType of -1 is sent as null, meaning no type filter.
-            this.owner.policyRepository.searchCorpPolicy2(null, loadMore, item, (this.owner.policyType == -1) ? null : this.owner.policyType, this.owner.listCallback);
+            this.owner.policyRepository.searchCorpPolicy(null, loadMore, item, (this.owner.policyType == -1) ? null : this.owner.policyType, this.owner.listCallback);
         }
     }
 }

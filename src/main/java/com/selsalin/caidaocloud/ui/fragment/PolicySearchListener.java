@@ -15,6 +15,6 @@ final class PolicySearchListener implements SearchListener {
         // requests use no paging (false, 0) and no type filter.
         this.owner.searchKeyword = searchKeyword;
         this.owner.searchPopup.setRefreshing(true);
-        this.owner.policyRepository.searchCorpPolicy2(searchKeyword, Boolean.FALSE, 0, null, this.owner.searchCallback);
+        this.owner.policyRepository.searchCorpPolicy(searchKeyword, Boolean.FALSE, 0, null, this.owner.searchCallback);
     }
 }

@@ -88,7 +88,7 @@ public final class TeamMyFragment extends BaseFragment {
         }
         // orgId stays empty until this request succeeds, and until then a tap on the link-org view
         // does nothing.
-        orgRequester.loadTeamInfo2(new TeamMyOrgCallback(this));
+        orgRequester.loadTeamInfo(new TeamMyOrgCallback(this));
 
     }
 

@@ -75,7 +75,7 @@ public class VerifyPasswordDialog extends BaseDialogFragment implements View.OnC
      * Use this instead of show() so the listener is set. After a plain show() both buttons still
      * respond but reach no listener.
      */
-    public void show2(FragmentManager fragmentManager, VerifyPasswordListener listener) {
+    public void showWithListener(FragmentManager fragmentManager, VerifyPasswordListener listener) {
         this.listener = listener;
         show(fragmentManager, VerifyPasswordDialog.class.getSimpleName());
     }

@@ -93,8 +93,8 @@ public final class VersionFragment extends BaseFragment {
     @Override public final void init() {
         qrImage = (ImageView) findView(R.id.fragment_version_QRCode);
         messageText = (TextView) findView(R.id.fragment_version_message);
-        String version = AppInfo.getPackageInfo2(getActivity()).versionName;
-        int code = AppInfo.getPackageInfo2(getActivity()).versionCode;
+        String version = AppInfo.getPackageInfo(getActivity()).versionName;
+        int code = AppInfo.getPackageInfo(getActivity()).versionCode;
         // For example, "For Android V2.3 build 45".
         messageText.setText("For Android V" + version + " build " + code);
 

@@ -63,7 +63,7 @@ public class CusPatternConfirmActivity extends ConfirmPatternActivity {
         if (passwordDialog == null) {
             passwordDialog = new VerifyPasswordDialog();
         }
-        passwordDialog.show2(getSupportFragmentManager(), new CusPatternConfirmCallback(this));
+        passwordDialog.showWithListener(getSupportFragmentManager(), new CusPatternConfirmCallback(this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class CusSetPatternActivity extends SetPatternActivity {
         if (getIntent().getBooleanExtra(BUNDLE_KEY_IS_VERIFY_PWD, true)) {
             verifyDialog = new VerifyPasswordDialog();
             verifyDialog.setCancelable(false);
-            verifyDialog.show2(getSupportFragmentManager(), new CusSetPatternVerifyCallback(this));
+            verifyDialog.showWithListener(getSupportFragmentManager(), new CusSetPatternVerifyCallback(this));
         } else {
             setHeadTitle(getResources().getString(R.string.pl_modify_pattern));
         }

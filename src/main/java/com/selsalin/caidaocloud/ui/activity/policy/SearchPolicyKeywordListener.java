@@ -18,6 +18,6 @@ final class SearchPolicyKeywordListener implements SearchListener {
         activity.refreshLayout.setVisibility(View.VISIBLE);
         activity.historyHead.setVisibility(View.GONE);
         activity.setRefreshing(true);
-        activity.presenter.searchCorpPolicy2(keyword, Boolean.FALSE, 0, null, activity.callback);
+        activity.presenter.searchCorpPolicy(keyword, Boolean.FALSE, 0, null, activity.callback);
     }
 }

@@ -35,7 +35,7 @@ public final class ClickGuard {
 
     /** Whether a sign-in may be sent now: the last successful one is at least a minute old. */
     public static boolean isTimeAllowed(Context context) {
-        long last = SharedPrefs.getLong2(context, KEY_LAST_SIGN_TIME);
+        long last = SharedPrefs.getLong(context, KEY_LAST_SIGN_TIME);
         long now = System.currentTimeMillis();
         return last <= 0 || now < last || now - last >= SIGN_INTERVAL_MS;
     }
