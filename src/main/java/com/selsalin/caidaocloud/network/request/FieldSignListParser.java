@@ -6,7 +6,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.BaseApiCallback;
 
 /**
- * Used by getFieldSignList2; turns the JSON array reply into a List of FieldSignModel.
+ * Used by getFieldSignList; turns the JSON array reply into a List of FieldSignModel.
  */
 final class FieldSignListParser extends BaseApiCallback {
 	final SignService owner;

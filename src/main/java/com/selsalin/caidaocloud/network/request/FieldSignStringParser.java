@@ -4,7 +4,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.BaseApiCallback;
 
 /**
- * Used by submitFieldSign2; the reply text reaches the callback unchanged.
+ * Used by submitFieldSign; the reply text reaches the callback unchanged.
  */
 final class FieldSignStringParser extends BaseApiCallback {
 

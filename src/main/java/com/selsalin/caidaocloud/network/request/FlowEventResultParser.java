@@ -6,7 +6,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.BaseApiCallback;
 
 /**
- * Used by queryFlowEvent2; parses the reply into one FlowEventResult and leaves fastjson errors
+ * Used by queryFlowEvent; parses the reply into one FlowEventResult and leaves fastjson errors
  * uncaught.
  */
 final class FlowEventResultParser extends BaseApiCallback {

@@ -4,7 +4,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.BaseApiCallback;
 
 /**
- * Used by applyPatchFlow2; the reply text reaches the callback unchanged.
+ * Used by applyPatchFlow; the reply text reaches the callback unchanged.
  */
 final class PatchFlowStringParser extends BaseApiCallback {
 	final SignService owner;

@@ -6,7 +6,7 @@ import com.selsalin.caidaocloud.network.ApiCallback;
 import com.selsalin.caidaocloud.network.BaseApiCallback;
 
 /**
- * Used by modifySignResult2; parses the reply object into a SignResult and lets parse errors
+ * Used by modifySignResult; parses the reply object into a SignResult and lets parse errors
  * propagate.
  */
 final class SignModifyResultParser extends BaseApiCallback {

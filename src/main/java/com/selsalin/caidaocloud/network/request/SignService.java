@@ -24,16 +24,16 @@ public final class SignService extends BaseClient<SignApi> {
 		super(context, api);
 	}
 
-	public final void applyPatchFlow2(final long flowId, final int appId, final long time,
-			final String reason, String content, final ApiCallback callback) {
-		((SignApi) getApi()).applyPatchFlow(flowId, appId, time, reason, content).enqueue(new PatchFlowStringParser(this, callback));
+	public final void applyPatchFlow(final long belongDate, final int registerType, final long regDateTime,
+			final String approvalReason, String filePath, final ApiCallback callback) {
+		((SignApi) getApi()).applyPatchFlow(belongDate, registerType, regDateTime, approvalReason, filePath).enqueue(new PatchFlowStringParser(this, callback));
 	}
 
 	/**
 	 * Seconds come from integer division: 1500000000999 ms sends 1500000000, and a nonzero value
 	 * under 1000 sends 0, not null.
 	 */
-	public final void getFieldSignList2(final long currentTime, final ApiCallback callback) {
+	public final void getFieldSignList(final long currentTime, final ApiCallback callback) {
 		// 时间戳由毫秒转换为秒，0 表示不传
 		Long second = currentTime == 0 ? null : currentTime / 1000;
 		((SignApi) getApi()).getFieldSignList(second).enqueue(new FieldSignListParser(this, callback));
@@ -43,8 +43,8 @@ public final class SignService extends BaseClient<SignApi> {
 	 * position must be non-null, because its latitude and longitude are read before the call is
 	 * made.
 	 */
-	public final void submitFieldSign2(final LatLng position, final String country, final String address, final String devType, final String name, final ApiCallback callback) {
-		((SignApi) getApi()).submitFieldSign(position.latitude, position.longitude, country, address, devType, name).enqueue(new FieldSignStringParser(this, callback));
+	public final void submitFieldSign(final LatLng position, final String place, final String deviceId, final String remark, final String pictures, final ApiCallback callback) {
+		((SignApi) getApi()).submitFieldSign(position.latitude, position.longitude, place, deviceId, remark, pictures).enqueue(new FieldSignStringParser(this, callback));
 	}
 
 	/**
@@ -56,15 +56,15 @@ public final class SignService extends BaseClient<SignApi> {
 	}
 
 	/**
-	 * The same fixed "registerExp" fills the first and third arguments; callers supply only id,
-	 * result and reason.
+	 * The same fixed "registerExp" fills the first and third arguments; callers supply only
+	 * formData, thirdId and formDataId.
 	 */
-	public final void modifySignResult2(final String id, final int result, final String reason, final ApiCallback callback) {
-		((SignApi) getApi()).modifySignResult("registerExp", id, "registerExp", result, reason).enqueue(new SignModifyResultParser(this, callback));
+	public final void modifySignResult(final String formData, final int thirdId, final String formDataId, final ApiCallback callback) {
+		((SignApi) getApi()).modifySignResult("registerExp", formData, "registerExp", thirdId, formDataId).enqueue(new SignModifyResultParser(this, callback));
 	}
 
-	public final void queryFlowEvent2(final String flowId, final String eventId, final ApiCallback callback) {
-		((SignApi) getApi()).queryFlowEvent(flowId, eventId).enqueue(new FlowEventResultParser(this, callback));
+	public final void queryFlowEvent(final String ym, final String empId, final ApiCallback callback) {
+		((SignApi) getApi()).queryFlowEvent(ym, empId).enqueue(new FlowEventResultParser(this, callback));
 	}
 
 }

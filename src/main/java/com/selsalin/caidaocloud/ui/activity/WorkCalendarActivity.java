@@ -225,7 +225,7 @@ public class WorkCalendarActivity extends BaseActivity {
      * date is the yyyyMM month key built in loadMonthShifts.
      */
     private void loadSignRecords(String date) {
-        presenter.queryFlowEvent2(date, empId,  new WorkCalendarEventCallback(this));
+        presenter.queryFlowEvent(date, empId,  new WorkCalendarEventCallback(this));
     }
 
     /**

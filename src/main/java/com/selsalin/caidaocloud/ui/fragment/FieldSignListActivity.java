@@ -88,7 +88,7 @@ public class FieldSignListActivity extends BaseActivity {
      */
     void loadSignResults(long date){
         signClient = signClient != null? signClient : new SignService(this);
-        signClient.getFieldSignList2(date, new FieldSignListCallback(this));
+        signClient.getFieldSignList(date, new FieldSignListCallback(this));
     }
 
 

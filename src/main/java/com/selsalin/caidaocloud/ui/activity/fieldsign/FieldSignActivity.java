@@ -111,7 +111,7 @@ public class FieldSignActivity extends BaseActivity {
         if(requestHelper == null) {
             requestHelper = new SignService(this);
         }
-        requestHelper.getFieldSignList2(0L, new SignListCallback(this));
+        requestHelper.getFieldSignList(0L, new SignListCallback(this));
     }
 
     final void updateSignCount() {

@@ -98,7 +98,7 @@ public class ApplyFieldSignActivity extends BaseActivity implements TextWatcher 
         }
         // No attachments: submit directly with a null attachment argument. location is only set by
         // a result for request code 9, so it can still be null here.
-        activity.signRequest.submitFieldSign2(activity.location, address, DeviceIdUtils.getDeviceId(activity), reason, null, activity.submitCallback);
+        activity.signRequest.submitFieldSign(activity.location, address, DeviceIdUtils.getDeviceId(activity), reason, null, activity.submitCallback);
     }
 
     @Override

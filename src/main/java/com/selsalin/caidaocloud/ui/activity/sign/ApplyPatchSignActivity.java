@@ -191,7 +191,7 @@ public class ApplyPatchSignActivity extends BaseActivity implements View.OnClick
                 } else {
                     // The API takes seconds: both timestamps are divided by 1000, e.g.
                     // 1700000000000 becomes 1700000000.
-                    signRequest.applyPatchFlow2(patchDate / 1000, signType, pendingTime / 1000, cause, null, submitCallback);
+                    signRequest.applyPatchFlow(patchDate / 1000, signType, pendingTime / 1000, cause, null, submitCallback);
                 }
                 break;
 

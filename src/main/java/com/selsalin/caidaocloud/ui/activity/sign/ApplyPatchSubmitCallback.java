@@ -11,13 +11,13 @@ final class ApplyPatchSubmitCallback implements ApiCallback {
 	final ApplyPatchSignActivity activity;
 	final int signType;
 	final long time;
-	final String address;
+	final String cause;
 
-	ApplyPatchSubmitCallback(ApplyPatchSignActivity activity, int signType, long time, String address) {
+	ApplyPatchSubmitCallback(ApplyPatchSignActivity activity, int signType, long time, String cause) {
 		this.activity = activity;
 		this.signType = signType;
 		this.time = time;
-		this.address = address;
+		this.cause = cause;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class ApplyPatchSubmitCallback implements ApiCallback {
 		String path = (String) result;
 		// Millisecond times are sent as seconds: 1700000000500 ms becomes 1700000000, and the
 		// remainder is dropped.
-		this.activity.signRequest.applyPatchFlow2(this.activity.patchDate / 1000L, this.signType, this.time / 1000L, this.address, UploadHelper.parseFileNames(path), this.activity.submitCallback);
+		this.activity.signRequest.applyPatchFlow(this.activity.patchDate / 1000L, this.signType, this.time / 1000L, this.cause, UploadHelper.parseFileNames(path), this.activity.submitCallback);
 	}
 
 	@Override

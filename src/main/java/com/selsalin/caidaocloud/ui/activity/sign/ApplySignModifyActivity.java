@@ -223,7 +223,7 @@ public class ApplySignModifyActivity extends BaseActivity implements View.OnClic
                     UploadHelper.uploadFiles(this, selectedFiles, false, new ApplySignModifyUploadCallback(this));
                 } else {
                     // A null path leaves filePath unset in the body.
-                    signRequest.modifySignResult2(buildModifyJson(null), signResult.getRecordId(), signResult.getForm_data_id(), submitCallback);
+                    signRequest.modifySignResult(buildModifyJson(null), signResult.getRecordId(), signResult.getForm_data_id(), submitCallback);
                 }
                 break;
 

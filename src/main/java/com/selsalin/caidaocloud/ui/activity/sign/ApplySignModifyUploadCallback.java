@@ -16,7 +16,7 @@ final class ApplySignModifyUploadCallback implements ApiCallback {
 		String fileId = (String) result;
 		// Record and form ids come from the original sign result; the uploaded names pass through
 		// createModifyJson first.
-		this.activity.signRequest.modifySignResult2(ApplySignModifyActivity.createModifyJson(this.activity, UploadHelper.parseFileNames(fileId)), this.activity.signResult.getRecordId(), this.activity.signResult.getForm_data_id(), this.activity.submitCallback);
+		this.activity.signRequest.modifySignResult(ApplySignModifyActivity.createModifyJson(this.activity, UploadHelper.parseFileNames(fileId)), this.activity.signResult.getRecordId(), this.activity.signResult.getForm_data_id(), this.activity.submitCallback);
 	}
 
 	@Override

@@ -11,20 +11,20 @@ import com.lidroid.xutils.util.LogUtils;
  */
 final class FieldSignUploadCallback implements ApiCallback {
 	final ApplyFieldSignActivity activity;
-	final String filePath;
-	final String fileName;
+	final String address;
+	final String reason;
 
-	FieldSignUploadCallback(ApplyFieldSignActivity activity, String filePath, String fileName) {
+	FieldSignUploadCallback(ApplyFieldSignActivity activity, String address, String reason) {
 		this.activity = activity;
-		this.filePath = filePath;
-		this.fileName = fileName;
+		this.address = address;
+		this.reason = reason;
 	}
 
 	@Override
 	public final void onSuccess(Object result) {
 		// The upload result must be a String; any other type throws ClassCastException.
 		String path = (String) result;
-		this.activity.signRequest.submitFieldSign2(this.activity.location, this.filePath, DeviceIdUtils.getDeviceId(this.activity), this.fileName, UploadHelper.parseFileNames(path), this.activity.submitCallback);
+		this.activity.signRequest.submitFieldSign(this.activity.location, this.address, DeviceIdUtils.getDeviceId(this.activity), this.reason, UploadHelper.parseFileNames(path), this.activity.submitCallback);
 	}
 
 	@Override
