@@ -15,11 +15,11 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
     }
 
     // 获取待办列表, 类型 , 关键字
-    public final void loadWfApprovalList(int currentPage, int executionstatus, String key,
+    public final void loadWfApprovalList(int approvalType, int posStart, String keyword,
                                            ApiCallback callback) {
-        // Page size is fixed at 20 items per request, and currentPage selects which page is
-        // returned.
-        this.getApi().getWfApprovalList(currentPage, executionstatus, 20, key)
+        // Page size is fixed at 20 items per request, and posStart is the offset of the first
+        // item returned.
+        this.getApi().getWfApprovalList(approvalType, posStart, 20, keyword)
                 .enqueue(new ApplyInfoListParserAlt(this, callback));
     }
 
@@ -45,26 +45,26 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
     /**
      * 保存请假
      */
-    public final void saveLeave2(int ixId, boolean isHourUnit, String employeeId,String LAR_BEGIN_TIME,
-                                 String LAR_END_TIME, String LAR_REASON, String emp,
-                                 int LVTY_ID, int LVTY_DAYS, int LVTY_HOUR, String giftId,
+    public final void saveLeave(int leaveTypeId, boolean isTravel, String reason,String transferReasons,
+                                 String files, String leaveTime, String nodeUsers,
+                                 int provinceId, int cityId, int countyId, String leaveId,
                                  ApiCallback callback) {
-        // Two of the save parameters are always sent as true and 0. The unit code is "45" when
-        // isHourUnit is set and "1" otherwise.
+        // Two of the save parameters are always sent as true and 0. The function type is "45"
+        // (travel) when isTravel is set and "1" (leave) otherwise.
         this.getApi()
-                .saveLeave(ixId,
-                        employeeId,
-                        LAR_BEGIN_TIME,
-                        LAR_END_TIME,
+                .saveLeave(leaveTypeId,
+                        reason,
+                        transferReasons,
+                        files,
                         true,
                         0,
-                        LAR_REASON,
-                        (isHourUnit ? "45" : "1"),//units
-                        emp,
-                        LVTY_ID,
-                        LVTY_DAYS,
-                        LVTY_HOUR,
-                        giftId )
+                        leaveTime,
+                        (isTravel ? "45" : "1"),//funcType
+                        nodeUsers,
+                        provinceId,
+                        cityId,
+                        countyId,
+                        leaveId )
                 .enqueue(new AuxRawHandler(this, callback));
     }
 
@@ -82,14 +82,14 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
     /**
      * 提交加班
      */
-    public final void submitOvertime(long startTime, long endTime, String hour,
-                                     int typeId, String distance, String remarks, String picId,
+    public final void submitOvertime(long startTime, long endTime, String reason,
+                                     int compensateType, String files, String nodeUsers, String otId,
                                      ApiCallback callback) {
-        // Start and end are sent in seconds, as in loadOfferType. The literal "2" is always sent
-        // between distance and remarks.
+        // Start and end are sent in seconds, as in loadOfferType. The function type "2" is always
+        // sent between files and nodeUsers.
         this.getApi()
-                .applyOvertime(startTime, endTime, hour,
-                        typeId, distance, "2", remarks, picId)
+                .applyOvertime(startTime, endTime, reason,
+                        compensateType, files, "2", nodeUsers, otId)
                 .enqueue(new TextPassThroughParser(this, callback));
     }
 
@@ -113,12 +113,12 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
     /**
      * 保存审批
      */
-    public final void saveApproval2(String userIdList,
-                                    String apName,
+    public final void saveApprovals(String taskIds,
+                                    String approvalStatus,
                                                         ApiCallback callback) {
-        // This reuses saveApproval with only the name and user list filled in. The other string
-        // slots go as null and both transfer ids as 0.
-        this.getApi().saveApproval(null, apName, null, userIdList,0,0).enqueue(new PlainTextParser2(this,callback));
+        // This reuses saveApproval with only the approval status and task list filled in. The
+        // other string slots go as null and both transfer ids as 0.
+        this.getApi().saveApproval(null, approvalStatus, null, taskIds,0,0).enqueue(new PlainTextParser2(this,callback));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
      */
     public final void submitApproval(String comments, String objId, String remarks, int transferFromInstId,
                                      int transferOutInstId, ApiCallback callback) {
-        // A transfer id of 0 is passed as null rather than 0. saveApproval2 sends 0 directly.
+        // A transfer id of 0 is passed as null rather than 0. saveApprovals sends 0 directly.
         this.getApi().saveApproval(comments, objId, remarks, null,
                 transferFromInstId == 0 ? null : transferFromInstId,
                 transferOutInstId == 0 ? null : transferOutInstId)
@@ -146,10 +146,10 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
     /**
      * 申请记录列表
      */
-    public final void loadApplyList(int ixlabertype,
-                                    int currentpage, String flag, ApiCallback callback) {
+    public final void loadApplyList(int type,
+                                    int posStart, String keyword, ApiCallback callback) {
         // Page size is fixed at 20, as in loadWfApprovalList.
-        this.getApi().getApplyList(ixlabertype, currentpage, 20, flag)
+        this.getApi().getApplyList(type, posStart, 20, keyword)
                 .enqueue(new ApplyInfoListParser(this, callback));
     }
 

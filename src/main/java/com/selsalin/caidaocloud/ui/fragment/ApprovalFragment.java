@@ -140,7 +140,7 @@ public final class ApprovalFragment extends BaseFragment
             return;
         }
         service.showProgress(getResources().getString(R.string.common_label_submit_ing));
-        service.saveApproval2(ids, isPass ? "yes" : "no", new ApprovalSubmitCallback(this));
+        service.saveApprovals(ids, isPass ? "yes" : "no", new ApprovalSubmitCallback(this));
     }
 
     /**

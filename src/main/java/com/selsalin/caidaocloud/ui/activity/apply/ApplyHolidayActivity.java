@@ -308,11 +308,11 @@ public class ApplyHolidayActivity extends BaseActivity implements View.OnClickLi
                             new HolidayUploadCallback(this, reasonContent, uploadedPaths, approvalUsers, leaveId));
                     return;
                 }
-                requestClient.saveLeave2(selectedLeaveType.getLeaveType(), false, reasonContent, "",
+                requestClient.saveLeave(selectedLeaveType.getLeaveType(), false, reasonContent, "",
                         UploadHelper.joinFileNames(uploadedPaths), buildTimePeriodJson(), approvalUsers, 0, 0, 0, leaveId, submitCallback);
                 return;
             }
-            requestClient.saveLeave2(selectedLeaveType.getLeaveType(), false, reasonContent, "", null, buildTimePeriodJson(),
+            requestClient.saveLeave(selectedLeaveType.getLeaveType(), false, reasonContent, "", null, buildTimePeriodJson(),
                     approvalUsers, 0, 0, 0, leaveId, submitCallback);
         }
     }

@@ -342,7 +342,7 @@ public class ApplyTravelActivity extends BaseActivity implements View.OnClickLis
         int cityId = pickedCity != null ? Integer.valueOf(pickedCity.getCityId()) : 0;
         int districtId = pickedCity != null ? Integer.valueOf(pickedCity.getDistrictId()) : 0;
 
-        requestHelper.saveLeave2(leaveType.getLeaveType(), true, reason, "", fileList
+        requestHelper.saveLeave(leaveType.getLeaveType(), true, reason, "", fileList
                 , buildTimePeriodJson(), flows, provinceId, cityId, districtId, leaveId, approvalCallback);
 
     }

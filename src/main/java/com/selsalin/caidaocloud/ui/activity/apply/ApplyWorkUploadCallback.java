@@ -7,29 +7,29 @@ import com.lidroid.xutils.util.LogUtils;
 import java.util.List;
 
 /**
- * key, files, title and content are fixed when the upload starts. The times and compensateValue
- * are read only when it finishes.
+ * reason, files, nodeUsers and otId are fixed when the upload starts. The times and
+ * compensateValue are read only when it finishes.
  */
 final class ApplyWorkUploadCallback implements ApiCallback {
     final ApplyWorkActivity activity;
-    final String key;
+    final String reason;
     final List files;
-    final String title;
-    final String content;
+    final String nodeUsers;
+    final String otId;
 
-    ApplyWorkUploadCallback(ApplyWorkActivity activity, String key, List files, String title, String content) {
+    ApplyWorkUploadCallback(ApplyWorkActivity activity, String reason, List files, String nodeUsers, String otId) {
         this.activity = activity;
-        this.key = key;
+        this.reason = reason;
         this.files = files;
-        this.title = title;
-        this.content = content;
+        this.nodeUsers = nodeUsers;
+        this.otId = otId;
     }
 
     @Override
     public final void onSuccess(Object data) {
         String names = (String)data;
         // Times are divided by 1000 with the remainder dropped, so 1,700,999 becomes 1,700.
-        activity.networkHelper.submitOvertime(activity.beginTime / 1000L, activity.endTime / 1000L, key, activity.compensateValue, UploadHelper.mergeFileNames(names, files), title, content, activity.submitCallback);
+        activity.networkHelper.submitOvertime(activity.beginTime / 1000L, activity.endTime / 1000L, reason, activity.compensateValue, UploadHelper.mergeFileNames(names, files), nodeUsers, otId, activity.submitCallback);
     }
 
     @Override

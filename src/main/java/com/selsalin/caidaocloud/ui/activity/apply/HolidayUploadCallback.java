@@ -12,31 +12,31 @@ import java.util.List;
 final class HolidayUploadCallback implements ApiCallback {
 
     final ApplyHolidayActivity activity;
-    final String               flowId;
+    final String               reason;
     final List                 fileList;
-    final String               nodeId;
-    final String               remark;
+    final String               nodeUsers;
+    final String               leaveId;
 
     HolidayUploadCallback(final ApplyHolidayActivity activity,
-                          final String flowId,
+                          final String reason,
                           final List fileList,
-                          final String nodeId,
-                          final String remark) {
+                          final String nodeUsers,
+                          final String leaveId) {
         this.activity = activity;
-        this.flowId = flowId;
+        this.reason = reason;
         this.fileList = fileList;
-        this.nodeId = nodeId;
-        this.remark = remark;
+        this.nodeUsers = nodeUsers;
+        this.leaveId = leaveId;
     }
 
     @Override
     public final void onSuccess(Object o) {
         String response = (String) o;
         // Fixed arguments: false, an empty string and three zeros. The order must match
-        // saveLeave2's signature.
-        activity.requestClient.saveLeave2(activity.selectedLeaveType.getLeaveType(), false, flowId, "",
-                UploadHelper.mergeFileNames(response, fileList), activity.buildTimePeriodJson(), nodeId, 0,
-                0, 0, remark, activity.submitCallback);
+        // saveLeave's signature.
+        activity.requestClient.saveLeave(activity.selectedLeaveType.getLeaveType(), false, reason, "",
+                UploadHelper.mergeFileNames(response, fileList), activity.buildTimePeriodJson(), nodeUsers, 0,
+                0, 0, leaveId, activity.submitCallback);
     }
 
     @Override

@@ -365,7 +365,7 @@ public class MyApprovalActivity extends BaseActivity implements TextWatcher,View
             apiClient = new ApplyClient(MyApprovalActivity.this);
         apiClient.showProgress(getResources().getString(R.string.common_label_submit_ing));
         // agree sends "yes" and reject sends "no". The same id string is handed to the callback.
-        apiClient.saveApproval2(taskIds, agree? "yes" : "no", new ApprovalActionCallback(MyApprovalActivity.this, taskIds));
+        apiClient.saveApprovals(taskIds, agree? "yes" : "no", new ApprovalActionCallback(MyApprovalActivity.this, taskIds));
     }
 
     /**

@@ -15,27 +15,27 @@ final class TravelUploadCallback implements ApiCallback {
 
 
     final ApplyTravelActivity activity;
-    final String              flowId;
+    final String              reason;
     final List                fileList;
-    final String              nodeId;
-    final String              remark;
+    final String              nodeUsers;
+    final String              leaveId;
 
     TravelUploadCallback(final ApplyTravelActivity activity,
-                         final String flowId,
+                         final String reason,
                          final List fileList,
-                         final String nodeId,
-                         final String remark) {
+                         final String nodeUsers,
+                         final String leaveId) {
         this.activity = activity;
-        this.flowId = flowId;
+        this.reason = reason;
         this.fileList = fileList;
-        this.nodeId = nodeId;
-        this.remark = remark;
+        this.nodeUsers = nodeUsers;
+        this.leaveId = leaveId;
     }
 
     @Override
     public final void onSuccess(Object o) {
         String response = (String) o;
-        activity.submitApplication(flowId, UploadHelper.mergeFileNames(response, fileList), nodeId, remark);
+        activity.submitApplication(reason, UploadHelper.mergeFileNames(response, fileList), nodeUsers, leaveId);
     }
 
     @Override
