@@ -31,28 +31,28 @@ public class ContactsSearchFragment extends TitledFragment {
      * get "☆", others the uppercased first letter if it is A–Z, else "#". For example "z" gives
      * "Z" and "3" gives "#". Null entries and null names are skipped and keep their old values.
      */
-    protected static void assignSortLetters(List<ContactsModel> paramList) {
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext()) {
-            ContactsModel localContactsModel = (ContactsModel) localIterator.next();
-            if ((localContactsModel == null) || (localContactsModel.getName() == null)) {
+    protected static void assignSortLetters(List<ContactsModel> contacts) {
+        Iterator iterator = contacts.iterator();
+        while (iterator.hasNext()) {
+            ContactsModel contact = (ContactsModel) iterator.next();
+            if ((contact == null) || (contact.getName() == null)) {
                 continue;
             }
 
-            String str = PinyinUtils.getAbbreviation(localContactsModel.getName());
-            localContactsModel.setAbbreviation(str);
-            if (!TextUtils.isEmpty(str)) {
-                str = str.substring(0, 1).toUpperCase();
-                if (ContactsModel.ContactsType.MODULE.equals(localContactsModel.getType())) {
-                    str = "☆";
-                } else if (!str.matches("[A-Z]")) {
-                    str = "#";
+            String letters = PinyinUtils.getAbbreviation(contact.getName());
+            contact.setAbbreviation(letters);
+            if (!TextUtils.isEmpty(letters)) {
+                letters = letters.substring(0, 1).toUpperCase();
+                if (ContactsModel.ContactsType.MODULE.equals(contact.getType())) {
+                    letters = "☆";
+                } else if (!letters.matches("[A-Z]")) {
+                    letters = "#";
                 }
             } else {
-                str = "#";
+                letters = "#";
             }
 
-            localContactsModel.setSortLetters(str);
+            contact.setSortLetters(letters);
         }
     }
 
@@ -74,29 +74,29 @@ public class ContactsSearchFragment extends TitledFragment {
      * it. An empty query keeps everything. Either way the list is sorted with comparator before
      * going to the adapter. With an empty query, the passed list itself is sorted in place.
      */
-    protected final void filterContacts(String paramString, List<ContactsModel> paramList) {
-        List<ContactsModel> localArrayList = new ArrayList<ContactsModel>();
-        Iterator localIterator;
-        if (!TextUtils.isEmpty(paramString)) {
-            localArrayList.clear();
-            localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                ContactsModel localContactsModel = (ContactsModel) localIterator.next();
-                String str1 = localContactsModel.getName();
-                String str2 = localContactsModel.getAbbreviation();
+    protected final void filterContacts(String query, List<ContactsModel> contactList) {
+        List<ContactsModel> matches = new ArrayList<ContactsModel>();
+        Iterator iterator;
+        if (!TextUtils.isEmpty(query)) {
+            matches.clear();
+            iterator = contactList.iterator();
+            while (iterator.hasNext()) {
+                ContactsModel contact = (ContactsModel) iterator.next();
+                String name = contact.getName();
+                String abbreviation = contact.getAbbreviation();
                 // Name and abbreviation must be non-null here. Matching is case-sensitive.
-                if ((str1.indexOf(paramString) != -1) || (str2.indexOf(paramString) != -1)) {
-                    localArrayList.add(localContactsModel);
-                } else if (PinyinUtils.getInstance().toPinyin(str1).startsWith(paramString)) {
-                    localArrayList.add(localContactsModel);
+                if ((name.indexOf(query) != -1) || (abbreviation.indexOf(query) != -1)) {
+                    matches.add(contact);
+                } else if (PinyinUtils.getInstance().toPinyin(name).startsWith(query)) {
+                    matches.add(contact);
                 }
             }
-            paramList = localArrayList;
+            contactList = matches;
         }
 
-        Collections.sort(paramList, comparator);
+        Collections.sort(contactList, comparator);
 
-        adapter.setData(paramList);
+        adapter.setData(contactList);
     }
 
 
@@ -106,8 +106,8 @@ public class ContactsSearchFragment extends TitledFragment {
      * Needs sideBar, dialogTip and listView, which are only assigned in onPreInit.
      */
     @Override
-    public void parseArguments(Bundle paramBundle) {
-        super.parseArguments(paramBundle);
+    public void parseArguments(Bundle arguments) {
+        super.parseArguments(arguments);
         comparator = new ContactSortComparator();
         sideBar.setTextView(dialogTip);
         // The adapter starts on the contacts list. Filtering later swaps its data through setData.
@@ -133,8 +133,8 @@ public class ContactsSearchFragment extends TitledFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        return paramLayoutInflater.inflate(R.layout.fragment_module_contacts, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_module_contacts, container, false);
     }
 
     @Override
