@@ -1,6 +1,5 @@
 package com.selsalin.caidaocloud.ui.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,24 +25,24 @@ final class LoginConfigCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        String string = jSONObject.getString("data");
-        String string2 = jSONObject.getString("log");
+        JSONObject response = (JSONObject) obj;
+        String baseUrl = response.getString("data");
+        String logo = response.getString("log");
         // The logo key is stored when present and removed when empty, so a stale logo is not kept.
-        if (!TextUtils.isEmpty(string2)) {
-            SharedPrefs.put((Context) this.activity, "SHARE_PREFERENCE_KEY_LOG", (Object) string2);
+        if (!TextUtils.isEmpty(logo)) {
+            SharedPrefs.put(this.activity, "SHARE_PREFERENCE_KEY_LOG", logo);
             this.activity.loadAppIcon();
         } else {
             SharedPrefs.remove(this.activity, "SHARE_PREFERENCE_KEY_LOG");
         }
         // An empty address keeps the current base URL. A valid one is written to the preferences,
         // the app state and ApiServiceFactory, so all three agree.
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(baseUrl)) {
             LogUtils.e("url address is not change");
-        } else if (UrlUtils.isValidUrl(string)) {
-            SharedPrefs.put((Context) this.activity, PreferencesConstant.sysBasePathKey, (Object) string);
-            CommonApplication.getInstance2().getAppState().webUrl = string;
-            ApiServiceFactory.setBaseUrl(string);
+        } else if (UrlUtils.isValidUrl(baseUrl)) {
+            SharedPrefs.put(this.activity, PreferencesConstant.sysBasePathKey, baseUrl);
+            CommonApplication.getInstance2().getAppState().webUrl = baseUrl;
+            ApiServiceFactory.setBaseUrl(baseUrl);
         } else {
             onError(this.activity.getResources().getString(R.string.login_error_server));
         }

@@ -1,6 +1,5 @@
 package com.selsalin.caidaocloud.ui.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -26,44 +25,43 @@ final class LoginResponseCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        final JSONObject jSONObject = (JSONObject) obj;
-        if (jSONObject != null && jSONObject.getIntValue("status") == 1) {
-            String string = jSONObject.getString("logo");
-            if (!TextUtils.isEmpty(string)) {
-                SharedPrefs.put((Context) this.activity, "SHARE_PREFERENCE_KEY_LOG", (Object) string);
+        final JSONObject response = (JSONObject) obj;
+        if (response != null && response.getIntValue("status") == 1) {
+            String logo = response.getString("logo");
+            if (!TextUtils.isEmpty(logo)) {
+                SharedPrefs.put(this.activity, "SHARE_PREFERENCE_KEY_LOG", logo);
                 this.activity.loadAppIcon();
             } else {
                 SharedPrefs.remove(this.activity, "SHARE_PREFERENCE_KEY_LOG");
             }
-            LoginActivity loginActivity = activity;
-            String str = activity.savedAccount;
+            String account = activity.savedAccount;
             // The account history is created on first use and saved to the preferences as a JSON
             // string.
-            if (loginActivity.accountHistory == null) {
-                loginActivity.accountHistory = new JSONArray();
+            if (activity.accountHistory == null) {
+                activity.accountHistory = new JSONArray();
             }
-            if (!TextUtils.isEmpty(str)) {
-                boolean z = false;
+            if (!TextUtils.isEmpty(account)) {
+                boolean known = false;
                 // At most one matching entry is removed, so each account appears once. For
                 // example, history [a,b,c] becomes [b,a,c] after logging in as b, and [a,b,c,d]
                 // after logging in as a new account d.
-                for (int i = 0; i < loginActivity.accountHistory.size(); i++) {
-                    if (str.equals((String) loginActivity.accountHistory.get(i))) {
-                        loginActivity.accountHistory.remove(i);
-                        z = true;
+                for (int i = 0; i < activity.accountHistory.size(); i++) {
+                    if (account.equals((String) activity.accountHistory.get(i))) {
+                        activity.accountHistory.remove(i);
+                        known = true;
                         break;
                     }
                 }
                 // an account already in the history moves to the front
-                if (z) {
-                    loginActivity.accountHistory.add(0, str);
+                if (known) {
+                    activity.accountHistory.add(0, account);
                 } else {
-                    loginActivity.accountHistory.add(str);
+                    activity.accountHistory.add(account);
                 }
-                SharedPrefs.put((Context) loginActivity, PreferencesConstant.accountDataKey, (Object) loginActivity.accountHistory.toJSONString());
+                SharedPrefs.put(activity, PreferencesConstant.accountDataKey, activity.accountHistory.toJSONString());
             }
-            LoginActivity.doLoginAction(this.activity, jSONObject);
-        } else if (jSONObject != null && jSONObject.getIntValue("status") == 401) {
+            LoginActivity.doLoginAction(this.activity, response);
+        } else if (response != null && response.getIntValue("status") == 401) {
             this.activity.loginClient.hideProgress();
             // Any password dialog already showing is removed first, so only one instance is on
             // screen.
@@ -71,25 +69,25 @@ final class LoginResponseCallback implements ApiCallback {
             if (fragment != null) {
                 activity.getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
             }
-            final PwdDialogFragment pwdDialogFragment = PwdDialogFragment.newInstance(jSONObject.getString("message"));
+            final PwdDialogFragment pwdDialogFragment = PwdDialogFragment.newInstance(response.getString("message"));
             pwdDialogFragment.listener = new PwdDialogListener(this, pwdDialogFragment);
             pwdDialogFragment.show(activity.getSupportFragmentManager(), "pwdDialog");
         } else {
             this.activity.loginClient.hideProgress();
-            String string2 = jSONObject.getString("message");
-            if (!TextUtils.isEmpty(string2)) {
-                ToastUtils.show(string2);
+            String message = response.getString("message");
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtils.show(message);
             }
         }
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         this.activity.loginClient.hideProgress();
         // A null or empty message becomes "" before being shown.
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(message)) {
+            message = "";
         }
-        ToastUtils.show(str);
+        ToastUtils.show(message);
     }
 }

@@ -20,9 +20,9 @@ final class LoginResultCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        if (jSONObject != null) {
-            MenuHelper.saveShareConfig(this.activity, jSONObject);
+        JSONObject menu = (JSONObject) obj;
+        if (menu != null) {
+            MenuHelper.saveShareConfig(this.activity, menu);
             activity.sendBroadcast(new Intent("REFRESH_MENU_ACTION"));
         }
     }

@@ -19,11 +19,11 @@ final class LoginUserCallback implements ApiCallback {
     final String imUser;
     final String imWord;
 
-    LoginUserCallback(LoginActivity loginActivity, JSONObject jSONObject, String str, String str2) {
+    LoginUserCallback(LoginActivity loginActivity, JSONObject config, String imUser, String imWord) {
         this.activity = loginActivity;
-        this.config = jSONObject;
-        this.imUser = str;
-        this.imWord = str2;
+        this.config = config;
+        this.imUser = imUser;
+        this.imWord = imWord;
     }
 
     @Override
@@ -43,10 +43,9 @@ final class LoginUserCallback implements ApiCallback {
         userModel.setImWord(this.imWord);
         // The user is saved before the index screen is started and the login screen finishes.
         UserUtils.saveUser(activity, userModel);
-        LoginActivity loginActivity = activity;
         // The index screen opens on tabIndex.
-        loginActivity.startActivity(IndexActivity.newTabIntent(loginActivity, loginActivity.tabIndex));
-        loginActivity.finish();
+        activity.startActivity(IndexActivity.newTabIntent(activity, activity.tabIndex));
+        activity.finish();
     }
 
     @Override
