@@ -134,29 +134,25 @@ public class WorkCalendarActivity extends BaseActivity {
      * "05" and month 11 ends in "11". The same key drives both the shift query and the sign-record
      * query.
      */
-    private void loadMonthShifts(int i, int i2) {
-        selectedMonth = i2;
-        String formatMonth = String.format("%02d", i2);
+    private void loadMonthShifts(int year, int month) {
+        selectedMonth = month;
+        String formatMonth = String.format("%02d", month);
         calendarView.c();
-        SignService signService = presenter;
-        final String str = empId;
         final WorkCalendarCallback workCalendarCallback = new WorkCalendarCallback(this);
-        SignApi api = (SignApi) signService.getApi();
-        api.getShiftByMonth(i + formatMonth, str).enqueue(new WorkItemListParser(signService, workCalendarCallback));
-        loadSignRecords(i+formatMonth);
+        SignApi api = (SignApi) presenter.getApi();
+        api.getShiftByMonth(year + formatMonth, empId).enqueue(new WorkItemListParser(presenter, workCalendarCallback));
+        loadSignRecords(year+formatMonth);
     }
 
     /**
      * Requests the flows of a single day for empId. The month is zero-padded through
      * DecimalFormat("00"); the result goes to WorkFlowCallback.
      */
-    final void loadDayFlows(int i, int i2, int i3) {
-        String format = String.format("%d%s%d", i, new DecimalFormat("00").format((long) i2), i3);
-        final SignService signService = presenter;
-        final String str = empId;
-        final com.selsalin.caidaocloud.ui.activity.WorkFlowCallback workFlowCallback = new com.selsalin.caidaocloud.ui.activity.WorkFlowCallback(this);
-        SignApi api = (SignApi) signService.getApi();
-        api.getWokDayFlow(format, str).enqueue(new WorkFlowResultParser(signService, workFlowCallback));
+    final void loadDayFlows(int year, int month, int day) {
+        String ymd = String.format("%d%s%d", year, new DecimalFormat("00").format((long) month), day);
+        final WorkFlowCallback workFlowCallback = new WorkFlowCallback(this);
+        SignApi api = (SignApi) presenter.getApi();
+        api.getWokDayFlow(ymd, empId).enqueue(new WorkFlowResultParser(presenter, workFlowCallback));
     }
 
     /**
@@ -213,12 +209,10 @@ public class WorkCalendarActivity extends BaseActivity {
      * The day is sent as epoch seconds: a selection at 1,000,000 ms goes out as "1000".
      */
     private void loadDayShifts(CalendarData calendar) {
-        SignService signService = presenter;
-        final String valueOf = String.valueOf(calendar.getTimeInMillis() / 1000);
-        final String str = empId;
+        final String searchDate = String.valueOf(calendar.getTimeInMillis() / 1000);
         final WorkItemListCallback workItemListCallback = new WorkItemListCallback(this);
-        SignApi api = (SignApi) signService.getApi();
-        api.getShiftByDate(valueOf, str).enqueue(new WorkItemListBodyParser(signService, workItemListCallback));
+        SignApi api = (SignApi) presenter.getApi();
+        api.getShiftByDate(searchDate, empId).enqueue(new WorkItemListBodyParser(presenter, workItemListCallback));
     }
 
     /**
@@ -299,15 +293,15 @@ public class WorkCalendarActivity extends BaseActivity {
      * Builds a marked day with a fixed orange colour. The fourth argument is used both as the
      * scheme's first value and as the type label, and markHolidays passes 2 and 0.
      */
-    final CalendarData buildScheme(int i, int i2, int i3, int i4, int i5) {
+    final CalendarData buildScheme(int year, int month, int day, int type, int schemeColor) {
         CalendarData calendar = new CalendarData();
-        calendar.setYear(i);
-        calendar.setMonth(i2);
-        calendar.setDay(i3);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         String scheme = getResources().getString(R.string.common_label_calendar_holiday);
-        CalendarData.Scheme schemeLocal = new CalendarData.Scheme(i4, i5, scheme);
+        CalendarData.Scheme schemeLocal = new CalendarData.Scheme(type, schemeColor, scheme);
         calendar.addScheme(schemeLocal);
-        calendar.setTypeLabel(i4);
+        calendar.setTypeLabel(type);
         calendar.setSchemeColor(Color.parseColor("#FF9F01"));
         calendar.setScheme(getResources().getString(R.string.common_label_calendar_mark));
         return calendar;
@@ -425,11 +419,10 @@ public class WorkCalendarActivity extends BaseActivity {
                 // The picked employee is shown only after checkWorkPermission answers, and
                 // EmployeeSelectCallback keeps the model until then.
                 presenter.showLoading();
-                final SignService signService = presenter;
-                final String valueOf = String.valueOf(employModel.getEmpid());
+                final String pickedEmpId = String.valueOf(employModel.getEmpid());
                 final EmployeeSelectCallback employeeSelectCallback = new EmployeeSelectCallback(this, employModel);
-                SignApi api = (SignApi) signService.getApi();
-                api.checkWorkPermission(valueOf).enqueue(new BooleanParser(signService, employeeSelectCallback));
+                SignApi api = (SignApi) presenter.getApi();
+                api.checkWorkPermission(pickedEmpId).enqueue(new BooleanParser(presenter, employeeSelectCallback));
             }
         }
     }
