@@ -46,12 +46,12 @@ public abstract class BActivity extends AppCompatActivity {
      * this never returns null.
      */
     protected final Bundle resolveBundle(Bundle savedInstanceState) {
-        Bundle $bundle = this.getIntent().getExtras();
-        Bundle $result = null == $bundle ? new Bundle() : new Bundle($bundle);
+        Bundle extras = this.getIntent().getExtras();
+        Bundle result = null == extras ? new Bundle() : new Bundle(extras);
         if (null != savedInstanceState) {
-            $result.putAll(savedInstanceState);
+            result.putAll(savedInstanceState);
         }
-        return $result;
+        return result;
     }
 
     /**
@@ -116,8 +116,7 @@ public abstract class BActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityTracker $tracker = ActivityTracker.getInstance();
-        $tracker.addActivity(this);
+        ActivityTracker.getInstance().addActivity(this);
         initBundle(null != savedBundle ? savedBundle : savedInstanceState);
 
         // From Lollipop on, the window draws its own white status bar behind a fullscreen layout.
@@ -140,8 +139,7 @@ public abstract class BActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityTracker $tracker = ActivityTracker.getInstance();
-        $tracker.removeActivity(this);
+        ActivityTracker.getInstance().removeActivity(this);
     }
 
 

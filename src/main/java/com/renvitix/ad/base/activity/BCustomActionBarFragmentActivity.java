@@ -53,17 +53,17 @@ public abstract class BCustomActionBarFragmentActivity extends BFragmentActivity
     @Override
     protected void onBundleLoaded(Bundle savedInstanceState) {
         super.onBundleLoaded(savedInstanceState);
-        String $title = savedInstanceState.getString("__title_");
+        String title = savedInstanceState.getString("__title_");
         boolean allowBackPressed = savedInstanceState.getBoolean("__back_allow_");
-        int $bgColor = savedInstanceState.containsKey("__bgcolor_") ? savedInstanceState.getInt("__bgcolor_") : -1;
-        if (!EmptyUtil.isAllEmpty($title)) {
-            getSettings().setTitle($title);
+        int backgroundColor = savedInstanceState.containsKey("__bgcolor_") ? savedInstanceState.getInt("__bgcolor_") : -1;
+        if (!EmptyUtil.isAllEmpty(title)) {
+            getSettings().setTitle(title);
         }
         if (!allowBackPressed) {
             getSettings().hideBack();
         }
-        if (-1 != $bgColor) {
-            getSettings().setBackground(new ColorDrawable($bgColor));
+        if (-1 != backgroundColor) {
+            getSettings().setBackground(new ColorDrawable(backgroundColor));
         }
     }
 

@@ -28,17 +28,17 @@ public class BCustomWebActivity extends BWebActivity {
     protected void onBundleReady(Bundle savedInstanceState) {
         super.onBundleReady(savedInstanceState);
 
-        String $title = savedInstanceState.getString("__title_");
+        String title = savedInstanceState.getString("__title_");
         boolean allowBackPressed = savedInstanceState.getBoolean("__back_allow_");
-        int $bgColor = savedInstanceState.containsKey("__bgcolor_") ? savedInstanceState.getInt("__bgcolor_") : -1;
-        if (!EmptyUtil.isAllEmpty($title)) {
-            getActionBarHelper().setTitle($title);
+        int backgroundColor = savedInstanceState.containsKey("__bgcolor_") ? savedInstanceState.getInt("__bgcolor_") : -1;
+        if (!EmptyUtil.isAllEmpty(title)) {
+            getActionBarHelper().setTitle(title);
         }
         if (!allowBackPressed) {
             getActionBarHelper().hideBack();
         }
-        if (-1 != $bgColor) {
-            getActionBarHelper().setBackground(new ColorDrawable($bgColor));
+        if (-1 != backgroundColor) {
+            getActionBarHelper().setBackground(new ColorDrawable(backgroundColor));
         }
         // A String color such as "#FF0000" is parsed and stored back as an int. An unparsable
         // string throws, and initBundle then finishes the activity.

@@ -71,8 +71,8 @@ public class BFragmentActivity extends FragmentActivity {
      * this never returns null.
      */
     protected final Bundle resolveBundle(Bundle savedInstanceState) {
-        Bundle $bundle = this.getIntent().getExtras();
-        savedInstanceState = null == $bundle ? savedInstanceState : $bundle;
+        Bundle extras = this.getIntent().getExtras();
+        savedInstanceState = null == extras ? savedInstanceState : extras;
         return null == savedInstanceState ? new Bundle() : savedInstanceState;
     }
 
@@ -128,8 +128,7 @@ public class BFragmentActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityTracker $tracker = ActivityTracker.getInstance();
-        $tracker.addActivity(this);
+        ActivityTracker.getInstance().addActivity(this);
         onBundleReady(savedBundle == null ? savedInstanceState : savedBundle);
 
         // A null color falls back to the system_bar resource. Otherwise the string must be
@@ -145,8 +144,7 @@ public class BFragmentActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityTracker $tracker = ActivityTracker.getInstance();
-        $tracker.removeActivity(this);
+        ActivityTracker.getInstance().removeActivity(this);
 
         // The stored bundle is cleared so a later activity does not read leftovers from this one.
         SharedPrefs.remove(this, tempBundleKey);

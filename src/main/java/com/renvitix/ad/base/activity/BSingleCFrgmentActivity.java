@@ -30,16 +30,16 @@ public class BSingleCFrgmentActivity extends BSingleFrgmentActivity {
      * no-argument constructor, and the whole bundle becomes its arguments.
      */
     @Override
-    protected final void loadFragment(Bundle $bundle) {
-        String $clsName = $bundle.getString("__cls_name_");
-        if (null == $clsName) {
+    protected final void loadFragment(Bundle bundle) {
+        String clsName = bundle.getString("__cls_name_");
+        if (null == clsName) {
             return;
         }
         try {
-            Class<?> $cls = Class.forName($clsName);
-            fragment = (Fragment) $cls.newInstance();
-            fragment = (Fragment) $cls.newInstance();
-            fragment.setArguments($bundle);
+            Class<?> cls = Class.forName(clsName);
+            fragment = (Fragment) cls.newInstance();
+            fragment = (Fragment) cls.newInstance();
+            fragment.setArguments(bundle);
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction loTx = manager.beginTransaction();
             loTx.replace(R.id.base_module_framelayout, fragment, rootTag);

@@ -66,11 +66,11 @@ public class BSingleFrgmentActivity extends BCustomActionBarFragmentActivity {
      * The title, back flag and color are applied before the fragment is created. Only the three
      * reflection exceptions are caught, and then no fragment is added.
      */
-    protected void loadFragment(Bundle $bundle) {
-        String $clsName = $bundle.getString("__cls_name_");
-        this.title = $bundle.getString("__title_");
-        this.backAllowed = $bundle.getBoolean("__back_allow_");
-        this.bgColor = $bundle.containsKey("__bgcolor_") ? $bundle.getInt("__bgcolor_") : -1;
+    protected void loadFragment(Bundle bundle) {
+        String clsName = bundle.getString("__cls_name_");
+        this.title = bundle.getString("__title_");
+        this.backAllowed = bundle.getBoolean("__back_allow_");
+        this.bgColor = bundle.containsKey("__bgcolor_") ? bundle.getInt("__bgcolor_") : -1;
 
         try {
             if (!EmptyUtil.isAllEmpty(title)) {
@@ -82,9 +82,9 @@ public class BSingleFrgmentActivity extends BCustomActionBarFragmentActivity {
             if (-1 != bgColor) {
                 getSettings().setBackground(new ColorDrawable(bgColor));
             }
-            Class<?> $cls = Class.forName($clsName);
-            fragment = (Fragment) $cls.newInstance();
-            fragment.setArguments($bundle);
+            Class<?> cls = Class.forName(clsName);
+            fragment = (Fragment) cls.newInstance();
+            fragment.setArguments(bundle);
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction loTx = manager.beginTransaction();
             loTx.replace(R.id.base_tbar_framelayout, fragment, rootTag);
