@@ -72,7 +72,7 @@ public class DatePicker extends LinearLayout {
         boolean withToggle = false;
         boolean[] wheels = new boolean[5]; // year, month, day, hour, minute
         boolean half = false;
-        switch (TypeSwitchMap.$SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type[config.type.ordinal()]) {
+        switch (TypeSwitchMap.CASE_BY_TYPE_ORDINAL[config.type.ordinal()]) {
             case 1: // CUSTOMER
                 wheels = new boolean[]{true, true, true, timeEnabled, timeEnabled};
                 half = halfDayEnabled;

@@ -11,35 +11,35 @@ final class TypeSwitchMap {
      * constant keeps 0. Each store has its own try, so a constant missing from Type at runtime
      * (NoSuchFieldError) skips only its own entry and the class still loads.
      */
-    static final int[] $SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type = new int[Type.values().length];
+    static final int[] CASE_BY_TYPE_ORDINAL = new int[Type.values().length];
 
     static {
         try {
-            $SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type[Type.CUSTOMER.ordinal()] = 1;
+            CASE_BY_TYPE_ORDINAL[Type.CUSTOMER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type[Type.ALL.ordinal()] = 2;
+            CASE_BY_TYPE_ORDINAL[Type.ALL.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            $SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type[Type.YEAR_MONTH_DAY.ordinal()] = 3;
+            CASE_BY_TYPE_ORDINAL[Type.YEAR_MONTH_DAY.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
         try {
-            $SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type[Type.YEAR_MONTH.ordinal()] = 4;
+            CASE_BY_TYPE_ORDINAL[Type.YEAR_MONTH.ordinal()] = 4;
         } catch (NoSuchFieldError e4) {
         }
         try {
-            $SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type[Type.MONTH_DAY_HOUR_MIN.ordinal()] = 5;
+            CASE_BY_TYPE_ORDINAL[Type.MONTH_DAY_HOUR_MIN.ordinal()] = 5;
         } catch (NoSuchFieldError e5) {
         }
         try {
-            $SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type[Type.HOURS_MINS.ordinal()] = 6;
+            CASE_BY_TYPE_ORDINAL[Type.HOURS_MINS.ordinal()] = 6;
         } catch (NoSuchFieldError e6) {
         }
         try {
-            $SwitchMap$com$selsalin$caidaocloud$widget$datepicker$data$Type[Type.YEAR.ordinal()] = 7;
+            CASE_BY_TYPE_ORDINAL[Type.YEAR.ordinal()] = 7;
         } catch (NoSuchFieldError e7) {
         }
     }
