@@ -74,11 +74,10 @@ public class AdvanceWebActivity extends BaseActivity implements AdvancedWebViewL
 
     protected final void initWebView() {
         this.webView.setListener(this, this);
-        AdvancedWebView advancedWebView = this.webView;
-        advancedWebView.setCookiesEnabled(true);
-        advancedWebView.setGeolocationEnabled(true);
-        advancedWebView.setMixedContentAllowed(true);
-        advancedWebView.setThirdPartyCookiesEnabled(true);
+        this.webView.setCookiesEnabled(true);
+        this.webView.setGeolocationEnabled(true);
+        this.webView.setMixedContentAllowed(true);
+        this.webView.setThirdPartyCookiesEnabled(true);
         this.webSettings = this.webView.getSettings();
         this.webSettings.setDefaultTextEncodingName("utf-8");
         this.webSettings.setJavaScriptEnabled(true);
@@ -183,19 +182,18 @@ public class AdvanceWebActivity extends BaseActivity implements AdvancedWebViewL
 
 
     public void onBackPressed() {
-        boolean z = false;
+        boolean noHistory = false;
         if (this.canBack) {
             finish();
             super.onBackPressed();
             return;
         }
-        AdvancedWebView advancedWebView = this.webView;
-        if (advancedWebView.canGoBack()) {
-            advancedWebView.goBack();
+        if (this.webView.canGoBack()) {
+            this.webView.goBack();
         } else {
-            z = true;
+            noHistory = true;
         }
-        if (z) {
+        if (noHistory) {
             super.onBackPressed();
         }
     }

@@ -65,9 +65,9 @@ final class ContactDetailLoadCallback implements ApiCallback {
                 escapeSqlValue(this.activity.contactEntity.getImUser()),
                 escapeSqlValue(this.activity.contactEntity.getOwnerId()),
                 escapeSqlValue(this.activity.contactEntity.getSysType()));
-        IMContactEntity tinderMap = DbHelper.queryFirstWhere(this.activity, predicate, IMContactEntity.class);
+        IMContactEntity savedContact = DbHelper.queryFirstWhere(this.activity, predicate, IMContactEntity.class);
         // A saved contact matching all three fields shows the chat and remove buttons.
-        if (tinderMap != null) {
+        if (savedContact != null) {
             this.activity.chatButton.setVisibility(View.VISIBLE);
             this.activity.removeFromConnectorButton.setVisibility(View.VISIBLE);
         } else {

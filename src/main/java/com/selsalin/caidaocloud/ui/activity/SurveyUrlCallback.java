@@ -21,13 +21,13 @@ final class SurveyUrlCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object o) {
-        String s = (String) o;
+        String url = (String) o;
         // The loader is hidden before the empty check, so an empty URL still clears it.
         activity.surveyRequester.hideProgress();
         // A null or empty URL opens nothing, silently.
-        if (TextUtils.isEmpty(s)) return;
+        if (TextUtils.isEmpty(url)) return;
         ActivityLauncher.launch(activity, CWebActivity.class, new ChatLaunchParams(null),
-                new SurveyWebIntent(this, s));
+                new SurveyWebIntent(this, url));
     }
 
     @Override

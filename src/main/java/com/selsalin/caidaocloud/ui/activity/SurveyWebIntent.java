@@ -10,16 +10,16 @@ import com.renvitix.ad.base.common.intent.IntentConfigurer;
 final class SurveyWebIntent implements IntentConfigurer {
 
     final SurveyUrlCallback parent;
-    final String s;
+    final String url;
 
-    SurveyWebIntent(SurveyUrlCallback parent, String s) {
+    SurveyWebIntent(SurveyUrlCallback parent, String url) {
         this.parent = parent;
-        this.s = s;
+        this.url = url;
     }
 
     @Override
     public final void configure(Intent intent) {
         intent.putExtra("key_webview_title_fixed", true);
-        intent.putExtra("__url_", s);
+        intent.putExtra("__url_", url);
     }
 }

@@ -19,12 +19,11 @@ final class FieldSignResultCallback implements ApiCallback{
 
     @Override
     public final void onSuccess(Object t){
-        FieldSignListActivity fthis = this.activity;
         List team = (List) t;
         // Caching under the same key that MonthChangeListener reads means returning to this month
         // skips the request.
-        fthis.signCache.put(String.valueOf(year) + String.valueOf(month), team);
-        fthis.showSignRecords(team);
+        activity.signCache.put(String.valueOf(year) + String.valueOf(month), team);
+        activity.showSignRecords(team);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package com.selsalin.caidaocloud.ui.fragment;
 
 public interface PeriodSelectListener {
-    void onPeriodSelected(String str, String str2);
+    void onPeriodSelected(String period, String periodId);
 }

@@ -40,8 +40,7 @@ final class TeamMyDecorationCallback implements StickyHeaderCallback {
             // Only the first character of this item's letter is compared, against the upper-cased
             // first character of each row's letter.
             char pinyin = ((EmployModel) (fragment.employAdapter.a(itemPosition))).getLetter().charAt(0);
-            TeamMyFragment far = fragment;
-            TeamMemberAdapter adapter = far.employAdapter;
+            TeamMemberAdapter adapter = fragment.employAdapter;
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (((EmployModel) adapter.o.get(i)).getLetter().toUpperCase().charAt(0) == pinyin) {
                     position = i;

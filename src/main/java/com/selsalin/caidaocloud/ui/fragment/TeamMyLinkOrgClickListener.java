@@ -18,14 +18,13 @@ final class TeamMyLinkOrgClickListener implements View.OnClickListener {
         // Does nothing until the team request has set orgId, or when no OnOrgLoadedListener was
         // attached.
         if (null != fragment.orgListener && !TextUtils.isEmpty(fragment.orgId)) {
-            TeamMyFragment far = fragment;
-            if (far.orgRequester == null) {
-                far.orgRequester = new IMClient(far.getContext());
+            if (fragment.orgRequester == null) {
+                fragment.orgRequester = new IMClient(fragment.getContext());
             }
             // LinkOrgLoadCallback hides the loading view shown here, on both success and error.
-            far.orgRequester.showLoading();
+            fragment.orgRequester.showLoading();
             // 请求 组织机构数据
-            far.orgRequester.loadOrgInfo(far.orgId, new LinkOrgLoadCallback(far));
+            fragment.orgRequester.loadOrgInfo(fragment.orgId, new LinkOrgLoadCallback(fragment));
         }
     }
 }
