@@ -1,5 +1,5 @@
 // Part of the loading indicator of BaseRecyclerViewAdapterHelper's load-more footer
-// (ProgressItemView, which the first commit holds): the delayed hide of the view.
+// (ProgressItemView, in src/main/java): the delayed hide of the view.
 package com.chad.library.adapter.base;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Part of the loading indicator of BaseRecyclerViewAdapterHelper's load-more footer
-// (ProgressItemView, which the first commit holds): the delayed show of the view, skipped once the
+// (ProgressItemView, in src/main/java): the delayed show of the view, skipped once the
 // view has been dismissed.
 package com.chad.library.adapter.base;
 

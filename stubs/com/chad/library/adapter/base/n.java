@@ -1,4 +1,4 @@
-// The indicator drawable of ProgressItemView (the first commit's loading indicator view): three
+// The indicator drawable of ProgressItemView (the loading indicator view in src/main/java): three
 // dots that pulse one after another while it runs. ProgressItemView colours it through the public
 // paint a.
 package com.chad.library.adapter.base;
