@@ -118,7 +118,7 @@ public final class ApplyClient extends BaseClient<ApplyApi> {
                                                         ApiCallback callback) {
         // This reuses saveApproval with only the approval status and task list filled in. The
         // other string slots go as null and both transfer ids as 0.
-        this.getApi().saveApproval(null, approvalStatus, null, taskIds,0,0).enqueue(new PlainTextParser2(this,callback));
+        this.getApi().saveApproval(null, approvalStatus, null, taskIds,0,0).enqueue(new ApplyPlainTextParser(this,callback));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class SignService extends BaseClient<SignApi> {
 	 * The reply goes to SignTypeCallback, which checks status itself rather than going through a
 	 * BaseApiCallback parser.
 	 */
-	public final void getRegisterAction2(final ApiCallback<SignTypeInfo> callback) {
+	public final void getRegisterAction(final ApiCallback<SignTypeInfo> callback) {
 		((SignApi) getApi()).getRegisterAction(null).enqueue(new SignTypeCallback(this, callback));
 	}
 

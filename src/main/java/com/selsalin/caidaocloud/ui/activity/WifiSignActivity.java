@@ -274,7 +274,7 @@ public class WifiSignActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadSignType() {
-        signService.getRegisterAction2(new SignTypeCallback(WifiSignActivity.this));
+        signService.getRegisterAction(new SignTypeCallback(WifiSignActivity.this));
     }
 
     // Returns the value that was assigned.

@@ -104,7 +104,7 @@ public class BlueSignNewActivity extends BaseActivity {
         if (requestHelper == null) {
             requestHelper = new SignService(this);
         }
-        requestHelper.getRegisterAction2(new RegisterActionCallback(this));
+        requestHelper.getRegisterAction(new RegisterActionCallback(this));
     }
 
     final void checkBluetoothAndScan() {

@@ -6,10 +6,10 @@ import com.selsalin.caidaocloud.network.BaseApiCallback;
 /**
  * Passes the reply text through unchanged; with no parsing, parseData cannot throw.
  */
-final class PlainTextParser2 extends BaseApiCallback {
+final class ApplyPlainTextParser extends BaseApiCallback {
 	final ApplyClient owner;
 
-	PlainTextParser2(ApplyClient owner, ApiCallback apiCallback) {
+	ApplyPlainTextParser(ApplyClient owner, ApiCallback apiCallback) {
 		super(apiCallback);
 		this.owner = owner;
 	}
