@@ -3,13 +3,15 @@ package com.selsalin.caidaocloud.network;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 /**
- * 信任所有地址
+ * 按 OkHttp 默认规则校验主机名与证书
  *
  */
 final class AllowAllHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        return true;
+        return OkHostnameVerifier.INSTANCE.verify(hostname, session);
     }
 }

@@ -40,7 +40,7 @@ public final class HttpClientFactory {
         builder.addInterceptor(new SessionInterceptor(CDCloudApplication.getInstance2()));
         builder.addNetworkInterceptor(new LoggingInterceptor());
         builder.addInterceptor(new CacheInterceptor());
-        // 忽略HTTPS证书校验
+        // HTTPS证书与主机名按系统默认规则校验
         try {
             TrustManager[] trustManagers = new TrustManager[]{
                     new TrustAllCertManager()

@@ -5,17 +5,24 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
+/**
+ * Checks certificates as the platform's default trust manager does, against the system's trusted CAs.
+ */
 final class TrustAllManager implements X509TrustManager {
+    private final X509TrustManager platform = TrustAllCertManager.platformTrustManager();
+
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform.checkClientTrusted(chain, authType);
     }
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform.checkServerTrusted(chain, authType);
     }
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        return new X509Certificate[0];
+        return platform.getAcceptedIssuers();
     }
 }
