@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qingyue.cloud.R;
@@ -11,6 +13,7 @@ import com.selsalin.caidaocloud.ui.activity.apply.ApplyDealActivity;
 import com.selsalin.caidaocloud.ui.activity.apply.ApplyDetailActivity;
 import com.selsalin.caidaocloud.ui.activity.apply.MyApprovalActivity;
 import com.selsalin.caidaocloud.ui.activity.apply.PickApprovalUserActivity;
+import com.selsalin.caidaocloud.ui.view.ApplyDetailLayout;
 
 import java.util.Map;
 
@@ -18,7 +21,7 @@ import org.junit.Test;
 
 /**
  * Job W3: one pending task handled from its detail: refused with the opinion a refusal needs, or
- * approved with the next approver picked in the timeline.
+ * approved with the next approver picked in the timeline, or with its form's fields filled in.
  */
 public class ApprovalDealTest extends ApplyTestCase {
 
@@ -26,10 +29,15 @@ public class ApprovalDealTest extends ApplyTestCase {
     private ApplyDetailActivity pendingLeave() {
         answer("mobileV16/viewLeaveMsg", ok(ApplyDetailTest.LEAVE));
         answer("mobileV16/getWfApprovalFlows", ok("[{\"emp_name\":\"李四\"}]"));
+        return pending("李四的请假");
+    }
+
+    /** My approvals from its tile, the pending row tapped: its detail. */
+    private ApplyDetailActivity pending(String row) {
         MyApprovalActivity list = openWorkTile("M10007", MyApprovalActivity.class);
         RecyclerView rows = list.getSupportFragmentManager().findFragmentByTag("APPROVAL_ING").getView()
                 .findViewById(R.id.apply_flow_recycler_view);
-        until(() -> texts(rows).contains("李四的请假"), "the pending rows");
+        until(() -> texts(rows).contains(row), "the pending rows");
         rows.getChildAt(0).performClick();
         return next(list, ApplyDetailActivity.class);
     }
@@ -86,5 +94,25 @@ public class ApprovalDealTest extends ApplyTestCase {
         click(deal, R.id.apply_deal_sure);
         Map<String, String> f = form(request("mobileV16/saveWfApproval"));
         assertEquals("t1|yes|8", f.get("taskId") + "|" + f.get("approvalStatus") + "|" + f.get("nextAssignee"));
+    }
+
+    @Test
+    public void eachDateFieldOfTheFormGetsTheDatePickedForIt() throws Exception {
+        answer("mobileWorkflow/getOwnerTaskList", ok("{\"rows\":[{\"business_key\":\"20_1\",\"emp_name\":\"李四\","
+                + "\"func_name\":\"用章\",\"func_type\":\"30\",\"task_id\":\"t3\"}]}"));
+        String date = "{\"isedit\":true,\"value\":\"0\",\"valueStr\":\"请选择\",\"config\":{\"type\":7},\"text\":";
+        answer("mobileWorkflow/getWfFuncDetail", "{\"status\":1,\"form_code\":\"f1\",\"data\":[" + date + "\"开始日期\"},"
+                + date + "\"结束日期\"}]}");
+        answer("mobileV16/getWfApprovalFlows", ok("[{\"emp_name\":\"李四\"}]"));
+        ApplyDetailActivity detail = pending("李四的用章");
+        ApplyDetailLayout form = detail.findViewById(R.id.apply_other_type_content);
+        until(() -> form.getChildCount() == 2, "the form");
+
+        form.getChildAt(0).performClick();
+        pickDate(detail, "year_month_day", millis(2026, 5, 4, 0));
+        form.getChildAt(1).performClick();
+        pickDate(detail, "year_month_day", millis(2026, 5, 8, 0));
+        assertEquals("2026.05.04|2026.05.08", ((TextView) form.findViewWithTag(0)).getText() + "|"
+                + ((TextView) form.findViewWithTag(1)).getText());
     }
 }

@@ -206,7 +206,8 @@ public class ApplyDetailLayout extends LinearLayout {
                 if (type == 7 || type == 8) {
                     ViewGroup parent = (ViewGroup) view;
                     long timeMillis = Long.parseLong(model.getValue());
-                    // The picker is created once and then reused on later clicks.
+                    // The picker is created once and then reused on later clicks, each pointing it
+                    // at the item clicked.
                     if (layout.datePicker == null) {
                         layout.datePicker = DatePickerDialog.newInstance(new DatePickerBuilder()
                                 .setType(Type.ALL)
@@ -216,6 +217,7 @@ public class ApplyDetailLayout extends LinearLayout {
                         // A value of 0 means no time has been set, so the picker opens at the
                         // current time.
                         layout.datePicker.setCurrentMillis(timeMillis == 0L ? System.currentTimeMillis() : timeMillis);
+                        layout.datePicker.config.listener = new DatePickCallback(layout, parent, index, timeMillis, model);
                     }
                     layout.datePicker.show(layout.activity.getSupportFragmentManager(), "year_month_day");
                 }

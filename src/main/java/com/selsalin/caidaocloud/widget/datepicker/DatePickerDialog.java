@@ -33,7 +33,7 @@ public class DatePickerDialog extends DialogFragment {
     public boolean halfDayEnabled = true;
     public boolean roundTimeEnabled = true;
 
-    PickerConfig config = new PickerConfig();
+    public PickerConfig config = new PickerConfig();
     DatePicker datePicker;
 
     public static DatePickerDialog newInstance(PickerConfig config) {
