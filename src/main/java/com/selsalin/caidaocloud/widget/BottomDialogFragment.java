@@ -30,7 +30,8 @@ public final class BottomDialogFragment extends DialogFragment implements View.O
     private Dialog dialog;
 
     /**
-     * Set directly by BottomDialogBuilder; these texts are not stored in the fragment arguments.
+     * Set directly by BottomDialogBuilder; these texts are not stored in the fragment arguments, and a restored
+     * dialog closes.
      */
     String tipsOneText;
     String tipsTwoText;
@@ -76,6 +77,10 @@ public final class BottomDialogFragment extends DialogFragment implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored after its screen was recreated has lost its texts and listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
