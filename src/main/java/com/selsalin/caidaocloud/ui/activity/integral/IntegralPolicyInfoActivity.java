@@ -40,14 +40,18 @@ public class IntegralPolicyInfoActivity extends BaseActivity {
             activity.hideAnimator.cancel();
             activity.hideAnimator.setFloatValues(activity.actionButton.getTranslationY(), 200.0F);
         }
+        // A show still running would move the button against this one.
+        if (activity.showAnimator != null) {
+            activity.showAnimator.cancel();
+        }
         activity.hideAnimator.start();
     }
 
     // Slides the action button back into view
     static void showActionButton(IntegralPolicyInfoActivity activity) {
         if (activity.showAnimator == null) {
-            // Reverse of the hide animation: from 200 px back to 0 over 300 ms.
-            activity.showAnimator = ObjectAnimator.ofFloat(activity.actionButton, "translationY", new float[]{200.0F, 0.0F});
+            // Reverse of the hide animation: from where the button is back to 0 over 300 ms.
+            activity.showAnimator = ObjectAnimator.ofFloat(activity.actionButton, "translationY", new float[]{activity.actionButton.getTranslationY(), 0.0F});
             activity.showAnimator.setDuration(300L);
             activity.showAnimator.setInterpolator(new LinearInterpolator());
         } else {
@@ -56,6 +60,10 @@ public class IntegralPolicyInfoActivity extends BaseActivity {
             }
             activity.showAnimator.cancel();
             activity.showAnimator.setFloatValues(activity.actionButton.getTranslationY(), 0.0F);
+        }
+        // A hide still running would move the button against this one.
+        if (activity.hideAnimator != null) {
+            activity.hideAnimator.cancel();
         }
         activity.showAnimator.start();
     }
