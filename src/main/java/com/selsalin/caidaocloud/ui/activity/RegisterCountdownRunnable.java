@@ -22,11 +22,11 @@ final class RegisterCountdownRunnable implements Runnable {
                     // Sends the current value, then decrements; starting at 60 it posts 60 down to
                     // 1.
                     message.arg1 = activity.countdownSeconds--;
-                    activity.handler.sendMessage(message);
-                    // Reaching zero sets the flag, which ends the loop and lets the handler
-                    // restore the button.
+                    // Reaching zero sets the flag before the last tick is sent, which ends the loop
+                    // and lets the handler restore the button on that tick.
                     if (activity.countdownSeconds == 0)
                         activity.privacyAgreed = true;
+                    activity.handler.sendMessage(message);
                     Thread.sleep(1000L);
                 }
             return;

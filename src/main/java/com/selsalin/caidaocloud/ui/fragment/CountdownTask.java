@@ -19,12 +19,13 @@ final class CountdownTask implements Runnable{
                     Message countdownMessage = Message.obtain();
                     countdownMessage.what = 34;
 					countdownMessage.arg1 = fragment.countdownSeconds--;
-					fragment.countdownHandler.sendMessage(countdownMessage);
-                    // The countdown ends once it reaches 0. Values that start at or below 0 never
+                    // The countdown ends once it reaches 0, before the last message is sent, so the
+                    // handler restores the button on it. Values that start at or below 0 never
                     // match this check.
                     if( fragment.countdownSeconds == 0 ) {
 						fragment.countdownFinished = true;
                     }
+					fragment.countdownHandler.sendMessage(countdownMessage);
                     Thread.sleep(1000);
                 }
             }
