@@ -40,11 +40,10 @@ public final class FileAttachAdapter extends ListAdapter<String> {
         }
         String mFilePath = items.get(position);
         // The extension match is case-sensitive for exactly the listed forms, e.g. "x.Png" is not
-        // matched. Only an empty path resets the icon to the default shape.
+        // matched. Any other path resets the icon to the default shape, so a reused row drops its
+        // last thumbnail.
         if (TextUtils.isEmpty(mFilePath) || mFilePath.split("\\.").length <= 0 || (!mFilePath.endsWith("jpg") && !mFilePath.endsWith("png") && !mFilePath.endsWith("PNG") && !mFilePath.endsWith("jpeg") && !mFilePath.endsWith("JPEG") && !mFilePath.endsWith("JPG"))) {
-            if (TextUtils.isEmpty(mFilePath)) {
-                imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.shape_default_react_attach));
-            }
+            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.shape_default_react_attach));
             return;
         }
         // The default shape stands in while loading and on failure.
