@@ -23,11 +23,12 @@ final class CollectItemClickListener implements AdapterView.OnItemClickListener 
         // The employee id is not reset here, because the list was already queried by the current
         // user's empid.
         this.fragment.selectedPolicy = ((PolicyModel) this.fragment.adapter.getItem(position));
+        // Captured before setIsRead; read afterwards it would always be false.
+        boolean isFirstRead = (!this.fragment.selectedPolicy.isRead());
 
         this.fragment.selectedPolicy.setIsRead(true);
         this.fragment.selectedPolicy.setViewCount(this.fragment.selectedPolicy.getViewCount() + 1);
         PolicyCollectFragment.savePolicy(this.fragment, this.fragment.selectedPolicy);
-        boolean isFirstRead = (!this.fragment.selectedPolicy.isRead());
         this.fragment.getActivity().startActivityForResult(
                 PolicyWebActivity.createFirstReadIntent(this.fragment.getActivity(), this.fragment.selectedPolicy,
                         isFirstRead), 34);
