@@ -78,6 +78,7 @@ public class AutoTextViewLayout extends LinearLayout {
                 textView.setTextColor(textColor);
                 textView.setAllCaps(false);
                 textView.text = contentText;
+                textView.setText(contentText);
                 addView(textView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
