@@ -141,9 +141,9 @@ public class GuideLayout extends ViewGroup {
                     alignHorizontal(childView, anchorRect, rectF, params.gravity);
                     break;
                 case LayoutParams.ANCHOR_ALIGN_BOTTOM:
-                    // The child's top is the anchor's top minus the statusBarHeight from the
-                    // latest onMeasure.
-                    rectF.top = anchorRect.top - statusBarHeight;
+                    // The child's top is the anchor's bottom minus the statusBarHeight from the
+                    // latest onMeasure, so the child sits below the anchor.
+                    rectF.top = anchorRect.bottom - statusBarHeight;
                     rectF.bottom = rectF.top + childView.getMeasuredHeight();
                     alignHorizontal(childView, anchorRect, rectF, params.gravity);
                     break;
