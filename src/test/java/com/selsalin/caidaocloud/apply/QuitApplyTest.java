@@ -2,6 +2,7 @@ package com.selsalin.caidaocloud.apply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +14,8 @@ import com.selsalin.caidaocloud.ui.activity.apply.ApplySuccessActivity;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job P4: a resignation, with its checks (fields, a warning to confirm, one application only). */
 public class QuitApplyTest extends ApplyTestCase {
@@ -36,6 +39,19 @@ public class QuitApplyTest extends ApplyTestCase {
     private static void pickDay(ApplyQuiteActivity form) {
         click(form, R.id.apply_quite_choose_beginTime);
         pickDate(form, "year_month_day", millis(2026, 4, 30, 0));
+    }
+
+    /** The date picker open when the form is recreated (turned, say) does not come back unable to set the date. */
+    @Test
+    public void recreatedFormLeavesNoDatePickerThatSetsNothing() throws Exception {
+        ActivityController<ApplyQuiteActivity> form = Robolectric.buildActivity(ApplyQuiteActivity.class,
+                openForm(false).getIntent()).setup();
+        click(form.get(), R.id.apply_quite_choose_beginTime);
+        form.recreate();
+        idleFor(100);
+        assertNull(form.get().getSupportFragmentManager().findFragmentByTag("year_month_day"));
+        pickDay(form.get());
+        assertEquals("2026-04-30", text(form.get(), R.id.apply_quite_beginTime));
     }
 
     @Test

@@ -67,6 +67,15 @@ public class DatePickerDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A picker restored after its screen was recreated has lost its config and listener, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
