@@ -131,10 +131,10 @@ public class ModifyCompareNewLayout extends LinearLayout {
         // The update field is a JSON array string. Each element is either one object (one field)
         // or a nested array (several fields). Elements of any other type are skipped. Only the
         // very last row overall hides its divider. For example, [{a},[{b},{c}]] gives three rows,
-        // and only c is last.
+        // and only c is last. The container is cleared first, also when there are no updates.
+        updateContainer.removeAllViews();
         if (!TextUtils.isEmpty(jsonUpdate)) {
             JSONArray updateArray = JSONArray.parseArray(jsonUpdate);
-            updateContainer.removeAllViews();
             for (int updatePosition = 0; updatePosition < updateArray.size(); updatePosition++) {
                 Object updateObject = updateArray.get(updatePosition);
                 if (updateObject instanceof JSONObject) {
