@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -382,12 +383,11 @@ public class UnderLineAndTabIndicator extends HorizontalScrollView implements Vi
     }
 
     /**
-     * Only values above 0 are applied. As an int, any color whose alpha is 0x80 or higher is
-     * negative and is not applied.
+     * Takes a color or drawable resource id; only ids above 0 are applied.
      */
     public void setLineaBackGroundBg(int resId) {
         if (resId > 0 && this.tabContainer != null) {
-            this.tabContainer.setBackgroundColor(resId);
+            this.tabContainer.setBackgroundResource(resId);
         }
 
     }
@@ -427,11 +427,11 @@ public class UnderLineAndTabIndicator extends HorizontalScrollView implements Vi
     }
 
     /**
-     * Only values above 0 are applied, the same as setLineaBackGroundBg.
+     * Takes a color resource id; only ids above 0 are applied, the same as setLineaBackGroundBg.
      */
     public void setUnderLineColor(int colorResid) {
         if (colorResid > 0) {
-            this.underlinePaint.setColor(colorResid);
+            this.underlinePaint.setColor(ContextCompat.getColor(getContext(), colorResid));
         }
 
     }
