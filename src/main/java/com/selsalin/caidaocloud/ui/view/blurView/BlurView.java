@@ -14,6 +14,8 @@ public class BlurView extends FrameLayout {
     private static final int OVERLAY_COLOR = 0xAAFFFFFF;
 
     private BlurController blurController;
+    /** Whether the controller was destroyed at a detach, so an attach must start it again. */
+    private boolean detached;
 
     public BlurView(Context context) {
         this(context, null);
@@ -50,10 +52,23 @@ public class BlurView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detached && blurController != null) {
+            // Attached again (as in a pager or list): auto update and the picture that the detach dropped
+            // come back, auto update only with hardware acceleration, as the caller sets it.
+            detached = false;
+            blurController.setAutoUpdate(isHardwareAccelerated());
+            blurController.updateBlur();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (blurController != null) {
             blurController.destroy();
+            detached = true;
         }
     }
 }
